@@ -1,0 +1,41 @@
+package com.jaldavo.printmanrec.act;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jaldavo.printmanrec.R;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+/**
+ * Binds PrinterManageAct's indicator and pager. Both are required, so a missing id throws at bind
+ * time.
+ */
+public class PrinterManageAct_ViewBinding implements Unbinder {
+  private PrinterManageAct target;
+
+  @UiThread
+  public PrinterManageAct_ViewBinding(PrinterManageAct target, View source) {
+    this.target = target;
+
+    target.magic_indicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magic_indicator'", MagicIndicator.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PrinterManageAct target = this.target;
+    // unbind is single-use; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.magic_indicator = null;
+    target.mViewPager = null;
+  }
+}
