@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.google.barcode.BarcodeFormat;
+import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.jaldavo.printmanrec.R;
 import com.jaldavo.printmanrec.base.BaseAct;
@@ -224,7 +224,7 @@ public class AddCloudPrinterAct extends BaseAct implements SurfaceHolder.Callbac
             String[] datas=result.split("=");
             LogUtils.logError("获取云打印机信息数组result"+datas);
             if(datas!=null && datas.length >=3) {
-                EventBus.getDefault().d(new MessageEvent(datas[2], 250425));
+                EventBus.getDefault().post(new MessageEvent(datas[2], 250425));
                 finish();
             }else {
                 CustomToastUtils.showToast(AddCloudPrinterAct.this, "没有可用的打印机！");

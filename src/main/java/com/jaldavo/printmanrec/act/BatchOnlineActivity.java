@@ -18,8 +18,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import b.r;
-import b.u;
+import jxl.Sheet;
+import jxl.Workbook;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -180,20 +180,20 @@ public class BatchOnlineActivity extends BaseAct {
 
 
             FileInputStream fis = new FileInputStream(inputFile);
-            u rwb = u.a(fis);//获取excel文件对象
+            Workbook rwb = Workbook.getWorkbook(fis);//获取excel文件对象
 
-            r sheet = rwb.a(index);//获取工作表
+            Sheet sheet = rwb.getSheet(index);//获取工作表
 
-            int rows = sheet.a();//获取到excel中总共的行数
+            int rows = sheet.getRows();//获取到excel中总共的行数
 
             // The loop starts at 1, so the first row never becomes an order.
             for (int j = 1; j < rows; j++) {
-                String name = sheet.a(0, j).d();//获取单元格的值
-                String mobile = sheet.a(1, j).d();//获取单元格的值
-                String provinceName = sheet.a(2, j).d();//获取单元格的值
-                String cityName = sheet.a(3, j).d();//获取单元格的值
-                String county = sheet.a(4, j).d();//获取单元格的值
-                String address = sheet.a(5, j).d();//获取单元格的值
+                String name = sheet.getCell(0, j).getContents();//获取单元格的值
+                String mobile = sheet.getCell(1, j).getContents();//获取单元格的值
+                String provinceName = sheet.getCell(2, j).getContents();//获取单元格的值
+                String cityName = sheet.getCell(3, j).getContents();//获取单元格的值
+                String county = sheet.getCell(4, j).getContents();//获取单元格的值
+                String address = sheet.getCell(5, j).getContents();//获取单元格的值
 
                 // Columns 0 to 5 are required: a row with any of them empty is silently dropped.
                 // Columns 6 to 10 are optional.
@@ -227,7 +227,7 @@ public class BatchOnlineActivity extends BaseAct {
                     orderList.add(info);
                 }
             }
-            rwb.c();// 记得关闭数据流
+            rwb.close();// 记得关闭数据流
 
         } catch (Exception e) {
             LogUtils.logInfo("数据读取错误=" + e);
@@ -244,7 +244,7 @@ public class BatchOnlineActivity extends BaseAct {
     private void setOrders(List<Order> newData) {
         orderList.clear();
         orderList.addAll(newData);
-        orderAdapter.a(newData);
+        orderAdapter.setNewData(newData);
     }
 
     /**
@@ -257,14 +257,14 @@ public class BatchOnlineActivity extends BaseAct {
         orderAdapter = new BaseQuickAdapter<Order, BaseViewHolder>(R.layout.item_addreceiver, null) {
             @Override
             protected void convert(BaseViewHolder helper, Order item) {
-                helper.a(R.id.tv_goods_type, true);
-                helper.a(R.id.tv_remark, true);
-                helper.a(R.id.tv_receiver_name_phone, CommonUtils.emptyIfNull(item.getReceiverName()) + " " + CommonUtils.emptyIfNull(item.getReceiverPhone()) + " " + CommonUtils.emptyIfNull(item.getReceiverMobile()));
-                helper.a(R.id.tv_receiver_address, CommonUtils.emptyIfNull(item.getReceiverProvince()) + CommonUtils.emptyIfNull(item.getReceiverCity()) + CommonUtils.emptyIfNull(item.getReceiverDistrict()) + CommonUtils.emptyIfNull(item.getReceiverAddress()));
-                helper.a(R.id.tv_goods_type, item.getGoodsType() + " (" + item.getPayType() + ") " + item.getRecCom());
-                helper.a(R.id.tv_remark, "备注：" + item.getCustomerMessage());
-                helper.a(R.id.fl_delete);// 用于触发item的 click 事件的 id
-                helper.a(R.id.ll_top);// 用于触发item的 click 事件的 id
+                helper.setGone(R.id.tv_goods_type, true);
+                helper.setGone(R.id.tv_remark, true);
+                helper.setText(R.id.tv_receiver_name_phone, CommonUtils.emptyIfNull(item.getReceiverName()) + " " + CommonUtils.emptyIfNull(item.getReceiverPhone()) + " " + CommonUtils.emptyIfNull(item.getReceiverMobile()));
+                helper.setText(R.id.tv_receiver_address, CommonUtils.emptyIfNull(item.getReceiverProvince()) + CommonUtils.emptyIfNull(item.getReceiverCity()) + CommonUtils.emptyIfNull(item.getReceiverDistrict()) + CommonUtils.emptyIfNull(item.getReceiverAddress()));
+                helper.setText(R.id.tv_goods_type, item.getGoodsType() + " (" + item.getPayType() + ") " + item.getRecCom());
+                helper.setText(R.id.tv_remark, "备注：" + item.getCustomerMessage());
+                helper.addOnClickListener(R.id.fl_delete);// 用于触发item的 click 事件的 id
+                helper.addOnClickListener(R.id.ll_top);// 用于触发item的 click 事件的 id
             }
         };
 
@@ -276,7 +276,7 @@ public class BatchOnlineActivity extends BaseAct {
                 // Only fl_delete is acted on; clicks on ll_top fall to default and do nothing.
                 switch (view.getId()) {
                     case R.id.fl_delete:// 删除按钮
-                        adapter.a(position);
+                        adapter.remove(position);
                         break;
                     default:
                         break;

@@ -32,7 +32,7 @@ import butterknife.OnClick;
 
 import com.example.bluetooth.protocol.BleConnectionManager;
 import com.example.bluetooth.protocol.HidConncetUtil;
-import com.google.barcode.BarcodeFormat;
+import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.jaldavo.printmanrec.R;
 import com.jaldavo.printmanrec.base.BaseAct;

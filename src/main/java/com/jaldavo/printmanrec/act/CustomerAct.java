@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.barcode.WriterException;
+import com.google.zxing.WriterException;
 import com.jaldavo.printmanrec.R;
 import com.jaldavo.printmanrec.base.BaseAct;
 import com.jaldavo.printmanrec.entity.BaseUserMonthCustomerEntity;

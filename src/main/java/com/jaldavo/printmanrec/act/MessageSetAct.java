@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 勿扰设置
  */
-public class MessageSetAct extends BaseAct implements a_2 {
+public class MessageSetAct extends BaseAct implements OnDateSetListener {
 
   @BindView(R.id.button_remind_state)
   ToggleButton button_remind_state;
@@ -104,7 +104,7 @@ public class MessageSetAct extends BaseAct implements a_2 {
   }
 
   @Override
-  public void a(TimePickerDialog timePickerView, long millseconds) {
+  public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
     Date mDate = new Date(millseconds);
     String mDateString = timeFormat.format(mDate);
     // Any picker other than startTimePicker is treated as the end time.

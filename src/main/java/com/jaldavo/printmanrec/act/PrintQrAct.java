@@ -1,6 +1,6 @@
 package com.jaldavo.printmanrec.act;
 
-import KMAndroidSDK.b_2;
+import KMAndroidSDK.KmAndroidPrinter;
 
 import android.Manifest;
 import android.app.AlertDialog;
@@ -288,12 +288,12 @@ public class PrintQrAct extends BaseAct {
         // an earlier choice is not left open. A PortClose failure is only logged, and connecting
         // still goes ahead.
         if (qrPrinter != null) {
-            qrPrinter.a();
+            qrPrinter.disconnect();
         }
 
         if (hprtPrinter != null) {
             try {
-                HPRTAndroidSDKA300.a_2.PortClose();
+                HPRTAndroidSDKA300.HprtA300Sdk.PortClose();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -301,7 +301,7 @@ public class PrintQrAct extends BaseAct {
 
         new Thread(new Runnable() {
             public void run() {
-                if (qrPrinter.a(printerName, printerAddress)) {
+                if (qrPrinter.connect(printerName, printerAddress)) {
 
                     // Views must be changed on the UI thread. post and runOnUiThread both queue
                     // the runnable there, and they run in the order they were queued.
@@ -352,12 +352,12 @@ public class PrintQrAct extends BaseAct {
      */
     public void connectHmPrinter() {
         if (qrPrinter != null) {
-            qrPrinter.a();
+            qrPrinter.disconnect();
         }
 
         if (hprtPrinter != null) {
             try {
-                HPRTAndroidSDKA300.a_2.PortClose();
+                HPRTAndroidSDKA300.HprtA300Sdk.PortClose();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -368,11 +368,11 @@ public class PrintQrAct extends BaseAct {
                 try {
                     // An SDK object is constructed with the application context before PortOpen is
                     // called. The instance itself is not kept.
-                    new HPRTAndroidSDKA300.a_2(PrintQrAct.this.getApplicationContext(),
-                            HPRTAndroidSDKA300.a_2.PRINT_NAME_A350);
+                    new HPRTAndroidSDKA300.HprtA300Sdk(PrintQrAct.this.getApplicationContext(),
+                            HPRTAndroidSDKA300.HprtA300Sdk.PRINT_NAME_A350);
                     // The HPRT SDK reports success as 0 from PortOpen. Any other value is treated
                     // as a failed connection.
-                    int intConnect = HPRTAndroidSDKA300.a_2.PortOpen("Bluetooth," + printerAddress);
+                    int intConnect = HPRTAndroidSDKA300.HprtA300Sdk.PortOpen("Bluetooth," + printerAddress);
                     if (intConnect == 0) {
 
                         tvChoosePrint.post(new Runnable() {
@@ -424,12 +424,12 @@ public class PrintQrAct extends BaseAct {
      */
     public void connectKmPrinter() {
         if (qrPrinter!=null){
-            qrPrinter.a();
+            qrPrinter.disconnect();
         }
 
         if (hprtPrinter!=null){
             try {
-                HPRTAndroidSDKA300.a_2.PortClose();
+                HPRTAndroidSDKA300.HprtA300Sdk.PortClose();
             }catch (Exception e){
                 System.out.println("汉印打印机断开连接异常：");
                 e.printStackTrace();
@@ -438,7 +438,7 @@ public class PrintQrAct extends BaseAct {
 
         if (kmPrinter!=null){
             try {
-                b_2.PortClose();
+                KmAndroidPrinter.PortClose();
             }catch (Exception e){
                 System.out.println("快麦打印机蓝牙断开异常：");
                 e.printStackTrace();
@@ -450,9 +450,9 @@ public class PrintQrAct extends BaseAct {
             public void run() {
                 // The KM SDK is set up the same way as HPRT: construct first, then PortOpen
                 // returns 0 on success.
-                new b_2(PrintQrAct.this.getApplicationContext(), "KM-300");
+                new KmAndroidPrinter(PrintQrAct.this.getApplicationContext(), "KM-300");
                 try {
-                    int intConnect = b_2.PortOpen("Bluetooth," + printerAddress);
+                    int intConnect = KmAndroidPrinter.PortOpen("Bluetooth," + printerAddress);
                     if (intConnect == 0) {
 
                         tvChoosePrint.post(new Runnable() {
@@ -507,12 +507,12 @@ public class PrintQrAct extends BaseAct {
      */
     public void connectBtpPrinter() {
         if (qrPrinter!=null){
-            qrPrinter.a();
+            qrPrinter.disconnect();
         }
 
         if (hprtPrinter!= null) {
             try {
-                HPRTAndroidSDKA300.a_2.PortClose();
+                HPRTAndroidSDKA300.HprtA300Sdk.PortClose();
             }catch (Exception e){
                 System.out.println("快麦打印机蓝牙断开异常：");
                 e.printStackTrace();
@@ -523,7 +523,7 @@ public class PrintQrAct extends BaseAct {
             try {
                 // The KM port is closed in addition to the QR and HPRT ones, because a BTP
                 // connection may follow a KM one.
-                b_2.PortClose();
+                KmAndroidPrinter.PortClose();
             }catch (Exception e){
                 System.out.println("快麦打印机蓝牙断开异常：");
                 e.printStackTrace();
@@ -532,7 +532,7 @@ public class PrintQrAct extends BaseAct {
 
         if (connection!=null){
             try {
-                connection.b();
+                connection.disconnect();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -603,7 +603,7 @@ public class PrintQrAct extends BaseAct {
             if (printerName.contains("QR")) {
                 if (hprtPrinter != null) {
                     try {
-                        HPRTAndroidSDKA300.a_2.PortClose();
+                        HPRTAndroidSDKA300.HprtA300Sdk.PortClose();
 
                         // 保存二维码路径
                         qrBitmapPath = QrCodeEncoder.getStoragePath(this) + File.separator + "orderBitmap"
@@ -616,7 +616,7 @@ public class PrintQrAct extends BaseAct {
 
                 new Thread(new Runnable() {
                     public void run() {
-                        if (qrPrinter.a(printerName, printerAddress)) {
+                        if (qrPrinter.connect(printerName, printerAddress)) {
                             // labelPrinter is created but not used. The card is drawn through the
                             // static drawPromoCard call.
                             LabelPrinter labelPrinter = new LabelPrinter();
@@ -630,7 +630,7 @@ public class PrintQrAct extends BaseAct {
                                             userName,
                                             TextUtils.isEmpty(userSite) ? userCode : userSite,
                                             bitmap);
-                                    qrPrinter.a();
+                                    qrPrinter.disconnect();
                                 }
 
                             } catch (Exception e) {
@@ -661,12 +661,12 @@ public class PrintQrAct extends BaseAct {
 
             } else if (printerName.contains("HM")) {
                 if (qrPrinter != null) {
-                    qrPrinter.a();
+                    qrPrinter.disconnect();
                 }
 
                 if (hprtPrinter != null) {
                     try {
-                        HPRTAndroidSDKA300.a_2.PortClose();
+                        HPRTAndroidSDKA300.HprtA300Sdk.PortClose();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -675,9 +675,9 @@ public class PrintQrAct extends BaseAct {
                 new Thread(new Runnable() {
                     public void run() {
                         try {
-                            new HPRTAndroidSDKA300.a_2(PrintQrAct.this.getApplicationContext(),
-                                    HPRTAndroidSDKA300.a_2.PRINT_NAME_A350);
-                            int intConnect = HPRTAndroidSDKA300.a_2.PortOpen("Bluetooth," + printerAddress);
+                            new HPRTAndroidSDKA300.HprtA300Sdk(PrintQrAct.this.getApplicationContext(),
+                                    HPRTAndroidSDKA300.HprtA300Sdk.PRINT_NAME_A350);
+                            int intConnect = HPRTAndroidSDKA300.HprtA300Sdk.PortOpen("Bluetooth," + printerAddress);
 
                             if (intConnect == 0) {
                                 boolean printSuccess = DateUtils2
@@ -712,19 +712,19 @@ public class PrintQrAct extends BaseAct {
 
             } else if(printerName.contains("KM")) {
                 if(qrPrinter != null){
-                    qrPrinter.a();
+                    qrPrinter.disconnect();
                 }
 
                 if(hprtPrinter != null){
                     try{
-                        HPRTAndroidSDKA300.a_2.PortClose();
+                        HPRTAndroidSDKA300.HprtA300Sdk.PortClose();
                     }catch (Exception e){
                         e.printStackTrace();
                     }
                 }
                 if(kmPrinter != null){
                     try {
-                        b_2.PortClose();
+                        KmAndroidPrinter.PortClose();
                     }catch (Exception e){
                         e.printStackTrace();
                     }
@@ -746,8 +746,8 @@ public class PrintQrAct extends BaseAct {
                     public void run() {
                         try {
                             int results = 0;
-                            new b_2(PrintQrAct.this.getApplicationContext(), "KM-300");
-                            results = b_2.PortOpen("Bluetooth," + printerAddress);
+                            new KmAndroidPrinter(PrintQrAct.this.getApplicationContext(), "KM-300");
+                            results = KmAndroidPrinter.PortOpen("Bluetooth," + printerAddress);
                             if (results==0){
 
                                 // KM printing calls DateUtils2.b, while HM and BTP call
@@ -780,12 +780,12 @@ public class PrintQrAct extends BaseAct {
 
             } else if (printerName.contains("BTP")) {
                 if (qrPrinter != null) {
-                    qrPrinter.a();
+                    qrPrinter.disconnect();
                 }
 
                 if (hprtPrinter != null) {
                     try {
-                        HPRTAndroidSDKA300.a_2.PortClose();
+                        HPRTAndroidSDKA300.HprtA300Sdk.PortClose();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -793,7 +793,7 @@ public class PrintQrAct extends BaseAct {
 
                 if (kmPrinter != null) {
                     try {
-                        b_2.PortClose();
+                        KmAndroidPrinter.PortClose();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -801,7 +801,7 @@ public class PrintQrAct extends BaseAct {
 
                 if (connection != null) {
                     try {
-                        connection.b();
+                        connection.disconnect();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -850,7 +850,7 @@ public class PrintQrAct extends BaseAct {
                                 // This call runs on the worker thread, not through runOnUiThread
                                 // like the cancel below.
                                 progressDialog.cancel();
-                                connection.b();
+                                connection.disconnect();
                             }
 
                             try {

@@ -188,11 +188,11 @@ public class SuggestionAddAct extends BaseAct {
 
                 // The colors chosen depend only on the item's select flag.
                 if (item.isSelect()) {
-                    helper.a(R.id.tv, getResources().getColor(R.color.sto_color));
-                    helper.b(R.id.tv, getResources().getColor(R.color.bg_color1));
+                    helper.setBackgroundColor(R.id.tv, getResources().getColor(R.color.sto_color));
+                    helper.setTextColor(R.id.tv, getResources().getColor(R.color.bg_color1));
                 } else {
-                    helper.a(R.id.tv, getResources().getColor(R.color.bg_color1));
-                    helper.b(R.id.tv, getResources().getColor(R.color.weiruanhei));
+                    helper.setBackgroundColor(R.id.tv, getResources().getColor(R.color.bg_color1));
+                    helper.setTextColor(R.id.tv, getResources().getColor(R.color.weiruanhei));
                 }
             }
         };

@@ -85,17 +85,17 @@ public class suggestionAct extends BaseAct {
             public void onSuccess(String s) {
                 LogUtils.logError("获取历史反馈意见列表结果："+s);
                 try {
-                    JsonObject jsonObject = new JsonParser().parse(s).l();
-                    Boolean status = Boolean.valueOf(jsonObject.a("Status").g());
+                    JsonObject jsonObject = new JsonParser().parse(s).getAsJsonObject();
+                    Boolean status = Boolean.valueOf(jsonObject.get("Status").getAsBoolean());
                     // Rows are read only when Status is true. Otherwise the list is left
                     // unchanged.
                     if(status){
-                        JsonArray dataArray = jsonObject.b("Data").m();
-                        for(int i=0;i<dataArray.a();i++){
-                            JsonObject object = dataArray.a(i).l();
-                            String departmentName = object.a("DepartmentName").c();
-                            String contents = object.a("Contents").c();
-                            String createOn = object.a("CreateOn").c();
+                        JsonArray dataArray = jsonObject.getAsJsonObject("Data").getAsJsonArray();
+                        for(int i=0;i<dataArray.size();i++){
+                            JsonObject object = dataArray.get(i).getAsJsonObject();
+                            String departmentName = object.get("DepartmentName").getAsString();
+                            String contents = object.get("Contents").getAsString();
+                            String createOn = object.get("CreateOn").getAsString();
 
                             // Constructor order is department name, contents, creation time.
                             FeedBackEntity feedBackEntity = new FeedBackEntity(departmentName,contents,createOn);

@@ -240,7 +240,7 @@ public class LoginManager {
             @Override
             public void onItemSelected(String item, int position) {
                 if (activity.getResources().getString(R.string.happy_birthday).equals(item)) {
-                    EventBus.getDefault().d(new MessageEvent(activity.getResources().getString(R.string.happy_birthday), 100));
+                    EventBus.getDefault().post(new MessageEvent(activity.getResources().getString(R.string.happy_birthday), 100));
                 }
             }
         });
@@ -279,7 +279,7 @@ public class LoginManager {
         map.put("auditState", auditState);
         map.put("signature", CommonUtils.md5Sign(map, ""));
         map.put("userInfo", JsonUtils.toJson(userInfo));
-        LogUtils.logError(new Gson().a(map) + "");
+        LogUtils.logError(new Gson().toJson(map) + "");
         HttpHelper.getWithParams("https://webusercenter.example//api/MonthCustomer/GetCustomerListByEmployeeCode", resultCallback, map);
 
     }

@@ -33,7 +33,7 @@ public class UserInfoHelper extends BaseDbManager<UserInfo> {
      * Every call logs the whole object through its toString.
      */
     public void saveUserInfo(UserInfo userInfo) {
-        userInfoDao.b(userInfo);
+        userInfoDao.insertOrReplace(userInfo);
         LogUtils.logError("数据库保存用户信息==：" + userInfo);
 
     }
@@ -50,9 +50,9 @@ public class UserInfoHelper extends BaseDbManager<UserInfo> {
     }
 
     public void clearUserInfo (){
-        userInfoDao.f();
+        userInfoDao.deleteAll();
     }
     public List<UserInfo> getAllUserInfo(){
-        return userInfoDao.e();
+        return userInfoDao.loadAll();
     }
 }

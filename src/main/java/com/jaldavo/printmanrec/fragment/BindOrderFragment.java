@@ -1,8 +1,8 @@
 package com.jaldavo.printmanrec.fragment;
 
-import HPRTAndroidSDKA300.a_2;
+import HPRTAndroidSDKA300.HprtA300Sdk;
 
-import KMAndroidSDK.b_2;
+import KMAndroidSDK.KmAndroidPrinter;
 
 import android.Manifest;
 import android.app.ProgressDialog;
@@ -116,11 +116,11 @@ public class BindOrderFragment extends BaseFrg {
     /**
      * 厂家不同，打印机打印协议不同
      */
-    private a_2 hprtPrinter = new a_2();
-    private b_2 kmPrinter = new b_2();
+    private HprtA300Sdk hprtPrinter = new HprtA300Sdk();
+    private KmAndroidPrinter kmPrinter = new KmAndroidPrinter();
     private PrinterConfig snbcPrinter = new PrinterConfig();
-    private com.qr.a.a_2 qrPrinterDriver = new com.qr.a.a_2();
-    private com.qr.a_2 qrBluetoothPrinter = new com.qr.a_2();
+    private com.qr.driver.QrPrinterDriver qrPrinterDriver = new com.qr.driver.QrPrinterDriver();
+    private com.qr.QrBluetoothHelper qrBluetoothPrinter = new com.qr.QrBluetoothHelper();
     /**
      * Maps each day key to the number of orders in its run. The group header reads it to show the
      * total for the day.
@@ -794,11 +794,11 @@ public class BindOrderFragment extends BaseFrg {
         // driver offers it, so a change of printer does not leave an earlier port open. Each
         // connect method repeats this step.
         if (qrPrinterDriver != null) {
-            qrPrinterDriver.a();
+            qrPrinterDriver.disconnect();
         }
         if (hprtPrinter != null) {
             try {
-                a_2.PortClose();
+                HprtA300Sdk.PortClose();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -811,9 +811,9 @@ public class BindOrderFragment extends BaseFrg {
 
                 // Names containing "488BT" connect by address alone through the second QR driver.
                 if (printerName.contains("488BT")) {
-                    result = qrBluetoothPrinter.a(printerAddress);
+                    result = qrBluetoothPrinter.connect(printerAddress);
                 } else {
-                    result = qrPrinterDriver.a(printerName, printerAddress);
+                    result = qrPrinterDriver.connect(printerName, printerAddress);
                 }
 
                 if (!result) {
@@ -876,11 +876,11 @@ public class BindOrderFragment extends BaseFrg {
      */
     public void connectHprtPrinter() {
         if (qrPrinterDriver != null) {
-            qrPrinterDriver.a();
+            qrPrinterDriver.disconnect();
         }
         if (hprtPrinter != null) {
             try {
-                a_2.PortClose();
+                HprtA300Sdk.PortClose();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -889,12 +889,12 @@ public class BindOrderFragment extends BaseFrg {
 
             public void run() {
                 try {
-                    new a_2(getContext(), a_2.PRINT_NAME_A350);
-                    a_2.isLog = true;
+                    new HprtA300Sdk(getContext(), HprtA300Sdk.PRINT_NAME_A350);
+                    HprtA300Sdk.isLog = true;
                     // A return of 0 is treated as success and anything else as failure. Exceptions
                     // are only printed, which leaves the dialog showing.
-                    int iPort = a_2.PortOpen("Bluetooth," + printerAddress);
-                    a_2.logcat("portOpen:" + iPort);
+                    int iPort = HprtA300Sdk.PortOpen("Bluetooth," + printerAddress);
+                    HprtA300Sdk.logcat("portOpen:" + iPort);
                     if (iPort == 0) {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
@@ -963,11 +963,11 @@ public class BindOrderFragment extends BaseFrg {
      */
     public void connectKmPrinter() {
         if (qrPrinterDriver != null) {
-            qrPrinterDriver.a();
+            qrPrinterDriver.disconnect();
         }
         if (hprtPrinter != null) {
             try {
-                a_2.PortClose();
+                HprtA300Sdk.PortClose();
             } catch (Exception e) {
                 System.out.println("快麦打印机蓝牙断开异常：");
                 e.printStackTrace();
@@ -976,7 +976,7 @@ public class BindOrderFragment extends BaseFrg {
 
         if (kmPrinter != null) {
             try {
-                b_2.PortClose();
+                KmAndroidPrinter.PortClose();
             } catch (Exception e) {
                 System.out.println("快麦打印机蓝牙断开异常：");
                 e.printStackTrace();
@@ -986,11 +986,11 @@ public class BindOrderFragment extends BaseFrg {
         Thread thread = new Thread(new Runnable() {
 
             public void run() {
-                new b_2(getContext(), "KM-T300");
+                new KmAndroidPrinter(getContext(), "KM-T300");
 
                 try {
 
-                    int iPort = b_2.PortOpen("Bluetooth," + printerAddress);
+                    int iPort = KmAndroidPrinter.PortOpen("Bluetooth," + printerAddress);
                     if (iPort == 0) {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
@@ -1056,11 +1056,11 @@ public class BindOrderFragment extends BaseFrg {
      */
     public void connectSnbcPrinter() {
         if (qrPrinterDriver != null) {
-            qrPrinterDriver.a();
+            qrPrinterDriver.disconnect();
         }
         if (hprtPrinter != null) {
             try {
-                a_2.PortClose();
+                HprtA300Sdk.PortClose();
             } catch (Exception e) {
                 System.out.println("快麦打印机蓝牙断开异常：");
                 e.printStackTrace();
@@ -1069,7 +1069,7 @@ public class BindOrderFragment extends BaseFrg {
 
         if (kmPrinter != null) {
             try {
-                b_2.PortClose();
+                KmAndroidPrinter.PortClose();
             } catch (Exception e) {
                 System.out.println("快麦打印机蓝牙断开异常：");
                 e.printStackTrace();

@@ -1,8 +1,8 @@
 package com.jaldavo.printmanrec.fragment;
 
-import HPRTAndroidSDKA300.a_2;
+import HPRTAndroidSDKA300.HprtA300Sdk;
 
-import KMAndroidSDK.b_2;
+import KMAndroidSDK.KmAndroidPrinter;
 
 import android.Manifest;
 import android.app.ProgressDialog;
@@ -100,11 +100,11 @@ public class WaitOrderFragment extends BaseFrg {
     //打印机参数
     private ProgressDialog progressDialog = null; // 连接打印机的等待对话框
     private MyPreferences preferences = new MyPreferences(MyApplication.getContext());
-    private a_2 hprtPrinter = new a_2();
-    private b_2 kmPrinter = new b_2();
+    private HprtA300Sdk hprtPrinter = new HprtA300Sdk();
+    private KmAndroidPrinter kmPrinter = new KmAndroidPrinter();
     private PrinterConfig snbcHelper = new PrinterConfig();//新北洋打印机
-    private com.qr.a.a_2 qrPrinter = new com.qr.a.a_2();
-    private com.qr.a_2 qrBluetoothHelper = new com.qr.a_2();
+    private com.qr.driver.QrPrinterDriver qrPrinter = new com.qr.driver.QrPrinterDriver();
+    private com.qr.QrBluetoothHelper qrBluetoothHelper = new com.qr.QrBluetoothHelper();
     private    String elecInfoJson;
 
     /**
@@ -997,7 +997,7 @@ public class WaitOrderFragment extends BaseFrg {
      */
     public void connectQrPrinter() {
         if (qrPrinter != null) {
-            qrPrinter.a();
+            qrPrinter.disconnect();
         }
         if (hprtPrinter != null) {
             try {
@@ -1013,7 +1013,7 @@ public class WaitOrderFragment extends BaseFrg {
             public void run() {
 
                 if (printerName.contains("488BT")) {
-                    boolean b = qrBluetoothHelper.a(printerAddress);
+                    boolean b = qrBluetoothHelper.connect(printerAddress);
                     if (!b) {
 
                         getActivity().runOnUiThread(new Runnable() {
@@ -1043,7 +1043,7 @@ public class WaitOrderFragment extends BaseFrg {
                     }
                 } else {
 
-                    boolean b = qrPrinter.a(printerName, printerAddress);
+                    boolean b = qrPrinter.connect(printerName, printerAddress);
                     if (!b) {
 
                         getActivity().runOnUiThread(new Runnable() {
@@ -1080,7 +1080,7 @@ public class WaitOrderFragment extends BaseFrg {
     /**    * 连接HM打印机    */
     public void connectHmPrinter() {
         if (qrPrinter != null) {
-            qrPrinter.a();
+            qrPrinter.disconnect();
         }
         if (hprtPrinter != null) {
             try {
@@ -1094,12 +1094,12 @@ public class WaitOrderFragment extends BaseFrg {
             @Override
             public void run() {
                 try {
-                    a_2 printer = new a_2(getContext(), a_2.PRINT_NAME_A350);
+                    HprtA300Sdk printer = new HprtA300Sdk(getContext(), HprtA300Sdk.PRINT_NAME_A350);
 
                     printer.isLog = true;
 
                     // A return of 0 counts as connected; any other value is handled as a failure.
-                    int rel = a_2.PortOpen("Bluetooth," + printerAddress);
+                    int rel = HprtA300Sdk.PortOpen("Bluetooth," + printerAddress);
                     printer.logcat("portOpen:" + rel);
 
                     if (rel == 0) {
@@ -1150,7 +1150,7 @@ public class WaitOrderFragment extends BaseFrg {
     /**    * 连接快麦打印机    */
     public void connectKmPrinter() {
         if (qrPrinter != null) {
-            qrPrinter.a();
+            qrPrinter.disconnect();
         }
         if (hprtPrinter != null) {
             try {
@@ -1173,10 +1173,10 @@ public class WaitOrderFragment extends BaseFrg {
             @Override
             public void run() {
 
-                b_2 printer = new b_2(getContext(), "KM-T300");
+                KmAndroidPrinter printer = new KmAndroidPrinter(getContext(), "KM-T300");
 
                 try {
-                int rel = b_2.PortOpen("Bluetooth," + printerAddress);
+                int rel = KmAndroidPrinter.PortOpen("Bluetooth," + printerAddress);
                 if (rel == 0) {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
@@ -1229,7 +1229,7 @@ public class WaitOrderFragment extends BaseFrg {
     /**    * 连接新北洋打印机    */
     public void connectBtpPrinter() {
         if (qrPrinter != null) {
-            qrPrinter.a();
+            qrPrinter.disconnect();
         }
         if (hprtPrinter != null) {
             try {

@@ -8,14 +8,14 @@ import com.ralvedex.sdk.connect.api.a_2;
  * are not the only way they change.
  */
 public class PrinterConfig {
-    public b_2 printer;
-    public a_2 connection;
+    public LabelPrinter printer;
+    public DataSink connection;
 
-    public a_2 getConnection() {
+    public DataSink getConnection() {
         return connection;
     }
 
-    public void setConnection(a_2 connection) {
+    public void setConnection(DataSink connection) {
         this.connection = connection;
     }
 
@@ -27,11 +27,11 @@ public class PrinterConfig {
         return "GB18030";
     }
 
-    public b_2 getPrinter() {
+    public LabelPrinter getPrinter() {
         return printer;
     }
 
-    public void setPrinter(b_2 printer) {
+    public void setPrinter(LabelPrinter printer) {
         this.printer = printer;
     }
 }

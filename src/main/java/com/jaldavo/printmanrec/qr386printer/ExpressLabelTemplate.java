@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.qr.QrBluetoothHelper;
 import com.qr.QrCommandBuilder;
-import com.qr.printer.QrPrinterDriver;
+import com.qr.driver.QrPrinterDriver;
 
 import java.util.ArrayList;
 

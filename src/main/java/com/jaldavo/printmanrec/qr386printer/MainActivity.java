@@ -74,8 +74,8 @@ public class MainActivity extends Activity{
      * This field is initialised here and never reassigned, so the hprtPrinter != null guards
      * always pass before the static PortClose call.
      */
-    private HPRTAndroidSDKA300.a_2 hprtPrinter = new HPRTAndroidSDKA300.a_2();
-    private com.printer.b_2 btPrinter202= new com.printer.b_2();
+    private HPRTAndroidSDKA300.HprtA300Sdk hprtPrinter = new HPRTAndroidSDKA300.HprtA300Sdk();
+    private com.printer.BtPrinterSdk btPrinter202= new com.printer.BtPrinterSdk();
     /**
      * This holds the printer and connection built by connectBtpPrinter. printBtpLabel reads them
      * back from here, so a BTP label needs a connect in this same activity instance first.
@@ -155,8 +155,8 @@ public class MainActivity extends Activity{
 
             // Both QR printer objects are created only when an adapter exists. The connect, print
             // and back-press paths dereference them without building them again.
-            qrPrinter = new com.qr.a.a_2();
-            qr488Printer = new com.qr.a_2();
+            qrPrinter = new com.qr.driver.QrPrinterDriver();
+            qr488Printer = new com.qr.QrBluetoothHelper();
 
             Button scanButton = (Button) findViewById(R.id.search);
             scanButton.setOnClickListener(new View.OnClickListener() {
@@ -262,8 +262,8 @@ public class MainActivity extends Activity{
     {
         // Both operands of & are always evaluated. The body runs only when connected is true.
         if((null != qrPrinter || qr488Printer != null) & connected){
-            qrPrinter.a();
-            qr488Printer.a();
+            qrPrinter.disconnect();
+            qr488Printer.disconnect();
             connected = false;
         }
 
@@ -271,7 +271,7 @@ public class MainActivity extends Activity{
         try
         {
             if(hprtPrinter != null){
-                HPRTAndroidSDKA300.a_2.PortClose();
+                HPRTAndroidSDKA300.HprtA300Sdk.PortClose();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -290,9 +290,9 @@ public class MainActivity extends Activity{
                             // The 488BT model connects by address alone, while other QR models
                             // also pass the name. The boolean result is mapped to 0 or -1 so one
                             // check below covers both.
-                            ret =  qr488Printer.a(address) ? 0 : -1;
+                            ret =  qr488Printer.connect(address) ? 0 : -1;
                         }else{
-                            ret =  qrPrinter.a(printerName,address) ? 0 : -1;
+                            ret =  qrPrinter.connect(printerName, address) ? 0 : -1;
 
                         }
                         if(ret < 0){
@@ -341,8 +341,8 @@ public class MainActivity extends Activity{
     public void connectHmPrinter()
     {
         if((null != qrPrinter || qr488Printer != null) & connected){
-            qrPrinter.a();
-            qr488Printer.a();
+            qrPrinter.disconnect();
+            qr488Printer.disconnect();
             connected = false;
         }
 
@@ -350,7 +350,7 @@ public class MainActivity extends Activity{
         try
         {
             if(hprtPrinter != null){
-                HPRTAndroidSDKA300.a_2.PortClose();
+                HPRTAndroidSDKA300.HprtA300Sdk.PortClose();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -361,16 +361,16 @@ public class MainActivity extends Activity{
             public void run() {
 
                 try {
-                    new HPRTAndroidSDKA300.a_2(
+                    new HPRTAndroidSDKA300.HprtA300Sdk(
                             getApplicationContext(),
-                            HPRTAndroidSDKA300.a_2.PRINT_NAME_A350);
-                    HPRTAndroidSDKA300.a_2.isLog = true;
+                            HPRTAndroidSDKA300.HprtA300Sdk.PRINT_NAME_A350);
+                    HPRTAndroidSDKA300.HprtA300Sdk.isLog = true;
 
                     // PortOpen takes "Bluetooth," followed by the address. A return of 0 is the
                     // only value treated as success below.
                     String temp = "Bluetooth," + address;
-                    int iOpenResult = HPRTAndroidSDKA300.a_2.PortOpen(temp);
-                    HPRTAndroidSDKA300.a_2.logcat("portOpen:"+iOpenResult);
+                    int iOpenResult = HPRTAndroidSDKA300.HprtA300Sdk.PortOpen(temp);
+                    HPRTAndroidSDKA300.HprtA300Sdk.logcat("portOpen:"+iOpenResult);
 
                     connected = true;
                     if(iOpenResult == 0){
@@ -411,7 +411,7 @@ public class MainActivity extends Activity{
     public void connectKm300Printer()
     {
         if(null != qrPrinter  & connected){
-            qrPrinter.a();
+            qrPrinter.disconnect();
             connected = false;
         }
 
@@ -419,7 +419,7 @@ public class MainActivity extends Activity{
         try
         {
             if(hprtPrinter != null){
-                HPRTAndroidSDKA300.a_2.PortClose();
+                HPRTAndroidSDKA300.HprtA300Sdk.PortClose();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -429,7 +429,7 @@ public class MainActivity extends Activity{
         try
         {
             if(kmPrinter != null){
-                KMAndroidSDK.b_2.PortClose();
+                KMAndroidSDK.KmAndroidPrinter.PortClose();
             }
         } catch (Exception e) {
             System.out.println("快麦打印机蓝牙断开异常：");
@@ -441,13 +441,13 @@ public class MainActivity extends Activity{
             public void run() {
 
                 try {
-                    new KMAndroidSDK.b_2(
+                    new KMAndroidSDK.KmAndroidPrinter(
                             getApplicationContext(),
                             "KM-300");
-                    HPRTAndroidSDKA300.a_2.isLog = true;
+                    HPRTAndroidSDKA300.HprtA300Sdk.isLog = true;
 
                     String temp = "Bluetooth," + address;
-                    int iOpenResult = KMAndroidSDK.b_2.PortOpen(temp);
+                    int iOpenResult = KMAndroidSDK.KmAndroidPrinter.PortOpen(temp);
 
                     connected = true;
                     if(iOpenResult == 0){
@@ -489,20 +489,20 @@ public class MainActivity extends Activity{
     {
         //断开前一台连接的打印机（QR）
         try {
-            if(null != qrPrinter  && qrPrinter.b()){
-                qrPrinter.a();
+            if(null != qrPrinter  && qrPrinter.isConnected()){
+                qrPrinter.disconnect();
             }
 
-            if(null != qr488Printer  && qr488Printer.b()){
-                qr488Printer.a();
+            if(null != qr488Printer  && qr488Printer.isConnected()){
+                qr488Printer.disconnect();
             }
 
             //断开前一台连接的打印机（HPRT）
-            HPRTAndroidSDKA300.a_2.PortClose();
+            HPRTAndroidSDKA300.HprtA300Sdk.PortClose();
 
             //断开前一台连接的打印机（KM）
-            KMAndroidSDK.b_2.PortClose();
-            btPrinter202.a();
+            KMAndroidSDK.KmAndroidPrinter.PortClose();
+            btPrinter202.disconnect();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -515,10 +515,10 @@ public class MainActivity extends Activity{
                 try {
                     // The connect call and its toasts run only when btPrinter202.b() returns
                     // false.
-                    if(!btPrinter202.b())
+                    if(!btPrinter202.isConnected())
                     {
                         LogUtils.logError("KM_202BT_CONNECTION: ");
-                        boolean flag = btPrinter202.a(address);
+                        boolean flag = btPrinter202.connect(address);
                         if (flag) {
                             preferences.savePrinterInfo(printerName, address);
                             connectPrinterView.post(new Runnable() {
@@ -566,7 +566,7 @@ public class MainActivity extends Activity{
     public void connectBtpPrinter()//新北洋打印机
     {
         if(null != qrPrinter  & connected){
-            qrPrinter.a();
+            qrPrinter.disconnect();
             connected = false;
         }
 
@@ -574,7 +574,7 @@ public class MainActivity extends Activity{
         try
         {
             if(hprtPrinter != null){
-                HPRTAndroidSDKA300.a_2.PortClose();
+                HPRTAndroidSDKA300.HprtA300Sdk.PortClose();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -584,7 +584,7 @@ public class MainActivity extends Activity{
         try
         {
             if(kmPrinter != null){
-                KMAndroidSDK.b_2.PortClose();
+                KMAndroidSDK.KmAndroidPrinter.PortClose();
             }
         } catch (Exception e) {
             System.out.println("快麦打印机蓝牙断开异常：");
@@ -611,7 +611,7 @@ public class MainActivity extends Activity{
             commandManager.setPrinter(printer);
             commandManager.setConnection(connection);
 
-            if (c_2.valueOf("BPLC") == c_2.BPLA)
+            if (PrinterLanguage.valueOf("BPLC") == PrinterLanguage.BPLA)
             {
                 connectPrinterView.post(new Runnable() {
                     @Override
@@ -669,7 +669,7 @@ public class MainActivity extends Activity{
                 try
                 {
                     if(hprtPrinter != null){
-                        HPRTAndroidSDKA300.a_2.PortClose();
+                        HPRTAndroidSDKA300.HprtA300Sdk.PortClose();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -689,10 +689,10 @@ public class MainActivity extends Activity{
 
                             if(printerName.contains("488BT")){
                                 printerTemplate.buildLabelCommands(qr488Printer,icon);
-                                qr488Printer.a();
+                                qr488Printer.disconnect();
                             }else{
                                 ExpressLabelTemplate.buildLabelCommands(qrPrinter,icon);
-                                qrPrinter.a();
+                                qrPrinter.disconnect();
                             }
 
                         } catch (Exception e) {
@@ -715,14 +715,14 @@ public class MainActivity extends Activity{
 
                 //断开前一台连接的打印机（QR）
                 if(null != qrPrinter){
-                    qrPrinter.a();
+                    qrPrinter.disconnect();
                 }
 
                 //断开前一台连接的打印机（HPRT）
                 try
                 {
                     if(hprtPrinter != null){
-                        HPRTAndroidSDKA300.a_2.PortClose();
+                        HPRTAndroidSDKA300.HprtA300Sdk.PortClose();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -732,13 +732,13 @@ public class MainActivity extends Activity{
                     @Override
                     public void run() {
                         try {
-                            new HPRTAndroidSDKA300.a_2(
+                            new HPRTAndroidSDKA300.HprtA300Sdk(
                                     getApplicationContext(),
-                                    HPRTAndroidSDKA300.a_2.PRINT_NAME_A350);
-                            HPRTAndroidSDKA300.a_2.isLog = true;
+                                    HPRTAndroidSDKA300.HprtA300Sdk.PRINT_NAME_A350);
+                            HPRTAndroidSDKA300.HprtA300Sdk.isLog = true;
 
                             String temp = "Bluetooth," + address;
-                            int iOpenResult = HPRTAndroidSDKA300.a_2.PortOpen(temp);
+                            int iOpenResult = HPRTAndroidSDKA300.HprtA300Sdk.PortOpen(temp);
 
                             if(iOpenResult == 0){
                                 // With the logo on, two labels print: first the logo receipt, then
@@ -783,14 +783,14 @@ public class MainActivity extends Activity{
             {
                 //断开前一台连接的打印机（QR）
                 if(null != qrPrinter){
-                    qrPrinter.a();
+                    qrPrinter.disconnect();
                 }
 
                 //断开前一台连接的打印机（HPRT）
                 try
                 {
                     if(hprtPrinter != null){
-                        HPRTAndroidSDKA300.a_2.PortClose();
+                        HPRTAndroidSDKA300.HprtA300Sdk.PortClose();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -800,7 +800,7 @@ public class MainActivity extends Activity{
                 try
                 {
                     if(kmPrinter != null){
-                        KMAndroidSDK.b_2.PortClose();
+                        KMAndroidSDK.KmAndroidPrinter.PortClose();
                     }
 
                 } catch (Exception e) {
@@ -812,7 +812,7 @@ public class MainActivity extends Activity{
 
                 if(kmConnection != null){
                     try {
-                        kmConnection.b();
+                        kmConnection.disconnect();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -822,12 +822,12 @@ public class MainActivity extends Activity{
                     @Override
                     public void run() {
                         try {
-                            new KMAndroidSDK.b_2(
+                            new KMAndroidSDK.KmAndroidPrinter(
                                     getApplicationContext(),
                                     "KM");
 
                             String temp = "Bluetooth," + address;
-                            int iOpenResult = KMAndroidSDK.b_2.PortOpen(temp);
+                            int iOpenResult = KMAndroidSDK.KmAndroidPrinter.PortOpen(temp);
 
                             if(iOpenResult == 0){
                                 // logoState comes from String.valueOf in onCreate and is never
@@ -869,14 +869,14 @@ public class MainActivity extends Activity{
             {
                 //断开前一台连接的打印机（QR）
                 if(null != qrPrinter){
-                    qrPrinter.a();
+                    qrPrinter.disconnect();
                 }
 
                 //断开前一台连接的打印机（HPRT）
                 try
                 {
                     if(hprtPrinter != null){
-                        HPRTAndroidSDKA300.a_2.PortClose();
+                        HPRTAndroidSDKA300.HprtA300Sdk.PortClose();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -886,7 +886,7 @@ public class MainActivity extends Activity{
                 try
                 {
                     if(kmPrinter != null){
-                        KMAndroidSDK.b_2.PortClose();
+                        KMAndroidSDK.KmAndroidPrinter.PortClose();
                     }
 
                 } catch (Exception e) {
@@ -907,7 +907,7 @@ public class MainActivity extends Activity{
                     @Override
                     public void run() {
                         try {
-                            if (c_2.valueOf("BPLC") != c_2.BPLA)
+                            if (PrinterLanguage.valueOf("BPLC") != PrinterLanguage.BPLA)
                             {
                                 printBtpLabel();
 
@@ -921,7 +921,7 @@ public class MainActivity extends Activity{
                                     e.printStackTrace();
                                 }
 
-                                kmConnection.b();
+                                kmConnection.disconnect();
                             }else{
                                 try {
                                     runOnUiThread(new Runnable() {
@@ -1093,9 +1093,9 @@ public class MainActivity extends Activity{
                 strFileContent = strFileContent.replace(key, (CharSequence) map.get(key));
             }
             // Template text is sent first, then Form and Print, in that order.
-            HPRTAndroidSDKA300.a_2.printText(strFileContent);
-            HPRTAndroidSDKA300.a_2.Form();
-            HPRTAndroidSDKA300.a_2.Print();
+            HPRTAndroidSDKA300.HprtA300Sdk.printText(strFileContent);
+            HPRTAndroidSDKA300.HprtA300Sdk.Form();
+            HPRTAndroidSDKA300.HprtA300Sdk.Print();
 
         } catch (Exception e)
         {
@@ -1197,16 +1197,16 @@ public class MainActivity extends Activity{
                 String key = (String) it.next();
                 strFileContent = strFileContent.replace(key, (CharSequence) map.get(key));
             }
-            HPRTAndroidSDKA300.a_2.printText(strFileContent);
+            HPRTAndroidSDKA300.HprtA300Sdk.printText(strFileContent);
             // Two separate bitmaps are decoded from the same asset, one for each Expanded call.
             // The two calls place the logo at (20,10) and (10,1016).
             Bitmap bitmap1 = BitmapFactory.decodeStream(getResources().getAssets().open("logo_sto_print.png"));
             Bitmap printImg = BitmapFactory.decodeStream(getResources().getAssets().open("logo_sto_print.png"));
-            HPRTAndroidSDKA300.a_2.Expanded("20", "10", bitmap1, 0);
+            HPRTAndroidSDKA300.HprtA300Sdk.Expanded("20", "10", bitmap1, 0);
 
-            HPRTAndroidSDKA300.a_2.Expanded("10", "1016", printImg, 0);
-            HPRTAndroidSDKA300.a_2.Form();
-            HPRTAndroidSDKA300.a_2.Print();
+            HPRTAndroidSDKA300.HprtA300Sdk.Expanded("10", "1016", printImg, 0);
+            HPRTAndroidSDKA300.HprtA300Sdk.Form();
+            HPRTAndroidSDKA300.HprtA300Sdk.Print();
 
         } catch (Exception ex)
         {
@@ -1331,17 +1331,17 @@ public class MainActivity extends Activity{
                 strFileContent = strFileContent.replace(key, (CharSequence) map.get(key));
             }
 
-            KMAndroidSDK.b_2.printText(strFileContent);
+            KMAndroidSDK.KmAndroidPrinter.printText(strFileContent);
             // 打印两处logo图片
             InputStream io1 = getResources().getAssets().open("logo_sto_print.png");
             Bitmap bmPrint = BitmapFactory.decodeStream(io1);
 
             // The same decoded bitmap is passed to both Expanded calls.
-            KMAndroidSDK.b_2.Expanded("10", "15",bmPrint,(byte) 0);
+            KMAndroidSDK.KmAndroidPrinter.Expanded("10", "15",bmPrint,(byte) 0);
 
-            KMAndroidSDK.b_2.Expanded("10", "1016",bmPrint,(byte) 0);
-            KMAndroidSDK.b_2.Form();
-            KMAndroidSDK.b_2.Print();
+            KMAndroidSDK.KmAndroidPrinter.Expanded("10", "1016",bmPrint,(byte) 0);
+            KMAndroidSDK.KmAndroidPrinter.Form();
+            KMAndroidSDK.KmAndroidPrinter.Print();
 
         } catch (Exception e)
         {
@@ -1576,8 +1576,8 @@ public class MainActivity extends Activity{
 
             if (!TextUtils.isEmpty(printerContent))
             {
-                commandManager.getConnection().a(printerContent.getBytes(commandManager.getEncoding()));
-                printer.b().a(1,1);
+                commandManager.getConnection().write(printerContent.getBytes(commandManager.getEncoding()));
+                printer.labelControl().print(1,1);
             }
 
 
@@ -1618,7 +1618,7 @@ public class MainActivity extends Activity{
     public void onBackPressed() {
         super.onBackPressed();
 
-        qrPrinter.a();
+        qrPrinter.disconnect();
 
         finish();
     }

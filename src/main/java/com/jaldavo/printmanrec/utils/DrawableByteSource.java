@@ -2,18 +2,18 @@ package com.jaldavo.printmanrec.utils;
 
 import android.content.Context;
 
-public class DrawableByteSource extends com.google.a.i {
+public class DrawableByteSource extends com.google.zxing.LuminanceSource {
 
 	private byte data[];
 
 	@Override
-	public byte[] a() {
+	public byte[] getMatrix() {
 		return this.data;
 	}
 
 	@Override
-	public byte[] a(int y, byte[] row) {
-		System.arraycopy(this.data, y * b(), row, 0, b());
+	public byte[] getRow(int y, byte[] row) {
+		System.arraycopy(this.data, y * getWidth(), row, 0, getWidth());
 		return row;
 	}
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 import android.widget.Toast;
 
-import b.d.a.aq;
+import jxl.write.WriteException;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -15,7 +15,7 @@ public class ExcelExporter {
     public ExcelExporter() {
     }
 
-    public static void exportTemplate(Context context,String excelName) throws aq, IOException {
+    public static void exportTemplate(Context context,String excelName) throws WriteException, IOException {
 
         String importpath = StorageUtils.getSdcardPath();
         boolean flag = true;
@@ -33,35 +33,35 @@ public class ExcelExporter {
             path.mkdirs();
         }
         LogUtils.logError("导出地址："+path_name);
-        b.d.m w = b.u.a(new FileOutputStream(path_name));
-        b.d.l sheet = w.a("导入收件人", 0);
+        jxl.write.WritableWorkbook w = jxl.Workbook.createWorkbook(new FileOutputStream(path_name));
+        jxl.write.WritableSheet sheet = w.createSheet("导入收件人", 0);
 
         for (int i = 0; i < receiver.length; i++) {
-            b.d.d_2 label = new b.d.d_2(i, 0, receiver[i], createWorkbookFormat());
-            sheet.a(label);
+            jxl.write.Label label = new jxl.write.Label(i, 0, receiver[i], createWorkbookFormat());
+            sheet.addCell(label);
         }
         if (flag) {
             ToastUtils.showLongToast(context, "导出模板到文件夹根目录成功！");
         } else {
             Toast.makeText(context, "导出模板到 " + importpath + " 成功！", Toast.LENGTH_LONG).show();
         }
-        w.c();
-        w.b();
+        w.write();
+        w.close();
     }
     public static String externalStoragePath = Environment.getExternalStorageDirectory().getPath();
 
-    public static b.d.i createWorkbookFormat() {
-        b.d.j fontFormat = new b.d.j(b.d.j.d, 10, b.d.j.i);
+    public static jxl.write.WritableCellFormat createWorkbookFormat() {
+        jxl.write.WritableFont fontFormat = new jxl.write.WritableFont(jxl.write.WritableFont.ARIAL, 10, jxl.write.WritableFont.NO_BOLD);
         try {
-            fontFormat.a(b.b.e.i);
-        } catch (b.d.n e) {
+            fontFormat.setColour(jxl.format.Colour.BLACK);
+        } catch (jxl.write.WriteException e) {
             e.printStackTrace();
         }
-        b.d.i format = new b.d.i(fontFormat);
+        jxl.write.WritableCellFormat format = new jxl.write.WritableCellFormat(fontFormat);
         try {
-            format.b(b.b.a_2.c);
-            format.b(b.b.o.b);
-        } catch (b.d.n e) {
+            format.setAlignment(jxl.format.Alignment.CENTRE);
+            format.setVerticalAlignment(jxl.format.VerticalAlignment.CENTRE);
+        } catch (jxl.write.WriteException e) {
             e.printStackTrace();
         }
         return format;

@@ -165,7 +165,7 @@ public class BindPhoneActivity extends BaseAct {
 			@Override
 			public void onItemSelected(String birthday, int position) {
 				if (getResources().getString(R.string.happy_birthday).equals(birthday)) {
-					EventBus.a().d(new MessageEvent(getResources().getString(R.string.happy_birthday), 100));
+					EventBus.getDefault().post(new MessageEvent(getResources().getString(R.string.happy_birthday), 100));
 				}
 			}
 		});

@@ -189,7 +189,7 @@ public class NewLoginAct extends BaseAct {
             @Override
             public void onItemSelected(String item, int flag) {
                 if (getResources().getString(R.string.happy_birthday).equals(item)) {
-                    org.greenrobot.eventbus.c_2.a().d(new MessageEvent(getResources().getString(R.string.happy_birthday), 100));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(getResources().getString(R.string.happy_birthday), 100));
                 }
 
             }
@@ -245,8 +245,8 @@ public class NewLoginAct extends BaseAct {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (org.greenrobot.eventbus.c_2.a().b(this)) {
-            org.greenrobot.eventbus.c_2.a().c(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
     }
 }

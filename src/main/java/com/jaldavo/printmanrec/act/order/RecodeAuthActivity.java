@@ -14,7 +14,7 @@ import android.widget.ListView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.gson.q;
+import com.google.gson.JsonParser;
 import com.jaldavo.printmanrec.R;
 import com.jaldavo.printmanrec.address.OrderApi;
 import com.jaldavo.printmanrec.base.BaseAct;
@@ -169,7 +169,7 @@ public class RecodeAuthActivity extends BaseAct {
                         String json = CryptoUtils.desDecrypt(resultValue ,"");
                         LogUtils.logError("" + json);
 
-                        String cardNo =new q().a(json).l().b("data").a("CardNo").c();
+                        String cardNo =new JsonParser().parse(json).getAsJsonObject().getAsJsonObject("data").get("CardNo").getAsString();
 
                         senderId.setText(cardNo);
                         LogUtils.logError("身份信息对象CardNo==：" + cardNo);
@@ -213,7 +213,7 @@ public class RecodeAuthActivity extends BaseAct {
                     BaseResult baseResult = JsonUtils.fromJson(result, BaseResult.class);
                     if (baseResult.Status) {
                         ToastUtils.showShortToast(RecodeAuthActivity.this, "订单补录实名成功");
-                        org.greenrobot.eventbus.c_2.a().d(new MessageEvent(getString(R.string.recode_success), 0));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(getString(R.string.recode_success), 0));
                         Intent intent = new Intent();
                         intent.putExtra( "" ,  senderID );
                         intent.putExtra("isPrint", printAfterAuth);   //将是否打印的标记传给上一页

@@ -3,15 +3,15 @@ package com.jaldavo.printmanrec.net.api;
 import android.os.Handler;
 import android.os.Looper;
 
-import c.aa;
-import c.ab;
-import c.e;
-import c.q;
-import c.v;
-import c.w;
-import c.z;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
-import com.google.gson.f;
+import com.google.gson.Gson;
 import com.jaldavo.printmanrec.entity.LoginInputBean;
 import com.jaldavo.printmanrec.entity.UserInfo;
 import com.jaldavo.printmanrec.net.ResponseCallback;
@@ -28,15 +28,14 @@ import java.util.concurrent.TimeUnit;
 public class ApiRequester {
 
     private static ApiRequester instance;
-    private static w client;
+    private static OkHttpClient client;
     private Handler handler;
-    private f gson = new f();
+    private Gson gson = new Gson();
 
     private ApiRequester() {
-        w.a_2 builder = new w.a_2();
-        builder.a(20, TimeUnit.SECONDS).b(20, TimeUnit.SECONDS).c
-                (20, TimeUnit.SECONDS).a(SslConfig.getSslSocketFactory()).a(SslConfig.getHostnameVerifier());
-        client = builder.a();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(20, TimeUnit.SECONDS).readTimeout(20, TimeUnit.SECONDS).writeTimeout(20, TimeUnit.SECONDS).sslSocketFactory(SslConfig.getSslSocketFactory()).hostnameVerifier(SslConfig.getHostnameVerifier());
+        client = builder.build();
         handler = new Handler(Looper.getMainLooper());
     }
 
@@ -49,25 +48,25 @@ public class ApiRequester {
     }
 
     public void postLogin(final String url, LoginInputBean loginInfo, final ResponseCallback callback) {
-        q formBody = new q.a_2().a("username", loginInfo.getUsername()).a
-                ("password", loginInfo.getPassword()).a("ipaddress", loginInfo.getIpaddress
-                ()).a("sourceType", loginInfo.getSourceType()).a("targetApplication",
-                loginInfo.getTargetApplication()).a("systemcode", loginInfo.getSystemcode()).a
-                ("function", loginInfo.getFunction()).a("getRoles", loginInfo.getGetRoles()
-                .toString()).a("getModules", loginInfo.getGetModules().toString()).a
-                ("encrypted", loginInfo.getEncrypted().toString()).a();
-        final z request = new z.a_2().a(url).a(formBody).a();
+        FormBody formBody = new FormBody.Builder().add("username", loginInfo.getUsername()).add
+                ("password", loginInfo.getPassword()).add("ipaddress", loginInfo.getIpaddress
+                ()).add("sourceType", loginInfo.getSourceType()).add("targetApplication",
+                loginInfo.getTargetApplication()).add("systemcode", loginInfo.getSystemcode()).add
+                ("function", loginInfo.getFunction()).add("getRoles", loginInfo.getGetRoles()
+                .toString()).add("getModules", loginInfo.getGetModules().toString()).add
+                ("encrypted", loginInfo.getEncrypted().toString()).build();
+        final Request request = new Request.Builder().url(url).post(formBody).build();
 
-        client.a(request).a(new c.f() {
+        client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
-            public void a(e call, final IOException e) {
+            public void onFailure(Call call, final IOException e) {
                 deliverFailure("请求失败，请检查网络1！", callback);
             }
 
             @Override
-            public void a(e call, ab response) throws IOException {
-                final String result = response.f().d();
-                if (response.c()) {
+            public void onResponse(Call call, Response response) throws IOException {
+                final String result = response.body().string();
+                if (response.isSuccessful()) {
                     deliverSuccess(result, callback);
                 } else {
                     deliverFailure("请求失败，请检查网络2！", callback);
@@ -78,19 +77,19 @@ public class ApiRequester {
 
     public void postParameter(final String url, UserInfo userInfo, String table, String categoryCode, String parameterId, String parameterCode, String parameterContent, final ResponseCallback callback){
         LogUtils.logError("上传电子面单信息开始了：=============");
-        q formBody = new q.a_2().a("system", "示例物流").a("systemCode", "Base")
-                .a("securityKey", "YOUR_SECURITY_KEY").a("userInfo", JsonUtils.toJson(userInfo)).a("tableName", table).a("categoryCode", categoryCode).a("parameterId", parameterId).a("parameterCode", parameterCode).a("parameterContent", parameterContent).a();
-        final z request = new z.a_2().a(url).a(formBody).a();
-        client.a(request).a(new c.f() {
+        FormBody formBody = new FormBody.Builder().add("system", "示例物流").add("systemCode", "Base")
+                .add("securityKey", "YOUR_SECURITY_KEY").add("userInfo", JsonUtils.toJson(userInfo)).add("tableName", table).add("categoryCode", categoryCode).add("parameterId", parameterId).add("parameterCode", parameterCode).add("parameterContent", parameterContent).build();
+        final Request request = new Request.Builder().url(url).post(formBody).build();
+        client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
-            public void a(e call, final IOException e) {
+            public void onFailure(Call call, final IOException e) {
                 deliverFailure("请求失败，请检查网络1111111！", callback);
             }
 
             @Override
-            public void a(e call, ab response) throws IOException {
-                final String result = response.f().d();
-                if (response.c()) {
+            public void onResponse(Call call, Response response) throws IOException {
+                final String result = response.body().string();
+                if (response.isSuccessful()) {
                     deliverSuccess(result, callback); } else {
                     deliverFailure("请求失败，请检查网络222222！", callback);
                 }
@@ -101,19 +100,19 @@ public class ApiRequester {
     //设置接单开关
     public void postNetworkOrders(final String url, UserInfo userInfo, String table, final ResponseCallback callback){
         LogUtils.logError("设置接单状态开始了：=============");
-        q formBody = new q.a_2().a("systemCode", "Base").a("NetworkOrders", table).a("userInfo", JsonUtils.toJson(userInfo)).a();
-        final z request = new z.a_2().a(url).a(formBody).a();
-        client.a(request).a(new c.f() {
+        FormBody formBody = new FormBody.Builder().add("systemCode", "Base").add("NetworkOrders", table).add("userInfo", JsonUtils.toJson(userInfo)).build();
+        final Request request = new Request.Builder().url(url).post(formBody).build();
+        client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
-            public void a(e call, final IOException e) {
+            public void onFailure(Call call, final IOException e) {
                 deliverFailure("请求失败，请检查网络1111111！", callback);
             }
 
             @Override
-            public void a(e call, ab response) throws IOException {
-                final String result = response.f().d();
+            public void onResponse(Call call, Response response) throws IOException {
+                final String result = response.body().string();
                 LogUtils.logError("设置接单状态：=========" + result);
-                if (response.c()) {
+                if (response.isSuccessful()) {
                     deliverSuccess(result, callback); } else {
                     deliverFailure("请求失败，请检查网络222222！", callback);
                 }
@@ -124,20 +123,20 @@ public class ApiRequester {
     //post json字符串
     public void postJsonBody(final String url, String body, final ResponseCallback callback) {
 
-        aa requestBody = aa.a(v.a("application/json; charset=utf-8"), body);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body);
 
-        final z request = new z.a_2().a(url).a(requestBody).a();
-        client.a(request).a(new c.f() {
+        final Request request = new Request.Builder().url(url).post(requestBody).build();
+        client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
-            public void a(e call, final IOException e) {
+            public void onFailure(Call call, final IOException e) {
                 deliverFailure("请求失败=" + e, callback);
             }
 
             @Override
-            public void a(e call, ab response) throws IOException {
-                final String result = response.f().d();
+            public void onResponse(Call call, Response response) throws IOException {
+                final String result = response.body().string();
                 LogUtils.logError("结果result=========" + result);
-                if (response.c()) {
+                if (response.isSuccessful()) {
                     deliverSuccess(result, callback);
                 } else {
                     deliverFailure(result, callback);
@@ -172,29 +171,29 @@ public class ApiRequester {
         });
     }
 
-    private void enqueue(z request, final ResponseCallback callback) {
-        client.a(request).a(new c.f() {
+    private void enqueue(Request request, final ResponseCallback callback) {
+        client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
-            public void a(e call, final IOException e) {
+            public void onFailure(Call call, final IOException e) {
                 deliverFailure("请求失败，请检查网络1111111！", callback);
             }
 
             @Override
-            public void a(e call, ab response) throws IOException {
-                final String result = response.f().d();
+            public void onResponse(Call call, Response response) throws IOException {
+                final String result = response.body().string();
                 LogUtils.logError("结果result：" + result);
                 deliverSuccess(result, callback);
             }
         });
     }
 
-    private z buildJsonRequest(String url, String json) {
-        aa requestBody = aa.a(v.a("application/json; charset=utf-8"), json);
-        return new z.a_2().a(url).a(requestBody).a();
+    private Request buildJsonRequest(String url, String json) {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+        return new Request.Builder().url(url).post(requestBody).build();
     }
 
     private void doPostJson(String url, ResponseCallback callback, String body) {
-        z request = buildJsonRequest(url, body);
+        Request request = buildJsonRequest(url, body);
         enqueue(request, callback);
     }
 }

@@ -4,16 +4,16 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import c.aa;
-import c.ab;
-import c.e;
-import c.q;
-import c.v;
-import c.w;
-import c.z;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
-import com.google.gson.f;
-import com.google.gson.g;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.jaldavo.printmanrec.net.SslConfig;
 import com.jaldavo.printmanrec.utils.LogUtils;
 import com.jaldavo.printmanrec.utils.StringAdapterFactory;
@@ -29,12 +29,11 @@ import org.json.JSONException;
 public class HttpHelper {
 
     private static HttpHelper instance;
-    private w client = new w.a_2().a(10 * 1000L,
-            TimeUnit.MILLISECONDS).c(10 * 1000L, TimeUnit.MILLISECONDS).b(30 *
-            1000L, TimeUnit.MILLISECONDS).a(SslConfig.getSslSocketFactory()).a(SslConfig
-            .getHostnameVerifier()).a();
-    private f gson = new g().a("yyyy-MM-dd HH:mm:ss:SSS").a
-            (new StringAdapterFactory()).b();
+    private OkHttpClient client = new OkHttpClient.Builder().connectTimeout(10 * 1000L,
+            TimeUnit.MILLISECONDS).writeTimeout(10 * 1000L, TimeUnit.MILLISECONDS).readTimeout(30 *
+            1000L, TimeUnit.MILLISECONDS).sslSocketFactory(SslConfig.getSslSocketFactory()).hostnameVerifier(SslConfig
+            .getHostnameVerifier()).build();
+    private Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss:SSS").registerTypeAdapterFactory(new StringAdapterFactory()).create();
     private Handler handler = new Handler(Looper.getMainLooper());
 
     private HttpHelper() {
@@ -49,13 +48,13 @@ public class HttpHelper {
 
     private void doGet(String url, ResultCallback callback) {
         LogUtils.logError("get 请求地址==" + url);
-        z request = new z.a_2().a(url).a();
+        Request request = new Request.Builder().url(url).build();
         enqueue(callback, request);
     }
 
     private void doGetWithParams(String url, ResultCallback callback, Map<String, String>
             params) {
-        z request;
+        Request request;
         try {
             LogUtils.logError("请求地址==" + url);
             request = buildFormRequest(url, params);
@@ -66,23 +65,23 @@ public class HttpHelper {
         }
     }
 
-    private void enqueue(final ResultCallback callback, z request) {
-        client.a(request).a(new c.f() {
+    private void enqueue(final ResultCallback callback, Request request) {
+        client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
-            public void a(e call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 deliverError(callback, e);
                 LogUtils.logInfo(e.toString());
             }
 
             @Override
-            public void a(e call, ab response) {
+            public void onResponse(Call call, Response response) {
                 try {
-                    String result = response.f().d();
+                    String result = response.body().string();
                     LogUtils.logError("返回数据：" + result);
                     if (callback.resultType == String.class) {
                         deliverResult(callback, result);
                     } else {
-                        Object o = gson.a(result, callback.resultType);
+                        Object o = gson.fromJson(result, callback.resultType);
                         deliverResult(callback, o);
                     }
                 } catch (Exception e) {
@@ -121,25 +120,24 @@ public class HttpHelper {
         });
     }
 
-    private z buildFormRequest(String url, Map<String, String> params) {
-        q.a_2 formBuilder = new q
-                .a_2();
+    private Request buildFormRequest(String url, Map<String, String> params) {
+        FormBody.Builder formBuilder = new FormBody.Builder();
         for (Map.Entry<String, String> entry : params.entrySet()) {
             if (!TextUtils.isEmpty(entry.getValue())) {
-                formBuilder.a(entry.getKey(), entry.getValue());
+                formBuilder.add(entry.getKey(), entry.getValue());
             }
         }
-        q formBody = formBuilder.a();
-        return new z.a_2().a(url).a(formBody).a();
+        FormBody formBody = formBuilder.build();
+        return new Request.Builder().url(url).post(formBody).build();
     }
 
-    private z buildJsonRequest(String url, String json) {
-        aa requestBody = aa.a(v.a("application/json; charset=utf-8"), json);
-        return new z.a_2().a(url).a(requestBody).a();
+    private Request buildJsonRequest(String url, String json) {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+        return new Request.Builder().url(url).post(requestBody).build();
     }
 
     private void doPostJson(String url, ResultCallback callback, String body) {
-        z request = buildJsonRequest(url, body);
+        Request request = buildJsonRequest(url, body);
         enqueue(callback, request);
     }
 
@@ -169,7 +167,7 @@ public class HttpHelper {
                 throw new RuntimeException("Missing type parameter.");
             }
             ParameterizedType param = (ParameterizedType) type;
-            return com.google.gson.b.b_2.d(param.getActualTypeArguments()[0]);
+            return com.google.gson.internal.$Gson$Types.canonicalize(param.getActualTypeArguments()[0]);
         }
 
         public abstract void onSuccess(T t) throws JSONException;
