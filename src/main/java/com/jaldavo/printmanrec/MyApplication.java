@@ -80,6 +80,10 @@ public class MyApplication extends Application {
         return context;
     }
 
+    public static Context getAppContext() {
+        return getContext();
+    }
+
     /**
      * Lazy and unsynchronized; it relies on onCreate having set instance, otherwise the helper
      * gets a null context.

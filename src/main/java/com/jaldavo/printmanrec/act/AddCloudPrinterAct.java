@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 扫描条形码
  */
-public class AddCloudPrinterAct extends BaseAct implements SurfaceHolder.Callback {
+public class AddCloudPrinterAct extends BaseAct implements SurfaceHolder.Callback, CaptureHandler.Host {
 
     private CaptureHandler scanHandler;
     @BindView(R.id.viewfinder_view)
@@ -193,14 +193,14 @@ public class AddCloudPrinterAct extends BaseAct implements SurfaceHolder.Callbac
         CameraManager.get().stopPreview();
     }
 
-    public ViewfinderView resetScreenOrientation() {
+    public ViewfinderView getViewfinderView() {
         return viewfinderView;
     }
 
     /**
      * Null while scanning is stopped.
      */
-    public Handler isTranslucent() {
+    public Handler getHandler() {
         return scanHandler;
     }
 

@@ -87,9 +87,9 @@ public class AddressEditAct extends BaseAct {
     ImageView picture;
     private AddressNew existingAddress;//传过来的现有地址信息
 
-    private String mobileRegex = "";
-    private String telephoneRegex = "";
-    private String hotlineRegex = "";
+    private String mobileRegex = "^1(3|4|5|7|8|9)\\d{9}$";
+    private String telephoneRegex = "^0\\d{2,3}-?\\d{7,8}$";
+    private String hotlineRegex = "^400\\d{7}$";
     private AddressNew addressToSave = new AddressNew();
     private int addressType = 1;//地址类型 默认1是寄件
     private int workType = 0;
@@ -202,7 +202,7 @@ public class AddressEditAct extends BaseAct {
                 //获取手机联系人权限
                 requestPermissionsThen(new String[]{"android.permission.CALL_PHONE", "android.permission.READ_CONTACTS"}, new PermissionCallback() {
                     @Override
-                    public void onGranted() {
+                    public void onPermissionGranted() {
                         Intent intent = new Intent(AddressEditAct.this, PhoneListAct.class);
                         startActivityForResult(intent, 1);
                     }

@@ -39,7 +39,7 @@ import com.jaldavo.printmanrec.entity.AddressNew;
 import com.jaldavo.printmanrec.entity.OrderRequest.Order;
 import com.jaldavo.printmanrec.entity.OrderResponse.BaseResult;
 import com.jaldavo.printmanrec.entity.UserInfo;
-import com.jaldavo.printmanrec.net.NetworkUtils;
+import com.jaldavo.printmanrec.utils.ByteUtils;
 import com.jaldavo.printmanrec.utils.CommonUtils;
 import com.jaldavo.printmanrec.utils.CommonUtils2;
 import com.jaldavo.printmanrec.utils.DateUtils2;
@@ -209,16 +209,16 @@ public class BatchOnlineActivity extends BaseAct {
                     info.setReceiverDistrict(county);
                     info.setReceiverAddress(address);
                     // Column 6 feeds both goods type and goods name.
-                    info.setGoodsType(sheet.a(6, j).d());
-                    info.setGoodsName(sheet.a(6, j).d());
-                    info.setRecCom(sheet.a(7, j).d());
-                    info.setCustomerMessage(sheet.a(8, j).d());
+                    info.setGoodsType(sheet.getCell(6, j).getContents());
+                    info.setGoodsName(sheet.getCell(6, j).getContents());
+                    info.setRecCom(sheet.getCell(7, j).getContents());
+                    info.setCustomerMessage(sheet.getCell(8, j).getContents());
                     // Pay type priority: a non-empty column 9 wins as 代收, then a non-empty column
                     // 10 as 到付, otherwise 现付.
-                    if (!TextUtils.isEmpty(sheet.a(9, j).d())) {
+                    if (!TextUtils.isEmpty(sheet.getCell(9, j).getContents())) {
                         info.setPayType("代收");//货款
 
-                    } else if (!TextUtils.isEmpty(sheet.a(10, j).d())) {
+                    } else if (!TextUtils.isEmpty(sheet.getCell(10, j).getContents())) {
                         info.setPayType("到付");
                     } else {
                         info.setPayType("现付");
@@ -356,7 +356,7 @@ public class BatchOnlineActivity extends BaseAct {
     private void submitOrders(final boolean isPrint) {
 
         if (isTranslucent()) {
-            if (NetworkUtils.isNetworkAvailable(this)) {// 是否有网
+            if (ByteUtils.isNetworkConnected(this)) {// 是否有网
                 progressDialog.setMessage("提交订单中……");
                 progressDialog.show();
                 //下单协议组合

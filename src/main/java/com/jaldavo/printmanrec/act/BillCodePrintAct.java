@@ -58,7 +58,7 @@ import java.util.Vector;
 /**
  * 运单打印
  */
-public class BillCodePrintAct extends BaseAct implements SurfaceHolder.Callback{
+public class BillCodePrintAct extends BaseAct implements SurfaceHolder.Callback, CaptureHandler.Host {
 
     @BindView(R.id.tv_flash)
     TextView tvFlash;//闪光灯
@@ -350,14 +350,14 @@ public class BillCodePrintAct extends BaseAct implements SurfaceHolder.Callback{
         CameraManager.getInstance().stopPreview();
     }
 
-    public ViewfinderView resetScreenOrientation() {
+    public ViewfinderView getViewfinderView() {
         return viewfinderView;
     }
 
     /**
      * Returns the capture handler, which is null while the preview is stopped or paused.
      */
-    public Handler  isTranslucent() {
+    public Handler getHandler() {
         return captureHandler;
     }
 

@@ -55,7 +55,7 @@ import java.util.Vector;
  * Scan screen that prints either a waybill number or a pickup code from camera scans. Codes can
  * also come from a Bluetooth scanner connected through BleConnectionManager.
  */
-public class FastScanBillCodeAct extends BaseAct implements SurfaceHolder.Callback {
+public class FastScanBillCodeAct extends BaseAct implements SurfaceHolder.Callback, CaptureHandler.Host {
 
     @BindView(R.id.tv_flash)
     TextView tvFlash;
@@ -110,7 +110,7 @@ public class FastScanBillCodeAct extends BaseAct implements SurfaceHolder.Callba
         setTitleText2("\u5feb\u901f\u6253\u5370");
         initBackButton();// 显示返回按钮
         // Needs at least one stored user, because get(0) throws on an empty list.
-        userInfo=UserInfoHelper.getInstance().getUserList().get(0);
+        userInfo=UserInfoHelper.getInstance().getAllUserInfo().get(0);
         CameraManager.init(getApplication());// 初始化 CameraManager
         hasSurface = false;// 初始化surface状态
         inactivityTimer = new InactivityTimer(this);
@@ -296,14 +296,14 @@ public class FastScanBillCodeAct extends BaseAct implements SurfaceHolder.Callba
     /**
      * Returns the viewfinder view.
      */
-    public ViewfinderView resetScreenOrientation() {
+    public ViewfinderView getViewfinderView() {
         return viewfinderView;
     }
 
     /**
      * Returns the current CaptureHandler, which is null while the preview is stopped.
      */
-    public Handler isTranslucent() {
+    public Handler getHandler() {
         return captureHandler;
     }
 

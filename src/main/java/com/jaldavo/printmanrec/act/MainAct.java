@@ -37,12 +37,12 @@ public class MainAct extends BaseAct implements BottomNavigatorView.OnItemClickL
     private long lastBackPressTime;
 
     @Override
-    public void initLayout() {
+    public void initViews() {
         setContentView(R.layout.activity_main);
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         Resources rs = super.getResources();
         Configuration configuration = new Configuration();
         // Applying a default Configuration resets font scale to 1, so the system font-size setting

@@ -78,7 +78,7 @@ public class MainActivity extends BaseAct {
 
 
     @Override
-    public void initLayout() {
+    public void initViews() {
         setContentView(R.layout.activity_main2);
     }
 
@@ -87,7 +87,7 @@ public class MainActivity extends BaseAct {
      * before showOrderTab checks rb_order. Exactly one of the two initial fragment commits runs.
      */
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         Shortbread.create(this);
         //恢复默认配置
         Resources res = super.getResources();
@@ -167,7 +167,7 @@ public class MainActivity extends BaseAct {
                         "com.android.launcher.permission.UNINSTALL_SHORTCUT"},
                 new PermissionCallback() {
                     @Override
-                    public void onGranted() {
+                    public void onPermissionGranted() {
                         LogUtils.logError("获取文件权限\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026");
                     }
                 });
@@ -228,7 +228,7 @@ public class MainActivity extends BaseAct {
                 .setPositiveButton("立即配置", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                       openActivity(BillSetAct.class, false);
+                       navigateTo(BillSetAct.class, false);
                     }
                 })
                 .setNegativeButton("稍后再做", null)

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 勿扰设置
  */
-public class MessageSetAct extends BaseAct implements OnDateSetListener {
+public class MessageSetAct extends BaseAct implements a_2 {
 
   @BindView(R.id.button_remind_state)
   ToggleButton button_remind_state;
@@ -51,12 +51,12 @@ public class MessageSetAct extends BaseAct implements OnDateSetListener {
    */
   private SharedPreferences.Editor sleepPrefsEditor;
   @Override
-  public void initLayout() {
+  public void initViews() {
     setContentView(R.layout.activity_message_set);
   }
 
   @Override
-  public void initView(Bundle savedInstanceState) {
+  public void initData(Bundle savedInstanceState) {
     setTitleText2("勿扰模式");
     initBackButton();
     // Mode 0 is MODE_PRIVATE. This is the same "ButtonState" file the editor writes: remindState,
@@ -104,7 +104,7 @@ public class MessageSetAct extends BaseAct implements OnDateSetListener {
   }
 
   @Override
-  public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
+  public void a(TimePickerDialog timePickerView, long millseconds) {
     Date mDate = new Date(millseconds);
     String mDateString = timeFormat.format(mDate);
     // Any picker other than startTimePicker is treated as the end time.

@@ -37,12 +37,12 @@ public class NetOrderSetAct extends BaseAct {
 
 
   @Override
-  public void initLayout() {
+  public void initViews() {
     setContentView(R.layout.activity_net_order_set);
   }
 
   @Override
-  public void initView(Bundle savedInstanceState) {
+  public void initData(Bundle savedInstanceState) {
     setTitleText2("网络接单设置");
     user = UserInfoHelper.getInstance().getUserInfo();
     netWorkStatus = PrefsUtils.getBoolean2(this, keyNetWorkStatus, true);

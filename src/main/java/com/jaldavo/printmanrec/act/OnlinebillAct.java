@@ -46,7 +46,7 @@ import com.jaldavo.printmanrec.entity.OrderRequest.Order;
 import com.jaldavo.printmanrec.entity.OrderResponse.BaseResult;
 import com.jaldavo.printmanrec.entity.OrderResponse.OrderResponse;
 import com.jaldavo.printmanrec.entity.UserInfo;
-import com.jaldavo.printmanrec.net.NetworkUtils;
+import com.jaldavo.printmanrec.utils.ByteUtils;
 import com.jaldavo.printmanrec.net.ResponseCallback;
 import com.jaldavo.printmanrec.net.api.ApiRequester;
 import com.jaldavo.printmanrec.services.LocationService;
@@ -437,7 +437,7 @@ public class OnlinebillAct extends BaseAct {
             ToastUtils.showShortToast(OnlinebillAct.this, "一次下单最多30件!");
             return;
         }
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!ByteUtils.isNetworkConnected(this)) {
             ToastUtils.showShortToast(this, "网络不给力，请检查你的网络");
             return;
         }
@@ -508,16 +508,16 @@ public class OnlinebillAct extends BaseAct {
         orders.add(order);
         if (extraReceivers.size() > 0) {
             for (int i = 0; i < extraReceivers.size(); i++) {
-                new Order();
-                order.ReceiverAddress = extraReceivers.get(i).getAddress();
-                order.ReceiverMobile = extraReceivers.get(i).getMobile();
-                order.ReceiverPhone = extraReceivers.get(i).getPhone();
-                order.ReceiverName = extraReceivers.get(i).getRealName();
-                order.ReceiverProvince = extraReceivers.get(i).getProvince();
-                order.ReceiverCity = extraReceivers.get(i).getCity();
-                order.ReceiverDistrict = extraReceivers.get(i).getDistrict();
+                Order extra = JsonUtils.fromJson(JsonUtils.toJson(order), Order.class);
+                extra.ReceiverAddress = extraReceivers.get(i).getAddress();
+                extra.ReceiverMobile = extraReceivers.get(i).getMobile();
+                extra.ReceiverPhone = extraReceivers.get(i).getPhone();
+                extra.ReceiverName = extraReceivers.get(i).getRealName();
+                extra.ReceiverProvince = extraReceivers.get(i).getProvince();
+                extra.ReceiverCity = extraReceivers.get(i).getCity();
+                extra.ReceiverDistrict = extraReceivers.get(i).getDistrict();
 
-                orders.add(order);
+                orders.add(extra);
             }
         }
         LogUtils.logError("订单数量=" + orders.size());

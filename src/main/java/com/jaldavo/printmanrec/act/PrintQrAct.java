@@ -26,8 +26,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.qr.a.a_2;
-import com.ralvedex.sdk.a.c.c_2;
+import com.qr.driver.QrPrinterDriver;
+import com.ralvedex.sdk.printer.lang.PrinterLanguage;
 import com.jaldavo.printmanrec.AppConfig;
 import com.jaldavo.printmanrec.MyApplication;
 import com.jaldavo.printmanrec.R;
@@ -65,11 +65,11 @@ public class PrintQrAct extends BaseAct {
     private String printerAddress;
     private MyPreferences prefs;
     private ProgressDialog progressDialog = null;
-    private a_2 qrPrinter = new a_2();
-    private HPRTAndroidSDKA300.a_2 hprtPrinter = new HPRTAndroidSDKA300.a_2();
-    private b_2 kmPrinter = new b_2();
+    private QrPrinterDriver qrPrinter = new QrPrinterDriver();
+    private HPRTAndroidSDKA300.HprtA300Sdk hprtPrinter = new HPRTAndroidSDKA300.HprtA300Sdk();
+    private KmAndroidPrinter kmPrinter = new KmAndroidPrinter();
     private PrinterConfig snbcHelper = new PrinterConfig();
-    private com.ralvedex.sdk.connect.connectImpl.a_2 connection;
+    private com.ralvedex.sdk.connect.connectImpl.BluetoothConnect connection;
     private boolean connected = false;
     private BluetoothAdapter bluetoothAdapter; // 用于蓝牙连接
 
@@ -543,18 +543,18 @@ public class PrintQrAct extends BaseAct {
             // Unlike the other connect methods, this one runs entirely on the calling thread,
             // which here is the UI thread. That is why progressDialog is used directly and not
             // posted. Any exception skips the dismiss at the end, and the dialog stays up.
-            connection = new com.ralvedex.sdk.connect.connectImpl.a_2(BluetoothAdapter.getDefaultAdapter(), printerAddress);
+            connection = new com.ralvedex.sdk.connect.connectImpl.BluetoothConnect(BluetoothAdapter.getDefaultAdapter(), printerAddress);
             if (connection != null) {
-                connection.b(snbcHelper.getEncoding());
-                connection.a();
+                connection.setCharset(snbcHelper.getEncoding());
+                connection.connect();
 
-                com.ralvedex.sdk.a.a.b_2.a_2 builder = new com.ralvedex.sdk.a.a.b_2.a_2();
-                builder.a(connection);
+                com.ralvedex.sdk.printer.core.LabelPrinter.Builder builder = new com.ralvedex.sdk.printer.core.LabelPrinter.Builder();
+                builder.setConnection(connection);
                 // Enum valueOf throws IllegalArgumentException unless a constant is named exactly
                 // "BPLC". The outer catch then logs it, and the dialog is not dismissed.
-                builder.a(c_2.valueOf("BPLC"));
+                builder.setLanguage(PrinterLanguage.valueOf("BPLC"));
 
-                com.ralvedex.sdk.a.a.b_2 printer = builder.a();
+                com.ralvedex.sdk.printer.core.LabelPrinter printer = builder.build();
                 snbcHelper.setPrinter(printer);
                 snbcHelper.setConnection(connection);
                 // connected is only ever set to true, here and in the BTP branch of printOrder. It
@@ -626,7 +626,7 @@ public class PrintQrAct extends BaseAct {
                                 if (QrCodeEncoder.saveQrImage("http://m.orders.example/SalesOrder/Index?code="+userCode,
                                         400, 400, null, qrBitmapPath)){
                                     Bitmap bitmap = BitmapFactory.decodeFile(qrBitmapPath);
-                                    LabelPrinter.drawPromoCard(qrPrinter,
+                                    LabelPrinter.printPromotion(qrPrinter,
                                             userName,
                                             TextUtils.isEmpty(userSite) ? userCode : userSite,
                                             bitmap);
@@ -731,11 +731,11 @@ public class PrintQrAct extends BaseAct {
                 }
 
                 // The KM branch also builds an SNBC connection object before printing. The KM
-                // print itself goes through b_2.PortOpen on the worker thread.
-                connection = new com.ralvedex.sdk.connect.connectImpl.a_2(BluetoothAdapter.getDefaultAdapter(), printerAddress);
+                // print itself goes through KmAndroidPrinter.PortOpen on the worker thread.
+                connection = new com.ralvedex.sdk.connect.connectImpl.BluetoothConnect(BluetoothAdapter.getDefaultAdapter(), printerAddress);
                 if(connection != null){
                     try {
-                        connection.b();
+                        connection.disconnect();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -812,16 +812,16 @@ public class PrintQrAct extends BaseAct {
                     // Here the connection is set up on the UI thread before the print thread
                     // starts. The print thread reads connected and snbcHelper only after start(),
                     // so it sees the values set here.
-                    connection = new com.ralvedex.sdk.connect.connectImpl.a_2(BluetoothAdapter.getDefaultAdapter(), printerAddress);
+                    connection = new com.ralvedex.sdk.connect.connectImpl.BluetoothConnect(BluetoothAdapter.getDefaultAdapter(), printerAddress);
                     if (connection != null) {
-                        connection.b(snbcHelper.getEncoding());
-                        connection.a();
+                        connection.setCharset(snbcHelper.getEncoding());
+                        connection.connect();
 
-                        com.ralvedex.sdk.a.a.b_2.a_2 builder = new com.ralvedex.sdk.a.a.b_2.a_2();
-                        builder.a(connection);
-                        builder.a(c_2.valueOf("BPLC"));
+                        com.ralvedex.sdk.printer.core.LabelPrinter.Builder builder = new com.ralvedex.sdk.printer.core.LabelPrinter.Builder();
+                        builder.setConnection(connection);
+                        builder.setLanguage(PrinterLanguage.valueOf("BPLC"));
 
-                        com.ralvedex.sdk.a.a.b_2 printer = builder.a();
+                        com.ralvedex.sdk.printer.core.LabelPrinter printer = builder.build();
                         snbcHelper.setPrinter(printer);
                         snbcHelper.setConnection(connection);
                         connected = true;

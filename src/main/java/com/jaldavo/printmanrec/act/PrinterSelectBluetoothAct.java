@@ -154,6 +154,11 @@ public class PrinterSelectBluetoothAct extends Activity {
         // The extra holds the whole row text, "name\naddress", not the address alone, so callers
         // must split on the newline. Placeholder rows are returned the same way.
         intent.putExtra(EXTRA_DEVICE_ADDRESS, info);
+        // The printer pages read the address and name apart.
+        if (info.length() > 17) {
+            intent.putExtra("address", info.substring(info.length() - 17));
+            intent.putExtra("name", info.substring(0, info.length() - 17).trim());
+        }
 
         // Set result and finish this Activity
         setResult(Activity.RESULT_OK, intent);

@@ -47,7 +47,7 @@ public class PrtocolcustomAct2 extends BaseAct {
     ToggleButton swh_state;
     @BindView(R.id.tv_bill_circle)
     TextView tv_billcircle;
-    private String mobileRegex = "";
+    private String mobileRegex = "^1(3|4|5|7|8|9)\\d{9}$";
 
     private BaseUserMonthCustomerEntity customer;
 

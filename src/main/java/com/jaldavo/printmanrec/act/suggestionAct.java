@@ -75,6 +75,7 @@ public class suggestionAct extends BaseAct {
                 holder.setText2(R.id.tv_feedback_content, data.getFeedContent());
             }
         };
+        rcv.setAdapter(adapter);
     }
 
     private void isTranslucent() {
@@ -90,7 +91,7 @@ public class suggestionAct extends BaseAct {
                     // Rows are read only when Status is true. Otherwise the list is left
                     // unchanged.
                     if(status){
-                        JsonArray dataArray = jsonObject.getAsJsonObject("Data").getAsJsonArray();
+                        JsonArray dataArray = jsonObject.getAsJsonArray("Data");
                         for(int i=0;i<dataArray.size();i++){
                             JsonObject object = dataArray.get(i).getAsJsonObject();
                             String departmentName = object.get("DepartmentName").getAsString();
@@ -101,6 +102,7 @@ public class suggestionAct extends BaseAct {
                             FeedBackEntity feedBackEntity = new FeedBackEntity(departmentName,contents,createOn);
                             feedBackList.add(feedBackEntity);
                         }
+                        adapter.notifyDataSetChanged();
 
                     }
                 }catch (Exception e){

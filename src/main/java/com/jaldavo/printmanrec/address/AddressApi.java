@@ -36,7 +36,7 @@ public class AddressApi {
 
         LogUtils.logError("" + params);
 
-        HttpHelper.getWithParams(ApiUrls.ADDRESS_LIST_URL, new HttpHelper.ResultCallback<BaseResult>() {
+        HttpHelper.getWithParams(ApiUrls.addressListUrl, new HttpHelper.ResultCallback<BaseResult>() {
             @Override
             public void onSuccess(BaseResult result) {
                 if (result.Status && result.ResultValue != null) { //获取成功。

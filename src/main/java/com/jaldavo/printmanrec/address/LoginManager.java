@@ -14,7 +14,7 @@ import com.jaldavo.printmanrec.MyApplication;
 import com.jaldavo.printmanrec.R;
 import com.jaldavo.printmanrec.act.MainActivity;
 import com.jaldavo.printmanrec.act.login.BindPhoneActivity;
-import com.jaldavo.printmanrec.act.login.LoginAct;
+import com.jaldavo.printmanrec.act.login.NewLoginAct;
 import com.jaldavo.printmanrec.callback.OnItemSelectedListener;
 import com.jaldavo.printmanrec.db.CustomerDbManager;
 import com.jaldavo.printmanrec.db.UserInfoHelper;
@@ -88,14 +88,14 @@ public class LoginManager {
                 @Override
                 public void onSuccess(UserLogOnResult data) {
                     LogUtils.logError(data + "");
-                    if (data.Status && com.jaldavo.printmanrec.entity.UserInfo != null) {
-                        currentUser = com.jaldavo.printmanrec.entity.UserInfo;
+                    if (data.Status && data.UserInfo != null) {
+                        currentUser = data.UserInfo;
                         LogUtils.logError(currentUser + "");
                         saveLoginInfo(context, currentUser, loginInputBean.getPassword(), "wutong");
                         fetchUserDetail(currentUser.getCode(), listener);
                     } else {
                         ToastUtils.showLongToast(context, data.StatusMessage);
-                        Intent intent = new Intent(context, LoginAct.class);
+                        Intent intent = new Intent(context, NewLoginAct.class);
                         context.startActivity(intent);
                     }
                 }

@@ -54,9 +54,25 @@ public abstract class BaseAct extends FragmentActivity {
     /** 权限回调接口 **/
     private PermissionCallback permissionCallback;
 
-    public abstract void initViews();
+    /** Subclasses override initViews() or its other names initLayout() / initContentView(). */
+    public void initViews() {
+        initLayout();
+    }
 
-    public abstract void initData(Bundle savedInstanceState);
+    public void initLayout() {
+        initContentView();
+    }
+
+    public void initContentView() {
+    }
+
+    /** Subclasses override initData(Bundle) or its other name initView(Bundle). */
+    public void initData(Bundle savedInstanceState) {
+        initView(savedInstanceState);
+    }
+
+    public void initView(Bundle savedInstanceState) {
+    }
 
     /**
      * Android 8.0 上透明或浮动主题的Activity，先把mActivityInfo的screenOrientation设置为-1，再执行onCreate
@@ -171,6 +187,14 @@ public abstract class BaseAct extends FragmentActivity {
         }
     }
 
+    public void setTitleText(String title) {
+        setTitleText2(title);
+    }
+
+    public void initTitleBar() {
+        initBackButton();
+    }
+
     public void initBackButton() {
         callbackButton = (ImageButton) findViewById(R.id.ib_callback);
         callbackButton.setOnClickListener(new View.OnClickListener() {
@@ -193,6 +217,10 @@ public abstract class BaseAct extends FragmentActivity {
             rightTextView.setText(rightTxt);
             rightContainer.setOnClickListener(onClickListener);
         }
+    }
+
+    public void setRightButton(String rightTxt, View.OnClickListener onClickListener) {
+        setRightTextButton(rightTxt, onClickListener);
     }
 
     /**
@@ -292,6 +320,10 @@ public abstract class BaseAct extends FragmentActivity {
 
     public void navigateTo(Class targetClass, boolean isFinish) {
         navigateToWithBundle(targetClass, null, isFinish);
+    }
+
+    public void openActivity(Class<?> targetClass, boolean isFinish) {
+        navigateTo(targetClass, isFinish);
     }
 
     /**

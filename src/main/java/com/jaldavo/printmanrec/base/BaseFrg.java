@@ -19,10 +19,19 @@ public abstract class BaseFrg extends Fragment {
     protected View rootView;
     public Activity activity;
     public Context context;
+    /** Other names of context used by some fragments. */
+    public Context mContext, hostContext;
     public ClipboardManager clipboardManager;
     public WXShareHelper wxApi;
 
-    public abstract View createView(LayoutInflater inflater);
+    /** Subclasses override createView or its other name initView(LayoutInflater). */
+    public View createView(LayoutInflater inflater) {
+        return initView(inflater);
+    }
+
+    public View initView(LayoutInflater inflater) {
+        return null;
+    }
 
     public abstract void initData(Bundle savedInstanceState);
 
@@ -37,6 +46,7 @@ public abstract class BaseFrg extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = getActivity();
+        mContext = hostContext = context;
     }
 
     @Override

@@ -35,7 +35,13 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
 
     public abstract int getLayoutId(int viewType);
 
-    public abstract void bindItem(BaseRecyclerViewHolder holder, int position, T bean);
+    /** Subclasses override bindItem or its other name bindData. */
+    public void bindItem(BaseRecyclerViewHolder holder, int position, T bean) {
+        bindData(holder, position, bean);
+    }
+
+    public void bindData(BaseRecyclerViewHolder holder, int position, T bean) {
+    }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -90,6 +96,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
         return holder;
     }
 
+    public BaseRecyclerViewHolder createHolder(ViewGroup parent, int viewType) {
+        return createItemViewHolder(parent, viewType);
+    }
+
     public void bindViewHolder(BaseRecyclerViewHolder holder, int position) {
         bindItem(holder, position, dataList.get(position));
     }
@@ -98,6 +108,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
         this.dataList = data;
         this.notifyDataSetChanged();
         contacts = (List<CityEntity>) this.dataList;
+    }
+
+    public void updateData(List<T> data) {
+        setDataList(data);
     }
 
     @Override

@@ -30,7 +30,13 @@ public abstract class BaseRecyclerCheckAdapter<T> extends RecyclerView.Adapter {
 
     public abstract int getLayoutId(int viewType);
 
-    public abstract void bindItem(BaseRecyclerViewHolder holder, int position, T bean, SparseBooleanArray flags);
+    /** Subclasses override bindItem or its other name bindOrderItem. */
+    public void bindItem(BaseRecyclerViewHolder holder, int position, T bean, SparseBooleanArray flags) {
+        bindOrderItem(holder, position, bean, flags);
+    }
+
+    public void bindOrderItem(BaseRecyclerViewHolder holder, int position, T bean, SparseBooleanArray flags) {
+    }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -124,6 +130,10 @@ public abstract class BaseRecyclerCheckAdapter<T> extends RecyclerView.Adapter {
 
         initCheckStates();
         notifyDataSetChanged();
+    }
+
+    public void setData(List<T> dataList) {
+        setDataList(dataList);
     }
 
     @Override

@@ -104,4 +104,16 @@ public class BaseRecyclerViewHolder extends RecyclerView.ViewHolder {
         view.setOnClickListener(listener);
         return this;
     }
+
+    public BaseRecyclerViewHolder setText(int resId, String text) {
+        return setText2(resId, text);
+    }
+
+    public BaseRecyclerViewHolder setVisibility(int resId, int visible) {
+        return setVisibility2(resId, visible);
+    }
+
+    public BaseRecyclerViewHolder setOnClickListener(int resId, View.OnClickListener listener) {
+        return setOnClickListener2(resId, listener);
+    }
 }

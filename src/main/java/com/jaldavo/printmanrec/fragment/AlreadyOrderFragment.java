@@ -103,7 +103,7 @@ public class AlreadyOrderFragment extends BaseFrg {
     private OrderFragment parentFragment;//父fragment的对象
 
     @Override
-    public View initView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.frg_custom_rcv_view, null);
         return view;
     }
@@ -586,7 +586,7 @@ public class AlreadyOrderFragment extends BaseFrg {
                             String BillCode = order.BillCode;
                             WXShareHelper.TextShare textShare = (WXShareHelper.TextShare) wxApi.createTextShare
                                     (BillCode);
-                            wxApi.shareText(textShare, 0);
+                            wxApi.share(textShare, 0);
                         }
                     });
 

@@ -187,7 +187,7 @@ public class BindOrderFragment extends BaseFrg {
             }
             rcv.setLoadingListener(new XRecyclerView.LoadingListener() {
                 @Override
-                public void a() {
+                public void onRefresh() {
                     try {
                         // This listener method reloads from page 1 and replaces the list.
                         pageIndex = 1;
@@ -200,7 +200,7 @@ public class BindOrderFragment extends BaseFrg {
                 }
 
                 @Override
-                public void b() {
+                public void onLoadMore() {
                     // This listener method appends the next page. pageIndex advances as soon as
                     // the request is sent, not when the response arrives.
                     try {
@@ -419,8 +419,8 @@ public class BindOrderFragment extends BaseFrg {
                 if (refresh) {
                     orders.clear();
                 }
-                rcv.b();
-                rcv.a();
+                rcv.refreshComplete();
+                rcv.loadMoreComplete();
 
                 // A null response keeps whatever is in orders, which after a refresh is an empty
                 // list, and the counts are left unchanged.
@@ -1075,29 +1075,29 @@ public class BindOrderFragment extends BaseFrg {
                 e.printStackTrace();
             }
         }
-        com.ralvedex.sdk.connect.connectImpl.a_2 connect = new com.ralvedex.sdk.connect.connectImpl.a_2(BluetoothAdapter.getDefaultAdapter(), printerAddress);
+        com.ralvedex.sdk.connect.connectImpl.BluetoothConnect connect = new com.ralvedex.sdk.connect.connectImpl.BluetoothConnect(BluetoothAdapter.getDefaultAdapter(), printerAddress);
         if (connect != null) {
             try {
-                connect.b();
+                connect.disconnect();
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
         try {
-            connect.b(snbcPrinter.getEncoding());
-            connect.a();
+            connect.setCharset(snbcPrinter.getEncoding());
+            connect.connect();
 
-            com.ralvedex.sdk.a.c.c_2 lang = com.ralvedex.sdk.a.c.c_2.valueOf("BPLC");
-            com.ralvedex.sdk.a.a.b_2.a_2 builder = new com.ralvedex.sdk.a.a.b_2.a_2();
-            builder.a(connect);
-            builder.a(lang);
+            com.ralvedex.sdk.printer.lang.PrinterLanguage lang = com.ralvedex.sdk.printer.lang.PrinterLanguage.valueOf("BPLC");
+            com.ralvedex.sdk.printer.core.LabelPrinter.Builder builder = new com.ralvedex.sdk.printer.core.LabelPrinter.Builder();
+            builder.setConnection(connect);
+            builder.setLanguage(lang);
 
 
-            com.ralvedex.sdk.a.a.b_2 printer = builder.a();
+            com.ralvedex.sdk.printer.core.LabelPrinter printer = builder.build();
             snbcPrinter.setPrinter(printer);
             snbcPrinter.setConnection(connect);
             //连接成功，保存SNBC打印机
-            if (com.ralvedex.sdk.a.c.c_2.valueOf("BPLC") != com.ralvedex.sdk.a.c.c_2.BPLA) {
+            if (com.ralvedex.sdk.printer.lang.PrinterLanguage.valueOf("BPLC") != com.ralvedex.sdk.printer.lang.PrinterLanguage.BPLA) {
                 progressDialog.setMessage("连接成功");
                 preferences.savePrinterInfo(printerName, printerAddress);
                 progressDialog.dismiss();

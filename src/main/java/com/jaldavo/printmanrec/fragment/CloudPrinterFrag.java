@@ -214,7 +214,7 @@ public class CloudPrinterFrag extends BaseFrg {
      * Describe:获取绑定的云打印机列表
      */
     public void loadBoundPrinters() {
-        LoginManager.getInstance().fetchUserDetail(new HttpHelper.ResultCallback<BaseResult<List<CloudResponse>>>() {
+        LoginManager.getInstance().queryBindPrinter(new HttpHelper.ResultCallback<BaseResult<List<CloudResponse>>>() {
             @Override
             public void onSuccess(BaseResult<List<CloudResponse>> cloudResponses) {
 
@@ -345,7 +345,7 @@ public class CloudPrinterFrag extends BaseFrg {
 
         LogUtils.logError("获取创建的云打印机列表参数：" + JsonUtils.toJson(entity));
 
-        HttpHelper.get("https://order.example/api/Printer/GetCreatePrinter", new HttpHelper.ResultCallback<BaseResult<List<CloudBindResponse>>>() {
+        HttpHelper.post("https://order.example/api/Printer/GetCreatePrinter", new HttpHelper.ResultCallback<BaseResult<List<CloudBindResponse>>>() {
             @Override
             public void onSuccess(BaseResult<List<CloudBindResponse>> baseResult) {
 

@@ -1,6 +1,8 @@
 package com.jaldavo.printmanrec.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,10 +20,18 @@ import com.jaldavo.printmanrec.R;
 import com.jaldavo.printmanrec.UI.MyAlertDialog;
 import com.jaldavo.printmanrec.UI.MyTextView;
 import com.jaldavo.printmanrec.act.order.SearchSiteCoderAct;
+import com.jaldavo.printmanrec.address.OrderApi;
 import com.jaldavo.printmanrec.base.BaseFrg;
+import com.jaldavo.printmanrec.db.UserInfoHelper;
 import com.jaldavo.printmanrec.entity.MessageEvent;
+import com.jaldavo.printmanrec.entity.OrderResponse.BaseResult;
+import com.jaldavo.printmanrec.entity.TurnEntity;
+import com.jaldavo.printmanrec.entity.UserInfo;
 import com.jaldavo.printmanrec.entity.site.UserEntity;
+import com.jaldavo.printmanrec.net.ResponseCallback;
+import com.jaldavo.printmanrec.utils.JsonUtils;
 import com.jaldavo.printmanrec.utils.LogUtils;
+import com.jaldavo.printmanrec.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,6 +96,24 @@ public class CourierListFragment extends BaseFrg {
     }
 
     private void transferOrder(String orderId, String Code) {
+        UserInfo userInfo = UserInfoHelper.getInstance().getUserInfo();
+        String content = JsonUtils.toJsonWithType(new TurnEntity(orderId, userInfo.Code, Code), BaseResult.class);
+        String request = JsonUtils.toJson(OrderApi.buildRequest("sto.order.TurnOrder", content, userInfo));
+        com.jaldavo.printmanrec.net.api.OrderApi.getInstance().turnOrder(request, new ResponseCallback() {
+            @Override
+            public void onSuccess(String result) {
+                BaseResult returnResult = JsonUtils.fromJson(result, BaseResult.class);
+                ToastUtils.showShortToast(MyApplication.getContext(), returnResult.StatusMessage);
+                if (returnResult.Status) {
+                    LocalBroadcastManager.getInstance(MyApplication.getContext()).sendBroadcast(new Intent(getString(R.string.turn_broadcast)));
+                }
+            }
+
+            @Override
+            public void onFailure(String exception) {
+                ToastUtils.showShortToast(MyApplication.getContext(), "转单失败：" + exception);
+            }
+        });
     }
 
 

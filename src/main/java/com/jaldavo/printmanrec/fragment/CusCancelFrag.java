@@ -106,7 +106,7 @@ public class CusCancelFrag extends BaseFrg {
     private void loadData() {
         // Makes the same "1" request as the audited list. Entries are split by AuditState on this
         // side.
-        LoginManager.getInstance().getMonthCustomers(userInfo, "1", new HttpHelper.ResultCallback<BaseResult<List<BaseUserMonthCustomerEntity>>>() {
+        LoginManager.getInstance().queryCustomerList(userInfo, "1", new HttpHelper.ResultCallback<BaseResult<List<BaseUserMonthCustomerEntity>>>() {
             @Override
             public void onSuccess(BaseResult<List<BaseUserMonthCustomerEntity>> response) {
                 LogUtils.logError("…………………………………………获取已取消月结用户信息 response=" + response);
@@ -129,8 +129,8 @@ public class CusCancelFrag extends BaseFrg {
                 }
                 // Runs after every successful callback, including Status false. It does not run on
                 // error.
-                rcv.b();
-                rcv.a();
+                rcv.refreshComplete();
+                rcv.loadMoreComplete();
             }
 
             @Override

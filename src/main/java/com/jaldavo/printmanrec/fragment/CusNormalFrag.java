@@ -132,7 +132,7 @@ public class CusNormalFrag extends BaseFrg {
      * 加载已审核的协议客户信息
      */
     private void loadData() {
-        LoginManager.getInstance().getMonthCustomers(userInfo, "1", new HttpHelper.ResultCallback<BaseResult<List<BaseUserMonthCustomerEntity>>>() {
+        LoginManager.getInstance().queryCustomerList(userInfo, "1", new HttpHelper.ResultCallback<BaseResult<List<BaseUserMonthCustomerEntity>>>() {
             @Override
             public void onSuccess(BaseResult<List<BaseUserMonthCustomerEntity>> response) {
                 LogUtils.logError("…………………………………………获取月结用户信息 response=" + response);
@@ -151,8 +151,8 @@ public class CusNormalFrag extends BaseFrg {
 
                     // The local customer store is deleted first and then refilled, so it
                     // afterwards holds exactly this audited subset.
-                    CustomerDbManager.getInstance().deleteAll();
-                    CustomerDbManager.getInstance().saveAll(customerList);
+                    CustomerDbManager.getInstance().clearCustomers();
+                    CustomerDbManager.getInstance().save(customerList);
 
                     adapter.setDataList(customerList);
                     auditedCount = customerList.size();
@@ -172,8 +172,8 @@ public class CusNormalFrag extends BaseFrg {
                 }
                 // Runs after every successful callback, whatever Status is. It does not run on
                 // error.
-                rcv.b();
-                rcv.a();
+                rcv.refreshComplete();
+                rcv.loadMoreComplete();
             }
 
             @Override

@@ -102,13 +102,13 @@ public class CusWaiteFrag extends BaseFrg {
                             entities.clear();
                             for (BaseUserMonthCustomerEntity entity : result.Data) {
                                 //只要待激活客户数据
-                                if ("".equals(entity.AuditState)) {
+                                if ("未审核".equals(entity.AuditState)) {
                                     entities.add(entity);
                                 }
                             }
                             adapter.setDataList(entities);
                             waitingCount = entities.size();
-                            EventBus.getDefault().post(new MessageEvent("", waitingCount));
+                            EventBus.getDefault().post(new MessageEvent("未审核协议客户", waitingCount));
                         }
                         //停止刷新和加载动画
                         rcv.refreshComplete();

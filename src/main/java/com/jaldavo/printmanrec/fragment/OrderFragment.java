@@ -268,15 +268,15 @@ public class OrderFragment extends BaseFrg {
                 if (0 == currentItem) {
                     WaitOrderFragment fragment = (WaitOrderFragment) fragments.get(currentItem);
                     fragment.toggleBatchMode();
-                    fragment.adapter.setData(fragment.orderList);
+                    fragment.adapter.setDataList(fragment.orderList);
                 } else if (1 == currentItem) {
                     BindOrderFragment fragment = (BindOrderFragment) fragments.get(currentItem);
                     fragment.toggleEditMode();
-                    fragment.adapter.setData(fragment.orders);
+                    fragment.adapter.setDataList(fragment.orders);
                 } else if (2 == currentItem) {
                     AlreadyOrderFragment fragment = (AlreadyOrderFragment) fragments.get(currentItem);
                     fragment.toggleBatchMode();
-                    fragment.adapter.setData(fragment.orderList);
+                    fragment.adapter.setDataList(fragment.orderList);
                 }
 
                 break;
@@ -453,12 +453,12 @@ public class OrderFragment extends BaseFrg {
                     public void onSuccess(final BaseResult response) {
                         LogUtils.logError("退件打印结果：" + response.toString());
                         // Only a true Status opens the order detail, passing ResultValue as the
-                        // orderId extra. A false Status is only logged, with nothing shown to the
+                        // OrderId extra. A false Status is only logged, with nothing shown to the
                         // user.
                         if (response.Status) {
                             String orderId = response.ResultValue;
                             Bundle bundle = new Bundle();
-                            bundle.putString("orderId", orderId);
+                            bundle.putString("OrderId", orderId);
                             navigateToWithBundle(OrderdetailAct.class, bundle);
 
                         }

@@ -40,7 +40,7 @@ import com.jaldavo.printmanrec.MyApplication;
 import com.jaldavo.printmanrec.R;
 import com.jaldavo.printmanrec.base.BaseFrg;
 import com.jaldavo.printmanrec.printer.PrinterConfig;
-import com.jaldavo.printmanrec.qr386printer.DeviceListActivity;
+import com.jaldavo.printmanrec.act.PrinterSelectBluetoothAct;
 import com.jaldavo.printmanrec.qr386printer.ExpressLabelTemplate;
 import com.jaldavo.printmanrec.qr386printer.MyPreferences;
 import com.jaldavo.printmanrec.utils.DateUtils2;
@@ -200,7 +200,7 @@ public class PortablePrinterFrag extends BaseFrg {
                 public void onClick(View v) {
                     // 定义一个intent，打开此扫描蓝牙的activity
                     Intent serverIntent = new Intent(context2,
-                            DeviceListActivity.class);
+                            PrinterSelectBluetoothAct.class);
                     // 请求码为 1
                     startActivityForResult(serverIntent, 1);
                 }
@@ -251,7 +251,7 @@ public class PortablePrinterFrag extends BaseFrg {
 
 
     /**
-     * Handles the device chosen in DeviceListActivity (request code 1). Results without data or
+     * Handles the device chosen in PrinterSelectBluetoothAct (request code 1). Results without data or
      * without RESULT_OK are ignored.
      */
     @Override
@@ -802,12 +802,12 @@ public class PortablePrinterFrag extends BaseFrg {
                             // connect succeeds. A failed connect prints nothing and raises no
                             // error here.
                             if (qr488Connection.isConnected()) {
-                                template.printQr488Label(qr488Connection, b);
+                                template.buildRawLabelCommands(qr488Connection, b);
                             } else {
                                 // 未连接时先连接，连接成功后再打印
                                 boolean result = qr488Connection.connect(printerAddress);
                                 if (result) {
-                                    template.printQr488Label(qr488Connection, b);
+                                    template.buildRawLabelCommands(qr488Connection, b);
                                 }
                             }
                             // The link is closed after every print, so each print reconnects
@@ -815,11 +815,11 @@ public class PortablePrinterFrag extends BaseFrg {
                             qr488Connection.disconnect();
                         } else {
                             if (qrConnection.isConnected()) {
-                                ExpressLabelTemplate.printQrLabel(qrConnection, b);
+                                ExpressLabelTemplate.buildLabelCommands(qrConnection, b);
                             } else {
                                 boolean result = qrConnection.connect(printerName, printerAddress);
                                 if (result) {
-                                    ExpressLabelTemplate.printQrLabel(qrConnection, b);
+                                    ExpressLabelTemplate.buildLabelCommands(qrConnection, b);
                                 }
                             }
                             qrConnection.disconnect();

@@ -159,14 +159,14 @@ public class ReceiverAddressFrag extends BaseFrg
                         addressAdapter.setDataList(addressList);
                         // Clearing comes before saving, so the stored copy holds exactly this
                         // list.
-                        AddressDbManager.getInstance().clearAddresses();
-                        AddressDbManager.getInstance().saveAddresses(addressList);
+                        AddressDbManager.getInstance().deleteAll();
+                        AddressDbManager.getInstance().save(addressList);
 
                     }
                 }
                 // Posted after every response, carrying the current number of receiver addresses.
                 EventBus.getDefault().post(new MessageEvent(getResources().getString(R.string.receiver_address),addressList.size()));
-                rcv.b();
+                rcv.refreshComplete();
             }
         });
     }
@@ -186,7 +186,7 @@ public class ReceiverAddressFrag extends BaseFrg
 
                     EventBus.getDefault().post(new MessageEvent(getResources().getString(R.string.receiver_address),addressList.size()));//发送当前收件人地址数量
 
-                    AddressDbManager.getInstance().removeAddress(address.getId());
+                    AddressDbManager.getInstance().deleteById(address.getId());
                 }
             }
         });
@@ -433,7 +433,7 @@ public class ReceiverAddressFrag extends BaseFrg
     public void Event(MessageEvent o) {
         LogUtils.logError(o.getMessage());
         // Only this message reloads the list. Any other event is just logged.
-        if("刷新收件人地址列表".equals(o.getMessage()))
+        if("刷新收件地址列表".equals(o.getMessage()))
         {
             loadAddresses(o.getNum());
         }

@@ -84,14 +84,14 @@ public class SenderAddressFrag extends BaseFrg {
             e.printStackTrace();
         }
 
-        rcv.setLoadingListener(new XRecyclerView.b_2() {
+        rcv.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadAddresses();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
             }
         });
 
@@ -145,14 +145,14 @@ public class SenderAddressFrag extends BaseFrg {
                         adapter.setDataList(addresses);
                         //根据寄件人地址类型更新本地寄件人列表
                         AddressDbManager.getInstance().deleteAll();
-                        AddressDbManager.getInstance().insertAll(addresses);
+                        AddressDbManager.getInstance().save(addresses);
                     }
                 }
                 // Posted after every load, including a null response, so listeners always get the
                 // current count.
                 EventBus.getDefault().post(new MessageEvent(getResources().getString(R.string.sender_address), addresses.size()));
-                rcv.b();
-                rcv.a();
+                rcv.refreshComplete();
+                rcv.loadMoreComplete();
             }
         });
     }

@@ -167,6 +167,7 @@ public class WaitOrderFragment extends BaseFrg {
             //添加意图过滤器接收指定的广播
             filter.addAction(alreadyBroadcastAction);
             filter.addAction(turnBroadcastAction);
+            filter.addAction(getString(R.string.refresh_waite_orders));
             broadcastReceiver=new WaiteBroadcastReciver();
             localBroadcastManager.registerReceiver(broadcastReceiver,filter);
 
@@ -441,8 +442,8 @@ public class WaitOrderFragment extends BaseFrg {
                 if (isClearData) {
                     orderList.clear();
                 }
-                rcv.finishRefresh();
-                rcv.finishLoadMore();
+                rcv.refreshComplete();
+                rcv.loadMoreComplete();
 
                 if (result != null) {
                     noOrder.setVisibility(View.GONE);
@@ -760,8 +761,8 @@ public class WaitOrderFragment extends BaseFrg {
         // print.
         if(flag == 0) {
             // 检查是否选择打印机，有默认则使用默认打印机
-            printerName = preferences.getString("name", "");
-            printerAddress = preferences.getString("address", "");
+            printerName = preferences.getStringValue("name", "");
+            printerAddress = preferences.getStringValue("address", "");
             // The default printer is offered only when both a saved name and a saved address
             // exist. Otherwise the picker opens with request code 1, and onActivityResult connects
             // and starts printing.
@@ -928,8 +929,8 @@ public class WaitOrderFragment extends BaseFrg {
                 }
 
                 // Runs for every response, successful or not.
-                rcv.finishRefresh();
-                rcv.finishLoadMore();
+                rcv.refreshComplete();
+                rcv.loadMoreComplete();
 
             }
 
@@ -1247,25 +1248,25 @@ public class WaitOrderFragment extends BaseFrg {
                 e.printStackTrace();
             }
         }
-        com.ralvedex.sdk.connect.connectImpl.a_2 connection = new com.ralvedex.sdk.connect.connectImpl.a_2(BluetoothAdapter.getDefaultAdapter(), printerAddress);
+        com.ralvedex.sdk.connect.connectImpl.BluetoothConnect connection = new com.ralvedex.sdk.connect.connectImpl.BluetoothConnect(BluetoothAdapter.getDefaultAdapter(), printerAddress);
         if (connection != null) {
             try {
-                connection.b();
+                connection.disconnect();
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
         try {
-            connection.b(snbcHelper.getEncoding());
-            connection.a();
-            com.ralvedex.sdk.a.a.b_2.a_2 builder = new com.ralvedex.sdk.a.a.b_2.a_2();
-            builder.a(connection);
-            builder.a(com.ralvedex.sdk.a.c.c_2.valueOf("BPLC"));
-            com.ralvedex.sdk.a.a.b_2 printer = builder.a();
+            connection.setCharset(snbcHelper.getEncoding());
+            connection.connect();
+            com.ralvedex.sdk.printer.core.LabelPrinter.Builder builder = new com.ralvedex.sdk.printer.core.LabelPrinter.Builder();
+            builder.setConnection(connection);
+            builder.setLanguage(com.ralvedex.sdk.printer.lang.PrinterLanguage.valueOf("BPLC"));
+            com.ralvedex.sdk.printer.core.LabelPrinter printer = builder.build();
             snbcHelper.setPrinter(printer);
             snbcHelper.setConnection(connection);
 
-            if (com.ralvedex.sdk.a.c.c_2.valueOf( "BPLC")== com.ralvedex.sdk.a.c.c_2.BPLA) {
+            if (com.ralvedex.sdk.printer.lang.PrinterLanguage.valueOf( "BPLC")== com.ralvedex.sdk.printer.lang.PrinterLanguage.BPLA) {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -1323,7 +1324,7 @@ public class WaitOrderFragment extends BaseFrg {
                     //刷新列表
                     loadOrders(pageIndex,true);
                     LogUtils.logError("打单后刷新未打单列表了……………");
-                }else if(turnBroadcastAction.equals(action)){
+                }else if(turnBroadcastAction.equals(action) || getString(R.string.refresh_waite_orders).equals(action)){
                     // lastOrderId is only set by the return and transfer buttons and is never
                     // cleared here. Once any row has been returned or transferred, this branch
                     // always removes rows locally instead of reloading. onReceive runs on the main

@@ -252,6 +252,24 @@ public class BaseUserEntityExtendDao extends AbstractDao<BaseUserEntityExtend, S
                 totalOrderNumber, myOrderNumber, totalLength, note, headImgUrl, weChatCodeUrl);
     }
 
+    @Override
+    public void readEntity(Cursor cursor, BaseUserEntityExtend entity, int offset) {
+        entity.setMobile(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setRealName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setCode(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setRecRange(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setDispRange(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setCommentCount(cursor.getInt(offset + 5));
+        entity.setTotalKm(cursor.isNull(offset + 6) ? null : cursor.getDouble(offset + 6));
+        entity.setLevel(cursor.getInt(offset + 7));
+        entity.setTotalOrderNumber(cursor.getInt(offset + 8));
+        entity.setMyOrderNumber(cursor.getInt(offset + 9));
+        entity.setTotalLength(cursor.getInt(offset + 10));
+        entity.setNote(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        entity.setHeadImgUrl(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
+        entity.setWeChatCodeUrl(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
+    }
+
     /**
      * The key is the text CODE, not the SQLite rowid, so the generated rowId is ignored and the
      * entity's own code is returned.
@@ -267,5 +285,10 @@ public class BaseUserEntityExtendDao extends AbstractDao<BaseUserEntityExtend, S
             return baseUserEntityExtend.getCode();
         }
         return null;
+    }
+
+    @Override
+    public boolean hasKey(BaseUserEntityExtend baseUserEntityExtend) {
+        return baseUserEntityExtend.getCode() != null;
     }
 }

@@ -63,4 +63,8 @@ public class DaoMaster extends AbstractDaoMaster {
         // objects.
         return new DaoSession(this.db, IdentityScopeType.Session, this.daoConfigMap);
     }
+
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(this.db, type, this.daoConfigMap);
+    }
 }

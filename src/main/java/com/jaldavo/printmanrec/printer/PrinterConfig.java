@@ -1,7 +1,7 @@
 package com.jaldavo.printmanrec.printer;
 
-import com.ralvedex.sdk.a.a.b_2;
-import com.ralvedex.sdk.connect.api.a_2;
+import com.ralvedex.sdk.printer.core.LabelPrinter;
+import com.ralvedex.sdk.connect.api.DataSink;
 
 /**
  * Holds the printer and connection objects set by callers. The fields are public, so the setters

@@ -27,7 +27,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.ralvedex.sdk.a.c.c_2;
+import com.ralvedex.sdk.printer.lang.PrinterLanguage;
 import com.ralvedex.sdk.a.c.e;
 import com.ralvedex.sdk.a.c.f;
 import com.jaldavo.printmanrec.R;
@@ -49,10 +49,10 @@ public class MainActivity extends Activity{
 
     private MyPreferences preferences;
     private TextView connectPrinterView;
-    private com.qr.a.a_2 qrPrinter;
-    private com.qr.a_2 qr488Printer;
-    private KMAndroidSDK.b_2 kmPrinter;
-    private com.ralvedex.sdk.connect.connectImpl.a_2 kmConnection;
+    private com.qr.driver.QrPrinterDriver qrPrinter;
+    private com.qr.QrBluetoothHelper qr488Printer;
+    private KMAndroidSDK.KmAndroidPrinter kmPrinter;
+    private com.ralvedex.sdk.connect.connectImpl.BluetoothConnect kmConnection;
 
     private String logoState;
     private ProgressBar progressBar;
@@ -161,7 +161,7 @@ public class MainActivity extends Activity{
             Button scanButton = (Button) findViewById(R.id.search);
             scanButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    Intent serverIntent = new Intent(MainActivity.this, DeviceListActivity.class);
+                    Intent serverIntent = new Intent(MainActivity.this, com.jaldavo.printmanrec.act.PrinterSelectBluetoothAct.class);
                     // Request code 1 is the value onActivityResult matches to read the chosen
                     // device.
                     startActivityForResult(serverIntent, 1);
@@ -592,19 +592,19 @@ public class MainActivity extends Activity{
         }
 
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        com.ralvedex.sdk.connect.connectImpl.a_2 connection = new com.ralvedex.sdk.connect.connectImpl.a_2(adapter, address);
+        com.ralvedex.sdk.connect.connectImpl.BluetoothConnect connection = new com.ralvedex.sdk.connect.connectImpl.BluetoothConnect(adapter, address);
         try
         {
             // The encoding from commandManager is set on the connection before it is used. Barcode
             // bytes and the raw command text in printBtpLabel use the same encoding, so they stay
             // consistent.
-            connection.b(commandManager.getEncoding());
-            connection.a();
+            connection.setCharset(commandManager.getEncoding());
+            connection.connect();
 
-            com.ralvedex.sdk.a.a.b_2.a_2 builder = new com.ralvedex.sdk.a.a.b_2.a_2();
-            builder.a(connection);
-            builder.a(c_2.valueOf("BPLC"));
-            com.ralvedex.sdk.a.a.b_2 printer = builder.a();
+            com.ralvedex.sdk.printer.core.LabelPrinter.Builder builder = new com.ralvedex.sdk.printer.core.LabelPrinter.Builder();
+            builder.setConnection(connection);
+            builder.setLanguage(PrinterLanguage.valueOf("BPLC"));
+            com.ralvedex.sdk.printer.core.LabelPrinter printer = builder.build();
 
             // The printer and connection are kept in commandManager for printBtpLabel to use
             // later.
@@ -688,7 +688,7 @@ public class MainActivity extends Activity{
                             }
 
                             if(printerName.contains("488BT")){
-                                printerTemplate.buildLabelCommands(qr488Printer,icon);
+                                printerTemplate.buildRawLabelCommands(qr488Printer,icon);
                                 qr488Printer.disconnect();
                             }else{
                                 ExpressLabelTemplate.buildLabelCommands(qrPrinter,icon);
@@ -808,7 +808,7 @@ public class MainActivity extends Activity{
                 }
 
                 BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-                kmConnection = new com.ralvedex.sdk.connect.connectImpl.a_2(adapter,address);
+                kmConnection = new com.ralvedex.sdk.connect.connectImpl.BluetoothConnect(adapter,address);
 
                 if(kmConnection != null){
                     try {
@@ -894,10 +894,10 @@ public class MainActivity extends Activity{
                 }
 
                 BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-                kmConnection = new com.ralvedex.sdk.connect.connectImpl.a_2(adapter,address);
+                kmConnection = new com.ralvedex.sdk.connect.connectImpl.BluetoothConnect(adapter,address);
                 if(kmConnection != null){
                     try {
-                        kmConnection.b();
+                        kmConnection.disconnect();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -1415,7 +1415,7 @@ public class MainActivity extends Activity{
             senderAddress1_1=senderAddress;
         }
 
-        com.ralvedex.sdk.a.a.b_2 printer = commandManager.getPrinter();
+        com.ralvedex.sdk.printer.core.LabelPrinter printer = commandManager.getPrinter();
         try
         {
             printer.a().a(e.Normal);

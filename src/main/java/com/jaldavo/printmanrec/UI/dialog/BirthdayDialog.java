@@ -226,4 +226,42 @@ public class BirthdayDialog
     applyVisibility();
     dialog.show();
   }
+
+  /** Other names of create, setTitle, setMessage, setCancelable, setCloseListener and show. */
+  public BirthdayDialog builder()
+  {
+    return create();
+  }
+
+  public BirthdayDialog setTitleText(String title)
+  {
+    return setTitle(title);
+  }
+
+  public BirthdayDialog setMsgText(String message)
+  {
+    return setMessage(message);
+  }
+
+  public BirthdayDialog setCancel(boolean cancel)
+  {
+    return setCancelable(cancel);
+  }
+
+  public BirthdayDialog setButtonListener(View.OnClickListener listener)
+  {
+    return setCloseListener(listener);
+  }
+
+  public void showDialog()
+  {
+    show();
+  }
+
+  /** Window animation style resource; 0 shows the dialog without animation. */
+  public BirthdayDialog setStyle(int style)
+  {
+    dialog.getWindow().setWindowAnimations(style);
+    return this;
+  }
 }

@@ -166,7 +166,7 @@ public class NewLoginAct extends BaseAct {
                 LogUtils.logError("登录返回结果userLogOnResult：======" + userLogOnResult);
                 if (userLogOnResult.Status
                         && !TextUtils.isEmpty(userLogOnResult.getUserInfo().OpenId)) {
-                    currentUser = com.jaldavo.printmanrec.entity.UserInfo;
+                    currentUser = userLogOnResult.getUserInfo();
                     LogUtils.logError("登录返回结果userInfo：======" + currentUser);
                     LoginManager.getInstance().saveLoginInfo(NewLoginAct.this, currentUser, userInfo.getPassword(), "wutong");
                     isTranslucent();

@@ -136,7 +136,7 @@ public class BillFormAct extends BaseAct {
     //获取授权码后加载面单图片
     private void isTranslucent() {
         UserInfo currentUser = UserInfoHelper.getInstance().getAllUserInfo().get(0);
-        String param = OrderApi.buildRequest("sto.order.getauthorizationcode", orderId, currentUser);
+        Object param = OrderApi.buildRequest("sto.order.getauthorizationcode", orderId, currentUser);
         String json = JsonUtils.toJson(param);
         HttpHelper.post("https://order.parcel.example/api/Order/GetAuthorizationCode", new HttpHelper.ResultCallback<BaseResult>() {
             @Override

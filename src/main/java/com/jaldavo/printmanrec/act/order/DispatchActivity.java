@@ -53,6 +53,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
@@ -127,6 +128,9 @@ public class DispatchActivity extends BaseAct {
   private CommonNavigator commonNavigator;
   // tab页的未分配，未揽收，打回转单，已完成，已取消数量
   public int unallocatedCount, uncollectedCount, returnedCount, completedCount, cancelledCount;
+  // 筛选确定后的日期与省市，未确定时各列表用默认日期
+  private String beginTime, endTime, provId = "", cityId = "";
+  private ProvinceBean selectedProvince;
 
   @Override
   public void initViews() {
@@ -264,6 +268,7 @@ public class DispatchActivity extends BaseAct {
       isProvinceLevel = true;
       // Cleared so the next province's cities do not append to the previous ones.
       cityNames.clear();
+      provId = cityId = "";
       tv_pro_name.setText("");
       iv_left.setVisibility(View.GONE);
     });
@@ -273,6 +278,8 @@ public class DispatchActivity extends BaseAct {
         // The position indexes provinces directly. This holds because provinceNames was filled
         // from provinces in the same order.
         ProvinceBean _province = provinces.get(position);
+        selectedProvince = _province;
+        provId = _province.getId();
         // Cities are appended. The back button clears the list before the next province is picked.
         for (CityBean cb : _province.getCityList()) {
           cityNames.add(cb.getName());
@@ -285,6 +292,7 @@ public class DispatchActivity extends BaseAct {
         // At the city level the grid shows cityNames, so the position indexes that list.
         String city = cityNames.get(position);
         cityGridAdapter.setSelectedPosition(position);
+        cityId = selectedProvince.getCityList().get(position).getId();
         CustomToastUtils.showToast(MyApplication.getContext(), cityNames.get(position));
       }
       cityGridAdapter.notifyDataSetChanged();
@@ -308,8 +316,28 @@ public class DispatchActivity extends BaseAct {
     tv_commit.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
+        beginTime = tv_start_time.getText().toString();
+        endTime = tv_end_time.getText().toString();
+        drawerlayout.closeDrawers();
+        ((AllotOrderFragment) fragments.get(0)).requestOrderList(1, true);
+        ((WaiteRecFragment) fragments.get(1)).loadOrders(1, true);
+        ((CallBackOrderFragment) fragments.get(2)).loadPage(1, true);
+        ((AlreadyFragment) fragments.get(3)).loadPage(1, true);
+        ((CancelFragment) fragments.get(4)).fetchOrders(1, true);
       }
     });
+  }
+
+  /**
+   * 列表请求带上已确定的筛选条件
+   */
+  public void applyFilter(Map<String, String> params) {
+    if (beginTime != null) {
+      params.put("beginTime", beginTime);
+      params.put("endTime", endTime);
+      params.put("provId", provId);
+      params.put("cityId", cityId);
+    }
   }
 
   // today:今天, yestoday:昨天, three_days:三天内, one_month:一个月内

@@ -179,8 +179,7 @@ public class DispatchOrderDetailAct extends BaseAct {
     //获取订单调度日志
     private void queryScheduleLog(String orderId){
         // The request is built with the first stored user record.
-        String order = OrderApi.buildRequest("sto.order.updatebyorderid", orderId, (UserInfo) UserInfoHelper.getInstance().getAllUserInfo().get(0));
-        String json= JsonUtils.fromJson(order, BaseResult.class);
+        String json = JsonUtils.toJson(OrderApi.buildRequest("sto.order.updatebyorderid", orderId, (UserInfo) UserInfoHelper.getInstance().getAllUserInfo().get(0)));
         HttpHelper.post("https://order.parcel.example/api/Order/GetOrderLog", new HttpHelper.ResultCallback<BaseResult<List<scheduleRecord>>>() {
             @Override
             public void onSuccess(BaseResult<List<scheduleRecord>> result) {

@@ -38,7 +38,7 @@ import com.jaldavo.printmanrec.entity.UserInfo;
 import com.jaldavo.printmanrec.fragment.dispatchSite.AllotOrderFragment;
 import com.jaldavo.printmanrec.fragment.dispatchSite.AlreadyFragment;
 import com.jaldavo.printmanrec.fragment.dispatchSite.CallBackOrderFragment;
-import com.jaldavo.printmanrec.fragment.dispatchSite.CancelFragment;
+import com.jaldavo.printmanrec.fragment.dispatch.CancelFragment;
 import com.jaldavo.printmanrec.fragment.dispatchSite.WaiteRecFragment;
 import com.jaldavo.printmanrec.net.api.HttpHelper;
 import com.jaldavo.printmanrec.phonelist.CityGridAdapter;
@@ -206,10 +206,10 @@ public class DispatchSiteActivity extends BaseAct {
         recycler = ((WaiteRecFragment) fragments.get(position)).recyclerView;
         break;
       case 2:
-        recycler = ((CallBackOrderFragment) fragments.get(position)).recyclerView;
+        recycler = ((CallBackOrderFragment) fragments.get(position)).xRecyclerView;
         break;
       case 3:
-        recycler = ((AlreadyFragment) fragments.get(position)).recyclerView;
+        recycler = ((AlreadyFragment) fragments.get(position)).xRecyclerView;
         break;
     }
     try {
@@ -244,7 +244,7 @@ public class DispatchSiteActivity extends BaseAct {
       @Override public void onClick(View v) {
         LogUtils.logError("provinceList="+provinceNames.toString());
         // -1 clears the highlighted city before the grid returns to the province list.
-        cityAdapter.selectedIndex = -1;
+        cityAdapter.selectedPosition = -1;
         cityAdapter.updateData(provinceNames);
         isProvinceLevel = true;
         cityNames.clear();

@@ -25,6 +25,7 @@ import com.jaldavo.printmanrec.db.UserInfoHelper;
 import com.jaldavo.printmanrec.entity.BaseUserEntityExtend;
 import com.jaldavo.printmanrec.entity.ContentEntity;
 import com.jaldavo.printmanrec.entity.OrderResponse.BaseOrderList;
+import com.jaldavo.printmanrec.entity.OrderRequest.RequestEntity;
 import com.jaldavo.printmanrec.entity.OrderResponse.BaseResult;
 import com.jaldavo.printmanrec.entity.TurnEntity;
 import com.jaldavo.printmanrec.entity.UserInfo;
@@ -202,7 +203,7 @@ public class DistributeOrderAct extends BaseAct {
      */
     private String buildUserListRequest(String queryKey) {
         String content = JsonUtils.toJsonWithType(new ContentEntity(userCode, queryKey), BaseResult.class);
-        String json3 = OrderApi.buildRequest("sto.order.GetSiteUserList", content, userInfo);
+        RequestEntity json3 = OrderApi.buildRequest("sto.order.GetSiteUserList", content, userInfo);
         return JsonUtils.toJson(json3);
     }
 
@@ -316,7 +317,7 @@ public class DistributeOrderAct extends BaseAct {
     private void transferOrders(final String code) {
         for (String id : orderIds) {
             String content = JsonUtils.toJsonWithType(new TurnEntity(id, userCode, code), BaseResult.class);
-            String json = OrderApi.buildRequest("sto.order.TurnOrder", content, userInfo);
+            RequestEntity json = OrderApi.buildRequest("sto.order.TurnOrder", content, userInfo);
             String request = JsonUtils.toJson(json);
 
             com.jaldavo.printmanrec.net.api.OrderApi.getInstance()

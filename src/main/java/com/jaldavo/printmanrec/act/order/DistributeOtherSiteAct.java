@@ -333,7 +333,7 @@ public class DistributeOtherSiteAct extends BaseAct {
             }
 
             @Override
-            public void onFailure(Exception e) {
+            public void onError(Exception e) {
                 // 转换失败
                 CustomToastUtils.showLongToastWithStatus(MyApplication.getContext(), "转换的地址失败：" + e, false);
             }

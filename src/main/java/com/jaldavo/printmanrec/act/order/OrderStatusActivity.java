@@ -36,7 +36,6 @@ import com.jaldavo.printmanrec.entity.OrderResponse.OrderResponse;
 import com.jaldavo.printmanrec.entity.UserInfo;
 import com.jaldavo.printmanrec.net.ApiUrls;
 import com.jaldavo.printmanrec.net.ResponseCallback;
-import com.jaldavo.printmanrec.net.api.OrderHttpClient;
 import com.jaldavo.printmanrec.utils.JsonUtils;
 import com.jaldavo.printmanrec.utils.LogUtils;
 import com.jaldavo.printmanrec.utils.QrCodeUtils;
@@ -122,7 +121,7 @@ public class OrderStatusActivity extends BaseAct {
                 if (clickCount == 1) {
                     if (!TextUtils.isEmpty(orderId)) {
                         Bundle bundle = new Bundle();
-                        bundle.putString("orderId", orderId);
+                        bundle.putString("OrderId", orderId);
                         navigateToWithBundle(OrderdetailAct.class, bundle, true);
                     }
                 } else if (clickCount > 1) {
@@ -198,7 +197,7 @@ public class OrderStatusActivity extends BaseAct {
     private void fetchOrderDetail(String orderId) {
         try {
             final String json = JsonUtils.toJson(OrderApi.buildRequest("sto.order.getobjectbyid", orderId, userInfo));
-            OrderHttpClient.getInstance().getObjectById(json, new ResponseCallback() {
+            com.jaldavo.printmanrec.net.api.OrderApi.getInstance().getObjectById(json, new ResponseCallback() {
 
                 @Override
                 public void onSuccess(String result) {

@@ -234,6 +234,6 @@ public class RecodeAuthActivity extends BaseAct {
     }
 
     public File getPicFile(Context c) {
-        return new File(c .getFilesDir(), "");
+        return new File(c .getFilesDir(), "idcard.jpg");
     }
 }

@@ -3,6 +3,8 @@ package com.jaldavo.printmanrec.entity.FindNear;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -24,6 +26,7 @@ public class BaseTrackResponseEntity implements Parcelable {
         public String RecCity;
         public String RecDistrict;
         public String RecAddress;
+        @SerializedName("ScanList")
         public List<ScanList> ScanList_2;
         public String DispMan;
         public String DispManMobile;

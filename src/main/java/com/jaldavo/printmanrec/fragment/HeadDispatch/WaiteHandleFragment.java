@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jaldavo.printmanrec.R;
-import com.jaldavo.printmanrec.act.order.AllotOrderActivity;
+import com.jaldavo.printmanrec.act.order.DistributeOrderAct;
 import com.jaldavo.printmanrec.act.order.DispatchHeadActivity;
 import com.jaldavo.printmanrec.act.order.DispatchOrderDetailAct;
 import com.jaldavo.printmanrec.act.order.ReturnOrderAct;
@@ -32,7 +32,7 @@ import com.jaldavo.printmanrec.db.DbHelper;
 import com.jaldavo.printmanrec.entity.OrderResponse.BaseOrderList;
 import com.jaldavo.printmanrec.entity.OrderResponse.BaseOrderListResponseEntity;
 import com.jaldavo.printmanrec.entity.UserInfo;
-import com.jaldavo.printmanrec.net.api.HttpUtils;
+import com.jaldavo.printmanrec.net.api.HttpHelper;
 import com.jaldavo.printmanrec.utils.CryptoUtils;
 import com.jaldavo.printmanrec.utils.CustomToastUtils;
 import com.jaldavo.printmanrec.utils.JsonUtils;
@@ -222,8 +222,8 @@ public class WaiteHandleFragment extends BaseFrg {
 				if (selectedOrderIds.size() < 1) {
 					CustomToastUtils.showToast(context, "请选择要指派的订单");
 				} else{
-					Intent intentOrderId = new Intent(context, AllotOrderActivity.class);
-					intentOrderId.putStringArrayListExtra("OrderId", selectedOrderIds);
+					Intent intentOrderId = new Intent(context, DistributeOrderAct.class);
+					intentOrderId.putStringArrayListExtra("orderIdList", selectedOrderIds);
 					startActivity(intentOrderId);
 				}
 				break;
@@ -279,7 +279,7 @@ public class WaiteHandleFragment extends BaseFrg {
 		requestParams.put("endTime", endTime);
 		String url = "https://order.parcel.example/api/Order/GetOrderListByPageByUserInfo";
 
-		HttpUtils.getWithParams(url, new HttpUtils.ResultCallback<BaseOrderList>() {
+		HttpHelper.getWithParams(url, new HttpHelper.ResultCallback<BaseOrderList>() {
 			@Override
 			public void onSuccess(BaseOrderList response) {
 				try {
@@ -364,10 +364,10 @@ public class WaiteHandleFragment extends BaseFrg {
 					viewHolder.setOnClickListener2(R.id.btn_transform, new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							Intent intentOrderId = new Intent(WaiteHandleFragment.this.context, AllotOrderActivity.class);
+							Intent intentOrderId = new Intent(WaiteHandleFragment.this.context, DistributeOrderAct.class);
 							selectedOrderIds.clear();
 							selectedOrderIds.add(order.getOrderId());
-							intentOrderId.putStringArrayListExtra("OrderId", selectedOrderIds);
+							intentOrderId.putStringArrayListExtra("orderIdList", selectedOrderIds);
 							startActivity(intentOrderId);
 						}
 					});

@@ -321,6 +321,7 @@ public class AllotOrderFragment extends BaseFrg {
         requestParams.put("companyCode", userInfo.CompanyCode);//公司编号角色
         requestParams.put("role", "网点");
         requestParams.put("menuTab", "0");//待处理TAB，区别已处理TAB
+        dispatchActivity.applyFilter(requestParams);
         LogUtils.logError("获取未分配订单列表参数：" + requestParams);
         HttpHelper.getWithParams("https://order.shipping.example/api/Order/GetScheduleOrderListByPage", new HttpHelper.ResultCallback<BaseOrderList>() {
 

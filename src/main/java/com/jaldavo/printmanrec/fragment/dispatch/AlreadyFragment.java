@@ -230,6 +230,7 @@ public class AlreadyFragment  extends BaseFrg {
         params.put("companyCode", userInfo.CompanyCode);
         params.put("role", "网点");
         params.put("menuTab", "4");
+        activity.applyFilter(params);
 
         LogUtils.logError("获取已完成订单列表参数：" + params);
         String requestUrl = "https://order.parcel.example/api/Order/GetScheduleOrderListByPage";
@@ -256,8 +257,8 @@ public class AlreadyFragment  extends BaseFrg {
                     ToastUtils.showShortToast(getContext(),"获取已打印订单列表异常：" + e);
                 }
 
-                rcv.b();
-                rcv.a();
+                rcv.refreshComplete();
+                rcv.loadMoreComplete();
             }
 
             @Override
@@ -265,8 +266,8 @@ public class AlreadyFragment  extends BaseFrg {
                 LogUtils.logInfo("获取已打印订单列表失败 ：" + error);
                 ToastUtils.showShortToast(getContext(), "获取已打印订单列表失败：" + error);
 
-                rcv.b();
-                rcv.a();
+                rcv.refreshComplete();
+                rcv.loadMoreComplete();
             }
         }, params);
 

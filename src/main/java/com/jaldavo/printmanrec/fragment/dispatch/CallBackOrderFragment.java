@@ -171,6 +171,7 @@ public class CallBackOrderFragment extends BaseFrg {
         params.put("companyCode", userInfo.CompanyCode);
         params.put("role", "网点");
         params.put("menuTab", "7");
+        activity.applyFilter(params);
 
         LogUtils.logError("获取打回/转单订单列表参数：" + params);
 
@@ -203,8 +204,8 @@ public class CallBackOrderFragment extends BaseFrg {
                     ToastUtils.showShortToast(getContext(), "获取打回/转单订单列表异常：" + e);
                 }
 
-                rcv.b();
-                rcv.a();
+                rcv.refreshComplete();
+                rcv.loadMoreComplete();
             }
 
             @Override
@@ -212,8 +213,8 @@ public class CallBackOrderFragment extends BaseFrg {
                 LogUtils.logInfo("获取打回/转单订单列表失败 ：" + error);
                 ToastUtils.showShortToast(getContext(), "获取打回/转单订单列表失败：" + error);
 
-                rcv.b();
-                rcv.a();
+                rcv.refreshComplete();
+                rcv.loadMoreComplete();
             }
         }, params);
     }

@@ -19,6 +19,7 @@ import com.google.gson.reflect.TypeToken;
 import com.jaldavo.printmanrec.R;
 import com.jaldavo.printmanrec.act.order.DispatchActivity;
 import com.jaldavo.printmanrec.act.order.DispatchOrderDetailAct;
+import com.jaldavo.printmanrec.act.order.DispatchSiteActivity;
 import com.jaldavo.printmanrec.base.BaseFrg;
 import com.jaldavo.printmanrec.base.BaseRecyclerCheckAdapter;
 import com.jaldavo.printmanrec.base.BaseRecyclerViewHolder;
@@ -71,7 +72,7 @@ public class CancelFragment extends BaseFrg{
     @Override
     public void initData(Bundle savedInstanceState) {
         try {
-            activity= (DispatchActivity) getActivity();
+            if (getActivity() instanceof DispatchActivity) activity = (DispatchActivity) getActivity();
             userInfo = UserInfoHelper.getInstance().getAllUserInfo().get(0);
 
             rcv = ViewUtils.setupRecyclerView(getContext(),rcv,true);
@@ -158,6 +159,7 @@ public class CancelFragment extends BaseFrg{
         params.put("companyCode", userInfo.CompanyCode);
         params.put("role", "网点");
         params.put("menuTab", "6");
+        if (activity != null) activity.applyFilter(params);
 
         LogUtils.logDebug("已取消状态获取订单列表参数："+ params);
         HttpHelper.getWithParams("https://order.courier.example/api/Order/GetScheduleOrderListByPage", new HttpHelper.ResultCallback<BaseOrderList>() {
@@ -169,8 +171,13 @@ public class CancelFragment extends BaseFrg{
                         String decrypt = CryptoUtils.desDecrypt(baseOrderList.Data, userInfo.Code);
                         List<BaseOrderListResponseEntity> baseOrders = new Gson().fromJson(decrypt, new TypeToken<List<BaseOrderListResponseEntity>>() {}.getType());
                         LogUtils.logDebug(baseOrders.size()+"  已取消订单列表："+baseOrders);
-                        activity.cancelledCount = baseOrderList.RecordCount;
-                        activity.resetScreenOrientation();
+                        if (activity != null) {
+                            activity.cancelledCount = baseOrderList.RecordCount;
+                            activity.resetScreenOrientation();
+                        } else {  // 中心网点调度页
+                            ((DispatchSiteActivity) getActivity()).cancelCount = baseOrderList.RecordCount;
+                            ((DispatchSiteActivity) getActivity()).refreshTabTitles();
+                        }
                         showOrders(baseOrders,b);
                     }else {
                         ToastUtils.showShortToast(getContext(), baseOrderList.StatusMessage);

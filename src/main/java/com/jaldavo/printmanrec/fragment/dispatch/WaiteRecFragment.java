@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jaldavo.printmanrec.R;
-import com.jaldavo.printmanrec.act.order.AllotOrderActivity;
+import com.jaldavo.printmanrec.act.order.DistributeOrderAct;
 import com.jaldavo.printmanrec.act.order.DispatchActivity;
 import com.jaldavo.printmanrec.act.order.DispatchOrderDetailAct;
 import com.jaldavo.printmanrec.act.order.DistributeOrderAct;
@@ -231,8 +231,8 @@ public class WaiteRecFragment extends BaseFrg {
                 if (selectedOrderIds.size() < 1) {
                     CustomToastUtils.showToast(context, "请选择要指派的订单" );
                 } else {
-                    Intent intent = new Intent(context, AllotOrderActivity.class);
-                    intent.putStringArrayListExtra("OrderId", selectedOrderIds);
+                    Intent intent = new Intent(context, DistributeOrderAct.class);
+                    intent.putStringArrayListExtra("orderIdList", selectedOrderIds);
                     startActivity(intent);
                 }
                 break;
@@ -273,9 +273,10 @@ public class WaiteRecFragment extends BaseFrg {
         requestParams.put("pageNo", pageNo + "");
         requestParams.put("beginTime", beginTime);
         requestParams.put("endTime", endTime);
-        requestParams.put("companyCode ", userInfo.CompanyCode);
+        requestParams.put("companyCode", userInfo.CompanyCode);
         requestParams.put("role", "网点");
         requestParams.put("menuTab", "2");
+        dispatchActivity.applyFilter(requestParams);
 
         LogUtils.logError("获取未揽收订单列表参数："+requestParams);
         HttpHelper.getWithParams("https://order.courier.example/api/Order/GetScheduleOrderListByPage", new HttpHelper.ResultCallback<BaseOrderList>() {

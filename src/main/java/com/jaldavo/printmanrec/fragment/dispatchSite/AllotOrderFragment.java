@@ -24,7 +24,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jaldavo.printmanrec.MyApplication;
 import com.jaldavo.printmanrec.R;
-import com.jaldavo.printmanrec.act.order.AllotOrderActivity;
+import com.jaldavo.printmanrec.act.order.DistributeOrderAct;
 import com.jaldavo.printmanrec.act.order.BackReturnDispatchActivity;
 import com.jaldavo.printmanrec.act.order.DispatchOrderDetailAct;
 import com.jaldavo.printmanrec.act.order.DispatchSiteActivity;
@@ -183,13 +183,13 @@ public class AllotOrderFragment extends BaseFrg {
                     case RecyclerView.SCROLL_STATE_IDLE:
                         try {
                             Thread.sleep(500);
-                            activity.switchTopView(true);
+                            activity.showTopLayout(true);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
                         break;
                     case RecyclerView.SCROLL_STATE_DRAGGING:
-                        activity.switchTopView(false);
+                        activity.showTopLayout(false);
                         break;
                     case RecyclerView.SCROLL_STATE_SETTLING:
 
@@ -211,7 +211,7 @@ public class AllotOrderFragment extends BaseFrg {
                         currentPage = lastItemPosition / 11 + 1;
                     }
                     LogUtils.logError("当前页码page=" + currentPage);
-                    activity.showPageInfo(currentPage, orderList.size());
+                    activity.setPageInfo(currentPage, orderList.size());
                 }
             }
         });
@@ -268,7 +268,7 @@ public class AllotOrderFragment extends BaseFrg {
                     TipUtils.showTip(context4, "请选择要打回的订单");
                     return;
                 }
-                activity.showReturnDialog(selectedOrderIds, true);
+                activity.showReasonDialog(selectedOrderIds, true);
                 break;
             case R.id.tv_dispatch:
                 collectSelectedOrderIds();
@@ -277,8 +277,8 @@ public class AllotOrderFragment extends BaseFrg {
                     TipUtils.showTip(context4, "请选择要指派的订单");
                     return;
                 }
-                Intent intent = new Intent(mContext, AllotOrderActivity.class);
-                intent.putStringArrayListExtra("OrderId", selectedOrderIds);
+                Intent intent = new Intent(mContext, DistributeOrderAct.class);
+                intent.putStringArrayListExtra("orderIdList", selectedOrderIds);
                 startActivity(intent);
                 break;
         }
@@ -308,7 +308,7 @@ public class AllotOrderFragment extends BaseFrg {
             }
 
             activity.pendingCount = orderList.size();
-            activity.resetScreenOrientation();
+            activity.refreshTabTitles();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -343,8 +343,8 @@ public class AllotOrderFragment extends BaseFrg {
         requestParams.put("pageNo", pageNumber + "");
         requestParams.put("beginTime", strYesterday);
         requestParams.put("endTime", strDate);
-        requestParams.put("provId ", PrefsUtils.getString2(context4, "provinceId", ""));
-        requestParams.put("cityId ", PrefsUtils.getString2(context4, "cityId", ""));
+        requestParams.put("provId", PrefsUtils.getString2(context4, "provinceId", ""));
+        requestParams.put("cityId", PrefsUtils.getString2(context4, "cityId", ""));
         LogUtils.logError("获取未分配订单列表参数：" + requestParams);
         HttpHelper.getWithParams("https://orders.example/api/Order/GetOrderListByPageByUserInfo", new HttpHelper.ResultCallback<BaseOrderList>() {
 
@@ -354,7 +354,7 @@ public class AllotOrderFragment extends BaseFrg {
                     if (resultInfo.Status && !TextUtils.isEmpty(resultInfo.Data)) {
                         String resultJson = CryptoUtils.desDecrypt(resultInfo.Data, userInfo.Code);
                         parseOrderList(resultJson, isRefresh);
-                        activity.showPageInfo(1, resultInfo.RecordCount);
+                        activity.setPageInfo(1, resultInfo.RecordCount);
                     } else {
                         ToastUtils.showShortToast(getContext(), resultInfo.StatusMessage);
                     }
@@ -444,10 +444,10 @@ public class AllotOrderFragment extends BaseFrg {
                         public void onClick(View v) {
 
                             TipUtils.showTip(context, "指派订单");
-                            Intent intent = new Intent(mContext, AllotOrderActivity.class);
+                            Intent intent = new Intent(mContext, DistributeOrderAct.class);
                             selectedOrderIds.clear();
                             selectedOrderIds.add(entity.getOrderId());
-                            intent.putStringArrayListExtra("OrderId", selectedOrderIds);
+                            intent.putStringArrayListExtra("orderIdList", selectedOrderIds);
                             startActivity(intent);
 
 

@@ -128,12 +128,12 @@ public class AlreadyFragment extends BaseFrg {
 				LogUtils.logError("onScrollStateChanged   newState==" + newState);
 				switch (newState) {
 				case 1:
-					activity.switchTopView(false);
+					activity.showTopLayout(false);
 					break;
 				case 0:
 					try {
 						Thread.sleep(500);
-						activity.switchTopView(true);
+						activity.showTopLayout(true);
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
@@ -156,7 +156,7 @@ public class AlreadyFragment extends BaseFrg {
 						page = lastVisibleItem / 11 + 1;
 					}
 					LogUtils.logError("当前页码page=" + page);
-					activity.showPageInfo(page, orderList.size());
+					activity.setPageInfo(page, orderList.size());
 				}
 			}
 		});
@@ -183,7 +183,7 @@ public class AlreadyFragment extends BaseFrg {
 				adapter.setDataList(orderList);
 			}
 			activity.completedCount = orderList.size();
-			activity.resetScreenOrientation();
+			activity.refreshTabTitles();
 		} catch (Exception e) {
 			e.printStackTrace();
 			ToastUtils.showShortToast(getActivity(), "解析已完成订单异常：" + e);
@@ -233,7 +233,7 @@ public class AlreadyFragment extends BaseFrg {
 						String decrypt = CryptoUtils.desDecrypt(orderList.Data, user.Code);
 						LogUtils.logError("已打印订单解密后订单列表的jsonData========:" + decrypt);
 						loadOrders(decrypt, isRefresh);
-						activity.showPageInfo(1, orderList.RecordCount);
+						activity.setPageInfo(1, orderList.RecordCount);
 					} else {
 						ToastUtils.showShortToast(getContext(), orderList.StatusMessage);
 					}

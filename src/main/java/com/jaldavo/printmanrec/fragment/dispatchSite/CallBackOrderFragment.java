@@ -131,13 +131,13 @@ public class CallBackOrderFragment extends BaseFrg {
                         case RecyclerView.SCROLL_STATE_IDLE:
                             try {
                                 Thread.sleep(500);
-                                dispatchSiteActivity.switchTopView(true);
+                                dispatchSiteActivity.showTopLayout(true);
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             }
                             break;
                         case RecyclerView.SCROLL_STATE_DRAGGING:
-                            dispatchSiteActivity.switchTopView(false);
+                            dispatchSiteActivity.showTopLayout(false);
                             break;
                         case RecyclerView.SCROLL_STATE_SETTLING:
                             break;
@@ -157,7 +157,7 @@ public class CallBackOrderFragment extends BaseFrg {
                         }else {
                             x = lastItemPosition/pageSize+1;
                         }
-                        dispatchSiteActivity.showPageInfo(x,orderList.size());
+                        dispatchSiteActivity.setPageInfo(x,orderList.size());
                     }
                 }
             });
@@ -177,8 +177,8 @@ public class CallBackOrderFragment extends BaseFrg {
                 orderList.clear();
             }
             orderList.addAll(data);
-            dispatchSiteActivity.receiveCount = orderList.size();
-            dispatchSiteActivity.resetScreenOrientation();
+            dispatchSiteActivity.returnCount = orderList.size();
+            dispatchSiteActivity.refreshTabTitles();
 
             if (orderList.size() == 0) {
                 ToastUtils.showShortToast(getActivity(), "还没有已打回订单的相关信息!");

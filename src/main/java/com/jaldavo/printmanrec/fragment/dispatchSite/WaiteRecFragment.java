@@ -20,7 +20,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jaldavo.printmanrec.R;
 import com.jaldavo.printmanrec.UI.MyAlertDialog;
-import com.jaldavo.printmanrec.act.order.AllotOrderActivity;
+import com.jaldavo.printmanrec.act.order.DistributeOrderAct;
 import com.jaldavo.printmanrec.act.order.BackReturnDispatchActivity;
 import com.jaldavo.printmanrec.act.order.DispatchOrderDetailAct;
 import com.jaldavo.printmanrec.act.order.DispatchSiteActivity;
@@ -158,14 +158,14 @@ public class WaiteRecFragment extends BaseFrg {
                         //停止滑动
                         try {
                             Thread.sleep(500);
-                            dispatchActivity.switchTopView(true);
+                            dispatchActivity.showTopLayout(true);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
                         break;
                     case RecyclerView.SCROLL_STATE_DRAGGING:
                         //拖动
-                        dispatchActivity.switchTopView(false);
+                        dispatchActivity.showTopLayout(false);
                         break;
                 }
             }
@@ -178,7 +178,7 @@ public class WaiteRecFragment extends BaseFrg {
                     int lastItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                     //页码
                     int pageNum = lastItemPosition % 11==0 ? lastItemPosition / 11 : lastItemPosition / 11 + 1;
-                    dispatchActivity.showPageInfo(pageNum,orderList.size());
+                    dispatchActivity.setPageInfo(pageNum,orderList.size());
                 }
             }
         });
@@ -192,7 +192,7 @@ public class WaiteRecFragment extends BaseFrg {
             }
             orderList.addAll(list);
             dispatchActivity.receiveCount = orderList.size();
-            dispatchActivity.resetScreenOrientation();
+            dispatchActivity.refreshTabTitles();
 
             if (orderList.size() == 0) {
                 ToastUtils.showShortToast(getActivity(), "还没有已完成订单的相关信息!");
@@ -367,8 +367,8 @@ public class WaiteRecFragment extends BaseFrg {
 
                                     selectedOrderIds.clear();
                                     selectedOrderIds.add(order.getOrderId());
-                                    Intent intent = new Intent(WaiteRecFragment.this.context, AllotOrderActivity.class);
-                                    intent.putStringArrayListExtra("OrderId", selectedOrderIds);
+                                    Intent intent = new Intent(WaiteRecFragment.this.context, DistributeOrderAct.class);
+                                    intent.putStringArrayListExtra("orderIdList", selectedOrderIds);
                                     startActivity(intent);
                                 }
                             });

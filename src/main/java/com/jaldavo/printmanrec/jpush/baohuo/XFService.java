@@ -32,7 +32,7 @@ public class XFService extends Service {
     private String engineType = "cloud";
     //发音人
     private String voiceName = "xiaoyan";
-    private SpeechSynthesizer speechSynthesizer;
+    private g speechSynthesizer;
     private SharedPreferences prefs;
     private long currentTimeMillis;//当前时间
     private boolean muted;//记录播放声音开关。
@@ -56,7 +56,7 @@ public class XFService extends Service {
         EventBus.getDefault().register(this);
         calendar = Calendar.getInstance();
         prefs = getSharedPreferences("ButtonState", MODE_PRIVATE);
-        speechSynthesizer = SpeechSynthesizer.createSynthesizer(this, initListener);
+        speechSynthesizer = g.a(this, initListener);
         // Only the starting value comes from prefs; Event() changes it in memory and nothing here
         // writes it back.
         muted = prefs.getBoolean("remindState", false);
@@ -71,7 +71,7 @@ public class XFService extends Service {
         if (!muted) {//未在本地修改开关的情况下
             String msg = intent.getStringExtra("msg");
             applyTtsParams();//语音初始化
-            speechSynthesizer.startSpeaking(msg, synthListener);
+            speechSynthesizer.a(msg, synthListener);
         } else {
             // Both prefs must be in "hour:minute" form; an unset value splits to one element, so
             // index [1] throws and the catch drops the message.
@@ -91,7 +91,7 @@ public class XFService extends Service {
                     LogUtils.logError("speakSwitch的值==" + muted);
                     String msg = intent.getStringExtra("msg");
                     applyTtsParams();//语音初始化
-                    speechSynthesizer.startSpeaking(msg, synthListener);
+                    speechSynthesizer.a(msg, synthListener);
                 }
                 LogUtils.logError("上午还是下午AM_PM：" + am_pm);
             } else {//  大于结束时间和小于开始时间 都是可以去播放的。
@@ -105,7 +105,7 @@ public class XFService extends Service {
                     String msg = intent.getStringExtra("msg");
                     LogUtils.logError("service_onStartCommand: " + msg);
                     applyTtsParams();//语音初始化
-                    speechSynthesizer.startSpeaking(msg, synthListener);
+                    speechSynthesizer.a(msg, synthListener);
                 }
             }
         }
@@ -116,9 +116,9 @@ public class XFService extends Service {
     }
 
     //初始化监听函数
-    private InitListener initListener = new InitListener() {
+    private b_2 initListener = new b_2() {
         @Override
-        public void onInit(int param) {
+        public void a(int param) {
             Log.d("", "InitListener init() code = " + param);
             if (param != 0) {
                 // 初始化失败
@@ -127,34 +127,34 @@ public class XFService extends Service {
         }
     };
     //合成监听函数
-    private SynthesizerListener synthListener = new SynthesizerListener() {
+    private j synthListener = new j() {
         @Override
-        public void onSpeakBegin() {
+        public void a() {
         }
 
         @Override
-        public void onSpeakPaused() {
+        public void b() {
         }
 
         @Override
-        public void onSpeakResumed() {
+        public void c() {
         }
 
         @Override
-        public void onBufferProgress(int i, int i1, int i2, String s) {
+        public void a(int i, int i1, int i2, String s) {
 
         }
 
         @Override
-        public void onSpeakProgress(int i, int i1, int i2) {
+        public void a(int i, int i1, int i2) {
         }
 
         @Override
-        public void onCompleted(SpeechError speechError) {
+        public void a(e speechError) {
         }
 
         @Override
-        public void onEvent(int i, int i1, int i2, Bundle bundle) {
+        public void a(int i, int i1, int i2, Bundle bundle) {
 
         }
     };
@@ -194,26 +194,26 @@ public class XFService extends Service {
      */
     private void applyTtsParams() {
         //先清除之前的参数
-        speechSynthesizer.setParameter("params", (String) null);
+        speechSynthesizer.a("params", (String) null);
         if (engineType.equals("cloud")) {
             // 根据合成引擎设置相应参数
-            speechSynthesizer.setParameter("engine_type", "cloud");
-            speechSynthesizer.setParameter("voice_name", voiceName);
-            speechSynthesizer.setParameter("speed", 50 + "");
-            speechSynthesizer.setParameter("pitch", 50 + "");
+            speechSynthesizer.a("engine_type", "cloud");
+            speechSynthesizer.a("voice_name", voiceName);
+            speechSynthesizer.a("speed", 50 + "");
+            speechSynthesizer.a("pitch", 50 + "");
             //设置合成音量
-            speechSynthesizer.setParameter("volume", 50 + "");
+            speechSynthesizer.a("volume", 50 + "");
         } else {
-            speechSynthesizer.setParameter("engine_type", "local");
-            speechSynthesizer.setParameter("voice_name", "");
+            speechSynthesizer.a("engine_type", "local");
+            speechSynthesizer.a("voice_name", "");
         }
         // 音频流类型及是否请求音频焦点
-        speechSynthesizer.setParameter("stream_type", "3");
-        speechSynthesizer.setParameter("request_audio_focus", "true");
+        speechSynthesizer.a("stream_type", "3");
+        speechSynthesizer.a("request_audio_focus", "true");
         // 设置音频保存格式和路径
-        speechSynthesizer.setParameter("audio_format", "wav");
+        speechSynthesizer.a("audio_format", "wav");
         // The path follows the external storage directory of the device.
-        speechSynthesizer.setParameter("tts_audio_path", Environment.getExternalStorageDirectory() + "/msc/tts.wav");
+        speechSynthesizer.a("tts_audio_path", Environment.getExternalStorageDirectory() + "/msc/tts.wav");
     }
 
     @Override
@@ -226,8 +226,8 @@ public class XFService extends Service {
         // The field holds whatever g.a returned, so it is checked before release.
         if (null != speechSynthesizer) {
             // 退出时释放
-            speechSynthesizer.stopSpeaking();
-            speechSynthesizer.destroy();
+            speechSynthesizer.c();
+            speechSynthesizer.c_();
         }
     }
 }

@@ -34,7 +34,7 @@ public class ApiRequester {
 
     private ApiRequester() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.connectTimeout(20, TimeUnit.SECONDS).readTimeout(20, TimeUnit.SECONDS).writeTimeout(20, TimeUnit.SECONDS).sslSocketFactory(SslConfig.getSslSocketFactory()).hostnameVerifier(SslConfig.getHostnameVerifier());
+        builder.connectTimeout(20, TimeUnit.SECONDS).readTimeout(20, TimeUnit.SECONDS).writeTimeout(20, TimeUnit.SECONDS).sslSocketFactory(SslConfig.getSslSocketFactory(), SslConfig.getTrustManager()).hostnameVerifier(SslConfig.getHostnameVerifier());
         client = builder.build();
         handler = new Handler(Looper.getMainLooper());
     }

@@ -31,7 +31,7 @@ public class HttpHelper {
     private static HttpHelper instance;
     private OkHttpClient client = new OkHttpClient.Builder().connectTimeout(10 * 1000L,
             TimeUnit.MILLISECONDS).writeTimeout(10 * 1000L, TimeUnit.MILLISECONDS).readTimeout(30 *
-            1000L, TimeUnit.MILLISECONDS).sslSocketFactory(SslConfig.getSslSocketFactory()).hostnameVerifier(SslConfig
+            1000L, TimeUnit.MILLISECONDS).sslSocketFactory(SslConfig.getSslSocketFactory(), SslConfig.getTrustManager()).hostnameVerifier(SslConfig
             .getHostnameVerifier()).build();
     private Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss:SSS").registerTypeAdapterFactory(new StringAdapterFactory()).create();
     private Handler handler = new Handler(Looper.getMainLooper());

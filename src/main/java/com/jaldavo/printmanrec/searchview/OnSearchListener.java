@@ -1,0 +1,5 @@
+package com.jaldavo.printmanrec.searchview;
+
+public interface OnSearchListener {
+    void onSearch(String keyWords);
+}

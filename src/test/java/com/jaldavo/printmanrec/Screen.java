@@ -1,0 +1,100 @@
+package com.jaldavo.printmanrec;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.jaldavo.printmanrec.act.MainActivity;
+import com.jaldavo.printmanrec.act.login.NewLoginAct;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** Does the host's part for the start tests and AppLauncher: runs the looper, opens started screens, reads them. */
+public final class Screen {
+    private Screen() {
+    }
+
+    /** Runs the main looper until cond holds (clock and background calls both advance), at most 10 s. */
+    public static boolean until(Callable<Boolean> cond) throws Exception {
+        return until(cond, 100);
+    }
+
+    private static boolean until(Callable<Boolean> cond, int steps) throws Exception {
+        for (int i = 0; i < steps; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (cond.call()) return true;
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    /** The intent of the next screen the app started, waiting up to 4 s for it; null when none came. */
+    public static Intent started() throws Exception {
+        final Intent[] next = new Intent[1];
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                return next[0] != null;
+            }
+        }, 40);
+        return next[0];
+    }
+
+    /** Opens the screen of the intent, as Android would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
+        Class<T> c = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(c, intent).setup().get();
+    }
+
+    /** Logs in as the seed courier on the login screen and opens the main screen it starts. */
+    public static MainActivity login() throws Exception {
+        NewLoginAct login = Robolectric.buildActivity(NewLoginAct.class).setup().get();
+        ((EditText) login.findViewById(R.id.etUserName)).setText("courier01");
+        ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        return open(started());
+    }
+
+    /** Visible texts of a view tree, empty fields as [hint], in screen order. */
+    public static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t.length() == 0 && v instanceof EditText) t = "[" + ((EditText) v).getHint() + "]";
+            if (t.length() > 0) out.add(t.toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** Activity name and its visible texts, plus a dialog showing over it. */
+    public static String describe(Activity a) {
+        StringBuilder s = new StringBuilder(a.getClass().getSimpleName()).append(": ").append(texts(a.getWindow().getDecorView()));
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) s.append("\n  dialog: ").append(texts(d.getWindow().getDecorView()));
+        return s.toString();
+    }
+}

@@ -1,0 +1,129 @@
+package com.jaldavo.printmanrec.act.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.jaldavo.printmanrec.R;
+import com.jaldavo.printmanrec.TestServer;
+import com.jaldavo.printmanrec.db.UserInfoHelper;
+import com.jaldavo.printmanrec.entity.UserInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** J30-J33: site dispatch tabs and filters, returns, centre/head-office dispatch, dispatch detail. */
+@RunWith(RobolectricTestRunner.class)
+public class DispatchTest {
+
+    @Before
+    public void signedIn() {
+        TestServer.reset();
+        UserInfoHelper.getInstance().saveUserInfo(new UserInfo("101", "courier01", "courier01", "张三", "小张",
+                "openid-courier01", "1", "200001", "上海浦东网点"));
+    }
+
+    private static boolean until(Callable<Boolean> cond) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (cond.call()) return true;
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static Intent started() throws Exception {
+        final Intent[] next = new Intent[1];
+        until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private static void texts(View v, List<String> out) {
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    private static List<String> tabs(Activity a) {
+        List<String> out = new ArrayList<>();
+        texts(a.findViewById(R.id.magic_indicator), out);
+        return out;
+    }
+
+    /** The list row of a tab's fragment showing the order id, once loaded. */
+    private static View row(Fragment tab, String orderId) throws Exception {
+        final View[] found = new View[1];
+        until(() -> {
+            ViewGroup list = tab.getView().findViewById(R.id.rcv);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView id = list.getChildAt(i).findViewById(R.id.tv_bill_id);
+                if (id != null && orderId.equals(id.getText().toString())) found[0] = list.getChildAt(i);
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static void click(Fragment tab, int id) {
+        tab.getView().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void clickDialogButton(int which) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void siteDispatchTabsFiltersAndBatchActions() throws Exception {
+        DispatchActivity dispatch = open(DispatchActivity.class, null);
+        assertTrue(until(() -> tabs(dispatch).equals(List.of("未分配(1)", "未揽收(1)", "打回/转单(1)", "已完成(2)", "已取消(1)"))));
+
+        // batch 打回 from the waiting tab with the reason dialog
+        dispatch.findViewById(R.id.tv_commit).performClick();
+        assertTrue(until(() -> tabs(dispatch).get(1).equals("未揽收(2)")));
+        row(dispatch.fragments.get(1), "10001").findViewById(R.id.checked).performClick();
+        click(dispatch.fragments.get(1), R.id.tv_return);
+        ((Spinner) ShadowDialog.getLatestDialog().findViewById(R.id.sp_reason)).setSelection(1);
+        clickDialogButton(AlertDialog.BUTTON_POSITIVE);
+        assertTrue(until(() -> ShadowToast.showedToast("[10001] 打回成功")));
+        dispatch.findViewById(R.id.tv_commit).performClick();
+        assertTrue(until(() -> tabs(dispatch).equals(List.of("未分配(0)", "未揽收(1)", "打回/转单(2)", "已完成(2)", "已取消(1)"))));
+
+        // date filter: today only; region filter: 北京市
+        dispatch.findViewById(R.id.tv_today).performClick();
+        dispatch.findViewById(R.id.tv_commit).performClick();
+        assertTrue(until(() -> tabs(dispatch).equals(List.of("未分配(0)", "未揽收(1)", "打回/转单(1)", "已完成(2)", "已取消(0)"))));
+        GridView regions = dispatch.findViewById(R.id.gv_pro_list);
+        regions.performItemClick(null, 0, 0);
+        dispatch.findViewById(R.id.tv_commit).performClick();
+        assertTrue(until(() -> tabs(dispatch).equals(List.of("未分配(0)", "未揽收(0)", "打回/转单(0)", "已完成(0)", "已取消(0)"))));
+    }
+
+}

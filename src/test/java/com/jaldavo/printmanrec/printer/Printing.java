@@ -1,0 +1,87 @@
+package com.jaldavo.printmanrec.printer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothClass;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.jaldavo.printmanrec.TestServer;
+import com.jaldavo.printmanrec.db.UserInfoHelper;
+import com.jaldavo.printmanrec.entity.UserInfo;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.Callable;
+
+import standin.Printers;
+
+/** The printing tests' setup: the seed courier signed in, Bluetooth devices paired, the looper run. */
+final class Printing {
+    private static final Set<BluetoothDevice> bonded = new HashSet<>();
+
+    private Printing() {
+    }
+
+    /** Fresh stand-in data, the seed courier as the stored login, nothing paired or printed. */
+    static void signIn() {
+        TestServer.reset();
+        UserInfoHelper.getInstance().clearUserInfo();
+        UserInfoHelper.getInstance().saveUserInfo(new UserInfo("101", "courier01", "courier01", "张三", "小张",
+                "openid-courier01", "1", "200001", "上海浦东网点"));
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        bonded.clear();
+        Printers.clear();
+    }
+
+    /** Pairs a device of the given major class (e.g. IMAGING for printers). */
+    static BluetoothDevice pair(String name, String mac, int majorClass) {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        BluetoothDevice device = adapter.getRemoteDevice(mac);
+        shadowOf(device).setName(name);
+        shadowOf(device).setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass.class,
+                ClassParameter.from(int.class, majorClass)));
+        bonded.add(device);
+        shadowOf(adapter).setBondedDevices(bonded);
+        return device;
+    }
+
+    static BluetoothDevice pairPrinter(String name, String mac) {
+        return pair(name, mac, BluetoothClass.Device.Major.IMAGING);
+    }
+
+    /** Runs the main looper (and lets background calls finish) until cond holds, at most 10 s. */
+    static boolean until(Callable<Boolean> cond) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (cond.call()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    /** The next screen the app started, waiting for it; null when none came. */
+    static Intent started() throws Exception {
+        final Intent[] next = new Intent[1];
+        until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Everything the printer at mac received so far, as one text. */
+    static String printed(String mac) {
+        return String.join("", Printers.received(mac));
+    }
+}

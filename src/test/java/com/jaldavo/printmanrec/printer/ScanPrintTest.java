@@ -1,0 +1,69 @@
+package com.jaldavo.printmanrec.printer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.jaldavo.printmanrec.R;
+import com.jaldavo.printmanrec.act.PrintSuccessAct;
+import com.jaldavo.printmanrec.qr386printer.MyPreferences;
+import com.jaldavo.printmanrec.scan.FastScanPrintAct;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.bertsir.zbar.CameraPreview;
+import cn.bertsir.zbar.QrConfig;
+
+/** J35/J36/J37: a scanned waybill number prints its order's label on the saved printer; the summary lists it. */
+@RunWith(RobolectricTestRunner.class)
+public class ScanPrintTest {
+    private static final String HM = "00:11:22:33:44:01";
+
+    private FastScanPrintAct openScanner() {
+        Printing.signIn();
+        Printing.pairPrinter("HM-A300", HM);
+        new MyPreferences(RuntimeEnvironment.getApplication()).savePrinterInfo("HM-A300", HM);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), FastScanPrintAct.class)
+                .putExtra(QrConfig.EXTRA_THIS_CONFIG, new QrConfig.Builder().create());
+        return Robolectric.buildActivity(FastScanPrintAct.class, start).setup().get();
+    }
+
+    @Test
+    public void scannedWaybillPrintsLabelAndSummaryListsIt() throws Exception {
+        openScanner();
+        CameraPreview.scan("880000000001");
+
+        Intent summary = Printing.started();
+        assertEquals(PrintSuccessAct.class.getName(), summary.getComponent().getClassName());
+        String label = Printing.printed(HM);
+        assertTrue(label, label.contains("BARCODE 128 1 1 70 120 80 880000000001"));
+        assertTrue(label, label.contains("收 钱一"));
+        assertTrue(label, label.contains("取件码：P10003"));
+        assertTrue(label, label.contains("MA,http://m.courier.example/Track/Result?bill_code=880000000001"));
+        assertTrue(label, label.endsWith("FORM\r\nPRINT\r\n"));
+
+        PrintSuccessAct result = Robolectric.buildActivity(PrintSuccessAct.class, summary).setup().get();
+        assertEquals("打印总数：1", ((TextView) result.findViewById(R.id.print_count)).getText().toString());
+        assertEquals("失败：0", ((TextView) result.findViewById(R.id.pic_failed_num)).getText().toString());
+        RecyclerView rows = result.findViewById(R.id.print_result1);
+        assertEquals("880000000001", ((TextView) rows.getChildAt(0).findViewById(R.id.billCode)).getText().toString());
+        assertEquals("P10003", ((TextView) rows.getChildAt(0).findViewById(R.id.printCode)).getText().toString());
+    }
+
+    @Test
+    public void unknownWaybillSaysSoAndPrintsNothing() throws Exception {
+        openScanner();
+        CameraPreview.scan("880000009999");
+
+        assertTrue(Printing.until(() -> "880000009999 订单不存在".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("", Printing.printed(HM));
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the JPush SDK's JPushMessage: the result of a tag/alias operation.
+package cn.jpush.android.api;
+
+public class JPushMessage {
+    private String alias;
+
+    public void setAlias(String alias) {
+        this.alias = alias;
+    }
+
+    public String getAlias() {
+        return alias;
+    }
+}
