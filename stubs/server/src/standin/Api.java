@@ -292,9 +292,9 @@ class Api {
                 "TakeOrderStatus=Schedule", "BindBillCodeDate", "PrintCount", "OrderSource", "TakeUserCode");
         JsonArray records = new JsonArray();
         for (JsonObject l : all("order_log", l -> str(l, "ObjectId").equals(str(o, "OrderId"))))
-            records.add(pick(l, "Id", "OrderId=ObjectId", "BillCode", "PrevSiteCode", "PrevSiteName", "PrevSiteUserName", "PrevSiteUserCode",
+            records.add(blank(pick(l, "Id", "OrderId=ObjectId", "BillCode", "PrevSiteCode", "PrevSiteName", "PrevSiteUserName", "PrevSiteUserCode",
                     "NextSiteCode", "NextSiteName", "NextSiteUserName", "NextSiteUserCode", "NewStatus=Status", "OpFlag=OperationType",
-                    "Remark", "CreateOn", "CreateBy", "CreateUserId", "CreateCompanyId", "CreateCompany", "CreateIP"));
+                    "Remark", "CreateOn", "CreateBy", "CreateUserId", "CreateCompanyId", "CreateCompany", "CreateIP")));
         d.add("scheduleRecordList", records);
         return blank(d);
     }
@@ -676,11 +676,16 @@ class Api {
         JsonObject o = bill == null ? null : find("orders", "BillCode", bill);
         if (o == null) return fail("运单号不存在");
         JsonArray scans = new JsonArray();
-        for (JsonObject s : all("scans", s -> str(s, "BillCode").equals(bill))) scans.add(s);
+        List<JsonObject> rows = all("scans", s -> str(s, "BillCode").equals(bill));
+        for (int i = rows.size() - 1; i >= 0; i--) { // newest first, each described in Memo
+            JsonObject s = rows.get(i).deepCopy();
+            s.addProperty("Memo", "【" + str(s, "UploadSiteName") + "】" + str(s, "Remark"));
+            scans.add(s);
+        }
         JsonObject man = find("users", "Code", str(o, "TakeUserCode"));
         JsonObject t = pick(o, "BillCode", "OrderId", "Weight", "Remark", "IsAuth", "RecMan=ReceiverName", "RecPhone=ReceiverPhone",
                 "RecMobile=ReceiverMobile", "RecProvince=ReceiverProvince", "RecCity=ReceiverCity", "RecDistrict=ReceiverDistrict", "RecAddress=ReceiverAddress");
-        t.addProperty("ExpressStatus", scans.size() == 0 ? "未揽收" : str(scans.get(scans.size() - 1).getAsJsonObject(), "ScanType"));
+        t.addProperty("ExpressStatus", scans.size() == 0 ? "未揽收" : str(scans.get(0).getAsJsonObject(), "ScanType"));
         t.add("ScanList", scans);
         t.addProperty("DispMan", str(man, "RealName"));
         t.addProperty("DispManMobile", str(man, "Mobile"));

@@ -5,19 +5,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.jaldavo.printmanrec.act.MainActivity;
-import com.jaldavo.printmanrec.act.login.NewLoginAct;
+import com.jaldavo.printmanrec.db.DaoProvider;
+import com.jaldavo.printmanrec.db.UserInfoHelper;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -42,13 +46,15 @@ public final class Screen {
         return false;
     }
 
-    /** The intent of the next screen the app started, waiting up to 4 s for it; null when none came. */
+    /** The intent of the next app screen started (system requests skipped), waiting up to 4 s; null when none came. */
     public static Intent started() throws Exception {
         final Intent[] next = new Intent[1];
         until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                do {
+                    next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                } while (next[0] != null && next[0].getComponent() == null);
                 return next[0] != null;
             }
         }, 40);
@@ -62,39 +68,64 @@ public final class Screen {
         return Robolectric.buildActivity(c, intent).setup().get();
     }
 
+    /**
+     * A fresh app for the next test in the same sandbox: statics outlive a test. ButterKnife drops clicks until
+     * the looper has run once after the last click, and the greenDAO session still holds the last test's database.
+     */
+    public static void fresh() throws Exception {
+        set(DebouncingOnClickListener.class, "enabled", true);
+        set(DaoProvider.class, "daoSession", null);
+        set(MyApplication.class, "dbHelper", null);
+        set(UserInfoHelper.class, "instance", null);
+    }
+
+    private static void set(Class<?> c, String name, Object value) throws Exception {
+        Field field = c.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
     /** Logs in as the seed courier on the login screen and opens the main screen it starts. */
-    public static MainActivity login() throws Exception {
-        NewLoginAct login = Robolectric.buildActivity(NewLoginAct.class).setup().get();
+    public static <T extends Activity> T login() throws Exception {
+        fresh();
+        Activity login = Robolectric.buildActivity(Class.forName("com.jaldavo.printmanrec.act.login.NewLoginAct")
+                .asSubclass(Activity.class)).setup().get();
         ((EditText) login.findViewById(R.id.etUserName)).setText("courier01");
         ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
         login.findViewById(R.id.btn_login).performClick();
         return open(started());
     }
 
-    /** Visible texts of a view tree, empty fields as [hint], in screen order. */
+    /** Visible texts of a view tree, empty fields as [hint], in tree order. */
     public static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
-        collect(v, out);
+        collect(v, out, false);
         return out;
     }
 
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) return;
+    private static void collect(View v, List<String> out, boolean onScreenOnly) {
+        if (v.getVisibility() != View.VISIBLE || onScreenOnly && !v.getGlobalVisibleRect(new Rect())) return;
         if (v instanceof TextView) {
             CharSequence t = ((TextView) v).getText();
             if (t.length() == 0 && v instanceof EditText) t = "[" + ((EditText) v).getHint() + "]";
             if (t.length() > 0) out.add(t.toString());
         }
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out, onScreenOnly);
         }
+    }
+
+    private static List<String> shown(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out, true);
+        return out;
     }
 
     /** Activity name and its visible texts, plus a dialog showing over it. */
     public static String describe(Activity a) {
-        StringBuilder s = new StringBuilder(a.getClass().getSimpleName()).append(": ").append(texts(a.getWindow().getDecorView()));
+        StringBuilder s = new StringBuilder(a.getClass().getSimpleName()).append(": ").append(shown(a.getWindow().getDecorView()));
         Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) s.append("\n  dialog: ").append(texts(d.getWindow().getDecorView()));
+        if (d != null && d.isShowing()) s.append("\n  dialog: ").append(shown(d.getWindow().getDecorView()));
         return s.toString();
     }
 }

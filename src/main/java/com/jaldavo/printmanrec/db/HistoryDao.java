@@ -17,14 +17,10 @@ import java.util.List;
  */
 public class HistoryDao {
     private static final String TABLE = "history";
-    private static SQLiteOpenHelper helper;
+    private final SQLiteOpenHelper helper;
 
     public HistoryDao(Context context) {
-        synchronized (HistoryDao.class) {
-            if (helper == null) {
-                helper = createHelper(context);
-            }
-        }
+        helper = createHelper(context);
     }
 
     private static SQLiteOpenHelper createHelper(Context context) {

@@ -23,6 +23,8 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
+import HPRTAndroidSDKA300.HprtA300Sdk;
+import KMAndroidSDK.KmAndroidPrinter;
 import standin.Printers;
 
 /** The printing tests' setup: the seed courier signed in, Bluetooth devices paired, the looper run. */
@@ -43,6 +45,8 @@ final class Printing {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         bonded.clear();
         Printers.clear();
+        HprtA300Sdk.PortClose();
+        KmAndroidPrinter.PortClose();
     }
 
     /** Pairs a device of the given major class (e.g. IMAGING for printers). */

@@ -259,7 +259,7 @@ public class QueryStatusDetailAct extends BaseAct {
             //派件员电话
             dispManMobile.setText(b_2.a(track.DispManMobile) ? " " : track.DispManMobile);
 
-            List<ScanList> list = com.jaldavo.printmanrec.entity.FindNear.ScanList;
+            List<ScanList> list = track.ScanList_2;
             //将最新的顺序放在最前面
             Collections.reverse(list);
 

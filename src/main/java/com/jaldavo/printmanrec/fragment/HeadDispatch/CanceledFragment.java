@@ -182,6 +182,7 @@ public class CanceledFragment extends BaseFrg {
             if (orderList.size() == 0) {
                 ToastUtils.showShortToast(getActivity(), "还没有已处理订单的相关信息!");
                 noOrder.setVisibility(View.VISIBLE);
+                adapter.notifyDataSetChanged();
             } else {
                 noOrder.setVisibility(View.GONE);
                 adapter.setDataList(orderList);

@@ -166,6 +166,7 @@ public class HandledFragment extends BaseFrg {
             if (orderList.size() == 0) {
                 ToastUtils.showShortToast(getActivity(), "还没有已处理订单的相关信息!");
                 noOrder.setVisibility(View.VISIBLE);
+                adapter.notifyDataSetChanged();
             } else {
                 noOrder.setVisibility(View.GONE);
                 adapter.setDataList(orderList);

@@ -187,15 +187,13 @@ public class AlreadyFragment  extends BaseFrg {
                 orderList.clear();
             }
 
-            //将同一批数据重复添加20次
-            for (int j = 0; j < 20; j++) {
-                orderList.addAll(jsonlistData);
-            }
+            orderList.addAll(jsonlistData);
 
 
             if(orderList.size() == 0) {
                 ToastUtils.showShortToast(getActivity(), "还没有已完成订单的相关信息!");
                 no_order.setVisibility(View.VISIBLE);
+                adapter.notifyDataSetChanged();
             } else {
                 no_order.setVisibility(View.GONE);
                 adapter.setDataList(orderList);

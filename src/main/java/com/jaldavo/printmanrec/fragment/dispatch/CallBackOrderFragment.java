@@ -137,6 +137,7 @@ public class CallBackOrderFragment extends BaseFrg {
             if (orderList.size() == 0) {
                 ToastUtils.showShortToast(getActivity(), "还没有已打回订单的相关信息!");
                 noOrder.setVisibility(View.VISIBLE);
+                adapter.notifyDataSetChanged();
             } else {
                 noOrder.setVisibility(View.GONE);
                 adapter.setDataList(orderList);

@@ -131,6 +131,7 @@ public class CancelFragment extends BaseFrg{
             {
                 ToastUtils.showShortToast(getActivity(), "还没有已取消订单的相关信息!");
                 noOrder.setVisibility(View.VISIBLE);
+                adapter.notifyDataSetChanged();
             }
             else {
                 noOrder.setVisibility(View.GONE);

@@ -172,12 +172,11 @@ public class AlreadyFragment extends BaseFrg {
 			if (isRefresh) {
 				orderList.clear();
 			}
-			for (int i = 0; i < 20; i++) {
-				orderList.addAll(entityList);
-			}
+			orderList.addAll(entityList);
 			if (orderList.size() == 0) {
 				ToastUtils.showShortToast(getActivity(), "还没有已完成订单的相关信息!");
 				no_order.setVisibility(View.VISIBLE);
+				adapter.notifyDataSetChanged();
 			} else {
 				no_order.setVisibility(View.GONE);
 				adapter.setDataList(orderList);

@@ -17,22 +17,26 @@ final class StoredOrder {
     private StoredOrder() {
     }
 
+    /** The stored order, or null when the stand-in has none of that id. */
     static OrderResponse get(String orderId) throws Exception {
         final OrderResponse[] out = new OrderResponse[1];
+        final boolean[] done = new boolean[1];
         String json = JsonUtils.toJson(OrderApi.buildRequest("sto.order.getobjectbyid", orderId, UserInfoHelper.getInstance().getUserInfo()));
         com.jaldavo.printmanrec.net.api.OrderApi.getInstance().getObjectById(json, new ResponseCallback() {
             @Override
             public void onSuccess(String result) {
                 BaseResult<List<OrderResponse>> rb = new Gson().fromJson(result, new TypeToken<BaseResult<List<OrderResponse>>>() {
                 }.getType());
-                out[0] = rb.Data.get(0);
+                out[0] = rb.Status ? rb.Data.get(0) : null;
+                done[0] = true;
             }
 
             @Override
             public void onFailure(String result) {
+                done[0] = true;
             }
         });
-        Screen.until(() -> out[0] != null);
+        Screen.until(() -> done[0]);
         return out[0];
     }
 }

@@ -1,0 +1,134 @@
+package com.jaldavo.printmanrec.act.find;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.jaldavo.printmanrec.R;
+import com.jaldavo.printmanrec.Screen;
+import com.jaldavo.printmanrec.TestServer;
+import com.jaldavo.printmanrec.db.UserInfoHelper;
+import com.jaldavo.printmanrec.entity.UserInfo;
+import com.jaldavo.printmanrec.services.LocationService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/** J54-J57: nearby couriers, branches, orders and lockers, the fans ranking. */
+@RunWith(RobolectricTestRunner.class)
+public class NearbyTest {
+
+    @Before
+    public void setUp() throws Exception {
+        // A ButterKnife click an earlier test left without running the looper keeps clicks off.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        TestServer.start();
+        UserInfoHelper.getInstance().clearUserInfo();
+        UserInfoHelper.getInstance().saveUserInfo(new UserInfo("101", "courier01", "courier01", "张三", "小张", "openid-courier01", "1", "200001", "上海浦东网点"));
+        // The location service stores the fix the screens read (beside the Pudong site).
+        BDLocation here = new BDLocation();
+        here.setLocType(BDLocation.TypeGpsLocation);
+        here.setLatitude(31.2300);
+        here.setLongitude(121.5440);
+        here.setAddress("上海市", "上海市", "浦东新区", "世纪大道");
+        LocationClient.setPosition(here);
+        Robolectric.buildService(LocationService.class).create().destroy();
+        LocationClient.setPosition(null);
+    }
+
+    /** The rows (views holding the id) of the screen's list, once n of them show. */
+    private static List<View> rows(Activity a, int id, int n) throws Exception {
+        final ViewGroup rcv = a.findViewById(R.id.rcv);
+        final List<View> rows = new ArrayList<>();
+        assertTrue(Screen.until(() -> {
+            rows.clear();
+            for (int i = 0; i < rcv.getChildCount(); i++) {
+                if (rcv.getChildAt(i).findViewById(id) != null) rows.add(rcv.getChildAt(i));
+            }
+            return rows.size() == n;
+        }));
+        return rows;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void nearbyCouriersNearestFirstAndDetail() throws Exception {
+        FindCourierActivity list = Robolectric.buildActivity(FindCourierActivity.class).setup().get();
+        List<View> rows = rows(list, R.id.tv_netName, 2);
+        assertTrue(Screen.texts(rows.get(0)).containsAll(List.of("张三", "上海浦东网点", "courier01", "13800000001", "146米")));
+        assertTrue(Screen.texts(rows.get(1)).containsAll(List.of("李四", "674米")));
+
+        rows.get(0).findViewById(R.id.courier_info).performClick();
+        CourierInfoActicity detail = Screen.open(Screen.started());
+        assertEquals("张三", text(detail, R.id.tv_courier));
+        assertEquals("200001", text(detail, R.id.tv_code));
+        assertEquals("13800000001", text(detail, R.id.tv_CourierMobile));
+        detail.findViewById(R.id.ll_like).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13800000001", dial.getDataString());
+    }
+
+    @Test
+    public void nearbyBranchesAndDetail() throws Exception {
+        FindBranchActivity list = Robolectric.buildActivity(FindBranchActivity.class).setup().get();
+        List<View> rows = rows(list, R.id.tv_netName, 1);
+        assertTrue(Screen.texts(rows.get(0)).containsAll(List.of("上海浦东网点", "世纪大道100号", "021-50000001", "44米")));
+
+        rows.get(0).findViewById(R.id.courier_info).performClick();
+        BranchInfoActivity detail = Screen.open(Screen.started());
+        assertEquals("上海浦东网点", text(detail, R.id.tv_name));
+        assertEquals("200001", text(detail, R.id.tv_code));
+        assertEquals("120", text(detail, R.id.tv_fans));
+        assertEquals("浦东新区全境", text(detail, R.id.tv_catchRange));
+    }
+
+    @Test
+    public void nearbyOrdersAndLockers() throws Exception {
+        Intent orders = new Intent().putExtra("title", "附近订单");
+        List<View> rows = rows(Robolectric.buildActivity(FindChestActivity.class, orders).setup().get(), R.id.tv_netName, 2);
+        assertTrue(Screen.texts(rows.get(0)).contains("10002"));
+        assertTrue(Screen.texts(rows.get(1)).contains("10001"));
+
+        Intent chests = new Intent().putExtra("title", "附近快递柜");
+        rows = rows(Robolectric.buildActivity(FindChestActivity.class, chests).setup().get(), R.id.tv_netName, 2);
+        assertTrue(Screen.texts(rows.get(0)).containsAll(List.of("世纪大道小区", "FC310115001", "上海市上海市浦东新区世纪大道120号")));
+    }
+
+    @Test
+    public void fansRankingMarksOwnRow() throws Exception {
+        FansNumAct fans = Robolectric.buildActivity(FansNumAct.class).setup().get();
+        List<View> rows = rows(fans, R.id.sale_name, 2);
+        assertEquals(List.of("1", "上海浦东网点", "李四", "45"), Screen.texts(rows.get(0)));
+        assertEquals(List.of("2", "上海浦东网点", "张三", "30"), Screen.texts(rows.get(1)));
+        int accent = ContextCompat.getColor(fans, R.color.colorAccent);
+        assertEquals(accent, ((TextView) rows.get(1).findViewById(R.id.sale_name)).getCurrentTextColor());
+        assertFalse(accent == ((TextView) rows.get(0).findViewById(R.id.sale_name)).getCurrentTextColor());
+    }
+}

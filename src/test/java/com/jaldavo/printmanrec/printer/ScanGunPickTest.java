@@ -1,0 +1,54 @@
+package com.jaldavo.printmanrec.printer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothClass;
+import android.bluetooth.BluetoothDevice;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.example.bluetooth.protocol.BluetoothLeService;
+import com.jaldavo.printmanrec.R;
+import com.jaldavo.printmanrec.act.BillCodePrintAct;
+import com.jaldavo.printmanrec.act.ScanBlutoothAct;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J34: the scanner gun chosen from the paired peripherals goes back to the scan screen, which links to it. */
+@RunWith(RobolectricTestRunner.class)
+public class ScanGunPickTest {
+    @Test
+    public void chosenGunReturnsToScanScreen() throws Exception {
+        Printing.signIn();
+        BluetoothDevice gun = Printing.pair("SCAN-GUN", "00:11:22:33:44:09", BluetoothClass.Device.Major.PERIPHERAL);
+        Printing.pairPrinter("HM-A300", "00:11:22:33:44:01");
+        Application app = RuntimeEnvironment.getApplication();
+        BluetoothLeService service = Robolectric.buildService(BluetoothLeService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothLeService.class), service.onBind(null));
+        BillCodePrintAct scan = Robolectric.buildActivity(BillCodePrintAct.class).setup().get();
+
+        scan.findViewById(R.id.blue_scan).performClick();
+        Intent toPicker = Printing.started();
+        assertEquals(-1, toPicker.getIntExtra("bluescanDeviceposition", 0));
+        ScanBlutoothAct picker = Robolectric.buildActivity(ScanBlutoothAct.class, toPicker).setup().get();
+        ListView guns = picker.findViewById(R.id.list_item);
+        assertEquals(1, guns.getCount());
+        guns.getAdapter().getView(0, null, guns).findViewById(R.id.connect).performClick();
+
+        assertTrue(picker.isFinishing());
+        Intent chosen = shadowOf(picker).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals(gun, chosen.getParcelableExtra("bluetoothDevice"));
+        shadowOf(scan).receiveResult(toPicker, Activity.RESULT_OK, chosen);
+        assertTrue(Printing.until(() -> !shadowOf(gun).getBluetoothGatts().isEmpty()));
+    }
+}
