@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.jaldavo.printmanrec.db.DaoProvider;
 import com.jaldavo.printmanrec.db.UserInfoHelper;
+import com.jaldavo.printmanrec.wxapi.WXApiHolder;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -70,13 +71,15 @@ public final class Screen {
 
     /**
      * A fresh app for the next test in the same sandbox: statics outlive a test. ButterKnife drops clicks until
-     * the looper has run once after the last click, and the greenDAO session still holds the last test's database.
+     * the looper has run once after the last click, the greenDAO session still holds the last test's database, and
+     * screens opened earlier have registered a WeChat API.
      */
     public static void fresh() throws Exception {
         set(DebouncingOnClickListener.class, "enabled", true);
         set(DaoProvider.class, "daoSession", null);
         set(MyApplication.class, "dbHelper", null);
         set(UserInfoHelper.class, "instance", null);
+        WXApiHolder.api = null;
     }
 
     private static void set(Class<?> c, String name, Object value) throws Exception {

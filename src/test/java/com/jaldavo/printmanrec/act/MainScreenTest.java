@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
-/** J07-J08: the main screen's tabs and the "我的" tab. */
+/** J07-J08: the main screen, its tabs and the "我的" tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private MainActivity main;
@@ -60,6 +61,14 @@ public class MainScreenTest {
         assertTrue(tab(R.id.rb_find) instanceof FindFragment);
         assertTrue(tab(R.id.rb_user) instanceof PersonalFragment);
         assertTrue(tab(R.id.rb_home) instanceof FirstFragment);
+    }
+
+    @Test
+    public void withoutBillAccountAsksToSetOneUp() throws Exception {
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(Screen.texts(ask.getWindow().getDecorView()).contains("检测到你尚未配置电子面单账号，是否立即配置？"));
+        ask.findViewById(R.id.btn_pos).performClick();
+        assertEquals(BillSetAct.class.getName(), Screen.started().getComponent().getClassName());
     }
 
     @Test

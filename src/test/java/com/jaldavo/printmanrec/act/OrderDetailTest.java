@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jaldavo.printmanrec.R;
@@ -51,12 +52,18 @@ public class OrderDetailTest {
         assertTrue(Screen.until(() -> "发短信成功".equals(ShadowToast.getTextOfLatestToast())));
 
         shadowOf(Looper.getMainLooper()).idle();
-        act.findViewById(R.id.tv_edit_receiver).performClick();
+        act.findViewById(R.id.tv_edit_sender).performClick();
         Intent edit = Screen.started();
         assertEquals(AddressEditAct.class.getName(), edit.getComponent().getClassName());
         assertEquals(1, edit.getIntExtra("WORK_TYPE", 0));
-        assertEquals(2, edit.getIntExtra("addressType", 0));
+        assertEquals(1, edit.getIntExtra("addressType", 0));
         assertEquals("10003", edit.getStringExtra("OrderId"));
+        AddressEditAct form = Screen.open(edit);
+        ((EditText) form.findViewById(R.id.et_user_name)).setText("赵七");
+        form.findViewById(R.id.btn_save).performClick();
+        assertTrue(Screen.until(form::isFinishing));
+        shadowOf(act).receiveResult(edit, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        assertTrue(Screen.until(() -> "赵七".equals(text(act, R.id.tv_send_name))));
     }
 
     @Test

@@ -1,8 +1,6 @@
 package com.jaldavo.printmanrec.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +24,7 @@ import com.jaldavo.printmanrec.act.MainActivity;
 import com.jaldavo.printmanrec.act.OrderdetailAct;
 import com.jaldavo.printmanrec.act.order.DistributeOrderAct;
 import com.jaldavo.printmanrec.act.order.ReturnOrderAct;
+import com.jaldavo.printmanrec.act.order.SearchOrderAct;
 import com.jaldavo.printmanrec.address.OrderApi;
 import com.jaldavo.printmanrec.db.DaoProvider;
 import com.jaldavo.printmanrec.db.UserInfoHelper;
@@ -151,6 +150,14 @@ public class OrderTabTest {
         Intent detail = Screen.started();
         assertEquals(OrderdetailAct.class.getName(), detail.getComponent().getClassName());
         assertEquals(id, detail.getStringExtra("OrderId"));
+
+        idle();
+        main.findViewById(R.id.at_scan).performClick();
+        SearchOrderAct search = Screen.open(Screen.started());
+        ((EditText) search.findViewById(R.id.et_search)).setText("赵六");
+        search.findViewById(R.id.btn_search).performClick();
+        View found = search.findViewById(R.id.rcv);
+        assertTrue(until(() -> Screen.texts(found).containsAll(List.of("10001", "10003")) && !Screen.texts(found).contains("10004")));
     }
 
     @Test

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.jaldavo.printmanrec.R;
+import com.jaldavo.printmanrec.Screen;
+import com.jaldavo.printmanrec.act.PrintSuccessAct;
 import com.jaldavo.printmanrec.qr386printer.MyPreferences;
 import com.jaldavo.printmanrec.scan.QrScanLauncher;
 import com.jaldavo.printmanrec.scan.ZbarScanActivity;
@@ -33,16 +35,16 @@ public class BatchScanTest {
         new MyPreferences(RuntimeEnvironment.getApplication()).savePrinterInfo("HM-A300", HM);
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         QrScanLauncher.startZbarScan(1, "揽件单打印", home);
-        ZbarScanActivity scan = Robolectric.buildActivity(ZbarScanActivity.class, Printing.started()).setup().get();
+        ZbarScanActivity scan = Robolectric.buildActivity(ZbarScanActivity.class, Printing.started(ZbarScanActivity.class)).setup().get();
 
         CameraPreview.scan("P10003");
         CameraPreview.scan("P10004");
         CameraPreview.scan("1234567890");
-        assertTrue(Printing.until(() -> "请检查取件码是否正确".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screen.until(() -> "请检查取件码是否正确".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("2", ((TextView) scan.findViewById(R.id.number)).getText().toString());
 
         scan.findViewById(R.id.batch_printing).performClick();
-        Intent summary = Printing.started();
+        Intent summary = Printing.started(PrintSuccessAct.class);
         assertEquals("2", summary.getStringExtra("flag"));
         assertEquals("2", summary.getStringExtra("accountNum"));
         String labels = Printing.printed(HM);

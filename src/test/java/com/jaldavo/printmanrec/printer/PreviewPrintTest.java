@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.jaldavo.printmanrec.R;
+import com.jaldavo.printmanrec.Screen;
+import com.jaldavo.printmanrec.act.PrintSuccessAct;
 import com.jaldavo.printmanrec.act.PrintpreviewAct;
 import com.jaldavo.printmanrec.qr386printer.MyPreferences;
 
@@ -31,7 +33,7 @@ public class PreviewPrintTest {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), PrintpreviewAct.class).putExtra("OrderId", "10001");
         PrintpreviewAct preview = Robolectric.buildActivity(PrintpreviewAct.class, start).setup().get();
         TextView receiver = preview.findViewById(R.id.tv_receive_name);
-        assertTrue(Printing.until(() -> receiver.getText().toString().startsWith("孙七")));
+        assertTrue(Screen.until(() -> receiver.getText().toString().startsWith("孙七")));
         return preview;
     }
 
@@ -42,7 +44,7 @@ public class PreviewPrintTest {
         new MyPreferences(RuntimeEnvironment.getApplication()).savePrinterInfo("KM-300S", KM);
 
         preview.findViewById(R.id.print_order).performClick();
-        Intent summary = Printing.started();
+        Intent summary = Printing.started(PrintSuccessAct.class);
         List<Map<String, String>> rows = (List<Map<String, String>>) summary.getSerializableExtra("printResultList");
         assertEquals("880000000100", rows.get(0).get("bill_code"));
         assertEquals("P10001", rows.get(0).get("print_code"));

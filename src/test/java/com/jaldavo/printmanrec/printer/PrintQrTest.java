@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.jaldavo.printmanrec.AppConfig;
 import com.jaldavo.printmanrec.R;
+import com.jaldavo.printmanrec.Screen;
 import com.jaldavo.printmanrec.act.PrintQrAct;
 import com.jaldavo.printmanrec.act.PrinterSelectBluetoothAct;
 
@@ -32,7 +33,7 @@ public class PrintQrTest {
         PrintQrAct screen = Robolectric.buildActivity(PrintQrAct.class).setup().get();
 
         screen.findViewById(R.id.tv_select_bluetoothprinter).performClick();
-        Intent pick = Printing.started();
+        Intent pick = Printing.started(PrinterSelectBluetoothAct.class);
         PrinterSelectBluetoothAct picker = Robolectric.buildActivity(PrinterSelectBluetoothAct.class, pick).setup().get();
         ListView paired = picker.findViewById(R.id.paired_devices);
         assertEquals("QR-386A\n" + QR, paired.getItemAtPosition(0));
@@ -40,10 +41,10 @@ public class PrintQrTest {
         assertTrue(picker.isFinishing());
         shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         TextView chosen = screen.findViewById(R.id.tv_chooseprint);
-        assertTrue(Printing.until(() -> chosen.getText().toString().startsWith("默认打印机：QR-386A")));
+        assertTrue(Screen.until(() -> chosen.getText().toString().startsWith("默认打印机：QR-386A")));
 
         screen.findViewById(R.id.print_order).performClick();
-        assertTrue(Printing.until(() -> Printing.printed(QR).contains("PRINT 0,1")));
+        assertTrue(Screen.until(() -> Printing.printed(QR).contains("PRINT 0,1")));
         String card = Printing.printed(QR);
         assertTrue(card, card.contains("TEXT 380,17,2,0,0,false,false,张三"));
         assertTrue(card, card.contains("TEXT 380,55,2,0,0,false,false,courier01"));

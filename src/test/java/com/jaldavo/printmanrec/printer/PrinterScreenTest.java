@@ -5,19 +5,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothClass;
-import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jaldavo.printmanrec.R;
-import com.jaldavo.printmanrec.fragment.PortablePrinterFrag;
+import com.jaldavo.printmanrec.Screen;
+import com.jaldavo.printmanrec.act.PrinterManageAct;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J39/J40: the printer page lists the paired printers, connects to the one tapped by its kind, and test-prints on it. */
+import java.util.Arrays;
+
+/** J39/J40: the printer screen's handheld tab lists the paired printers, connects to the one tapped by its kind, and test-prints on it. */
 @RunWith(RobolectricTestRunner.class)
 public class PrinterScreenTest {
     private static final String HM = "00:11:22:33:44:01";
@@ -29,23 +31,23 @@ public class PrinterScreenTest {
         Printing.pairPrinter("HM-A300", HM);
         Printing.pairPrinter("QR-386A", QR);
         Printing.pair("SCAN-GUN", "00:11:22:33:44:09", BluetoothClass.Device.Major.PERIPHERAL);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PortablePrinterFrag()).commitNow();
-        Printing.until(() -> true);
+        PrinterManageAct host = Robolectric.buildActivity(PrinterManageAct.class).setup().get();
+        Screen.until(() -> true);
+        assertTrue(Screen.texts(host.getWindow().getDecorView()).containsAll(Arrays.asList("手持打印机", "云打印机")));
 
         ListView paired = host.findViewById(R.id.paired_devices);
         assertEquals(2, paired.getCount());
         TextView current = host.findViewById(R.id.connect_printer);
         tap(paired, "HM-A300\n" + HM);
-        assertTrue(Printing.until(() -> current.getText().toString().contains("HM-A300")));
+        assertTrue(Screen.until(() -> current.getText().toString().contains("HM-A300")));
         host.findViewById(R.id.printer_button_send).performClick();
-        assertTrue(Printing.until(() -> Printing.printed(HM).endsWith("PRINT\r\n")));
+        assertTrue(Screen.until(() -> Printing.printed(HM).endsWith("PRINT\r\n")));
         assertTrue(Printing.printed(HM).contains("BARCODE 128 1 1 70 120 80 888888888888"));
 
         tap(paired, "QR-386A\n" + QR);
-        assertTrue(Printing.until(() -> current.getText().toString().contains("QR-386A")));
+        assertTrue(Screen.until(() -> current.getText().toString().contains("QR-386A")));
         host.findViewById(R.id.printer_button_send).performClick();
-        assertTrue(Printing.until(() -> Printing.printed(QR).contains("PRINT 0,1")));
+        assertTrue(Screen.until(() -> Printing.printed(QR).contains("PRINT 0,1")));
         assertTrue(Printing.printed(QR).contains("7701047822545"));
     }
 

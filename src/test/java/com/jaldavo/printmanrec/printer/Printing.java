@@ -8,8 +8,8 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
-import android.os.Looper;
 
+import com.jaldavo.printmanrec.Screen;
 import com.jaldavo.printmanrec.TestServer;
 import com.jaldavo.printmanrec.db.UserInfoHelper;
 import com.jaldavo.printmanrec.entity.UserInfo;
@@ -18,16 +18,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
-import java.util.concurrent.Callable;
 
 import HPRTAndroidSDKA300.HprtA300Sdk;
 import KMAndroidSDK.KmAndroidPrinter;
 import standin.Printers;
 
-/** The printing tests' setup: the seed courier signed in, Bluetooth devices paired, the looper run. */
+/** The printing tests' setup: the seed courier signed in, Bluetooth devices paired; what printers received. */
 final class Printing {
     private static final Set<BluetoothDevice> bonded = new HashSet<>();
 
@@ -65,22 +63,16 @@ final class Printing {
         return pair(name, mac, BluetoothClass.Device.Major.IMAGING);
     }
 
-    /** Runs the main looper (and lets background calls finish) until cond holds, at most 10 s. */
-    static boolean until(Callable<Boolean> cond) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (cond.call()) {
-                return true;
-            }
-            Thread.sleep(50);
-        }
-        return false;
-    }
-
-    /** The next screen the app started, waiting for it; null when none came. */
-    static Intent started() throws Exception {
+    /** The next start of the given screen (other starts are passed over), waiting for it; null when none came. */
+    static Intent started(Class<?> screen) throws Exception {
         final Intent[] next = new Intent[1];
-        until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        Screen.until(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (i != null && i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
+                next[0] = i;
+            }
+            return next[0] != null;
+        });
         return next[0];
     }
 

@@ -14,6 +14,7 @@ import android.widget.ListView;
 
 import com.example.bluetooth.protocol.BluetoothLeService;
 import com.jaldavo.printmanrec.R;
+import com.jaldavo.printmanrec.Screen;
 import com.jaldavo.printmanrec.act.BillCodePrintAct;
 import com.jaldavo.printmanrec.act.ScanBlutoothAct;
 
@@ -37,7 +38,7 @@ public class ScanGunPickTest {
         BillCodePrintAct scan = Robolectric.buildActivity(BillCodePrintAct.class).setup().get();
 
         scan.findViewById(R.id.blue_scan).performClick();
-        Intent toPicker = Printing.started();
+        Intent toPicker = Printing.started(ScanBlutoothAct.class);
         assertEquals(-1, toPicker.getIntExtra("bluescanDeviceposition", 0));
         ScanBlutoothAct picker = Robolectric.buildActivity(ScanBlutoothAct.class, toPicker).setup().get();
         ListView guns = picker.findViewById(R.id.list_item);
@@ -49,6 +50,6 @@ public class ScanGunPickTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals(gun, chosen.getParcelableExtra("bluetoothDevice"));
         shadowOf(scan).receiveResult(toPicker, Activity.RESULT_OK, chosen);
-        assertTrue(Printing.until(() -> !shadowOf(gun).getBluetoothGatts().isEmpty()));
+        assertTrue(Screen.until(() -> !shadowOf(gun).getBluetoothGatts().isEmpty()));
     }
 }

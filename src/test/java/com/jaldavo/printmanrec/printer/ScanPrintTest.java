@@ -1,6 +1,7 @@
 package com.jaldavo.printmanrec.printer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -8,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.jaldavo.printmanrec.R;
+import com.jaldavo.printmanrec.Screen;
 import com.jaldavo.printmanrec.act.PrintSuccessAct;
 import com.jaldavo.printmanrec.qr386printer.MyPreferences;
 import com.jaldavo.printmanrec.scan.FastScanPrintAct;
@@ -41,8 +43,8 @@ public class ScanPrintTest {
         openScanner();
         CameraPreview.scan("880000000001");
 
-        Intent summary = Printing.started();
-        assertEquals(PrintSuccessAct.class.getName(), summary.getComponent().getClassName());
+        Intent summary = Printing.started(PrintSuccessAct.class);
+        assertNotNull(summary);
         String label = Printing.printed(HM);
         assertTrue(label, label.contains("BARCODE 128 1 1 70 120 80 880000000001"));
         assertTrue(label, label.contains("收 钱一"));
@@ -63,7 +65,7 @@ public class ScanPrintTest {
         openScanner();
         CameraPreview.scan("880000009999");
 
-        assertTrue(Printing.until(() -> "880000009999 订单不存在".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screen.until(() -> "880000009999 订单不存在".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("", Printing.printed(HM));
     }
 }

@@ -82,9 +82,10 @@ public class LoginTest {
         NewLoginAct login = Robolectric.buildActivity(NewLoginAct.class).setup().get();
         ShadowLog.clear();
         login.findViewById(R.id.tv_wechat_login).performClick();
+        // The SDK takes the request and stops at its check for the WeChat app, which is not installed here.
         boolean sent = false;
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            sent |= item.msg != null && item.msg.contains("sendReq");
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10")) {
+            sent |= item.msg.startsWith("sendReq");
         }
         assertTrue(sent);
     }

@@ -182,8 +182,7 @@ public class OnlineOrderTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         click(R.id.tv_import_receiver);
         BatchOnlineActivity batch = Screen.open(Screen.started());
-        Intent pick = Screen.started();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        Intent pick = RealNameTest.systemRequest(batch, Intent.ACTION_GET_CONTENT);
         shadowOf(batch).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(sheet)));
         RecyclerView list = batch.findViewById(R.id.recyclerView);
         assertTrue(Screen.until(() -> list.getAdapter().getItemCount() == 3));

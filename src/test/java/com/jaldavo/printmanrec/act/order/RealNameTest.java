@@ -18,11 +18,13 @@ import com.jaldavo.printmanrec.Screen;
 import com.jaldavo.printmanrec.TestServer;
 import com.jaldavo.printmanrec.utils.takePhoto.CameraActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -44,10 +46,23 @@ public class RealNameTest {
         return b;
     }
 
-    @Test
-    public void photoFillsCardNumberAndSubmitAuthenticatesOrders() throws Exception {
+    /** The next request the app sent to the system for the given action (camera, file picker). */
+    static Intent systemRequest(Activity from, String action) {
+        ShadowActivity.IntentForResult r;
+        do {
+            r = shadowOf(from).getNextStartedActivityForResult();
+        } while (r != null && !action.equals(r.intent.getAction()));
+        return r == null ? null : r.intent;
+    }
+
+    @Before
+    public void login() throws Exception {
         TestServer.reset();
         Screen.login();
+    }
+
+    @Test
+    public void photoFillsCardNumberAndSubmitAuthenticatesOrders() throws Exception {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), RecodeAuthActivity.class)
                 .putStringArrayListExtra("auth_order_list", new ArrayList<>(Arrays.asList("10001", "10002")));
         RecodeAuthActivity auth = Robolectric.buildActivity(RecodeAuthActivity.class, start).setup().get();
@@ -55,8 +70,7 @@ public class RealNameTest {
         auth.findViewById(R.id.ll_take_photo).performClick();
         Intent toCamera = Screen.started();
         CameraActivity camera = Screen.open(toCamera);
-        Intent capture = Screen.started();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Intent capture = systemRequest(camera, MediaStore.ACTION_IMAGE_CAPTURE);
         shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("data", idCardPhoto()));
         assertTrue(camera.isFinishing());
         shadowOf(auth).receiveResult(toCamera, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
@@ -75,8 +89,6 @@ public class RealNameTest {
 
     @Test
     public void emptyCardNumberIsRefused() throws Exception {
-        TestServer.reset();
-        Screen.login();
         Intent start = new Intent(RuntimeEnvironment.getApplication(), RecodeAuthActivity.class)
                 .putStringArrayListExtra("auth_order_list", new ArrayList<>(Arrays.asList("10001")));
         RecodeAuthActivity auth = Robolectric.buildActivity(RecodeAuthActivity.class, start).setup().get();
