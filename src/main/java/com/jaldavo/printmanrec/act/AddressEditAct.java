@@ -88,8 +88,8 @@ public class AddressEditAct extends BaseAct {
     private AddressNew existingAddress;//传过来的现有地址信息
 
     private String mobileRegex = "^1(3|4|5|7|8|9)\\d{9}$";
-    private String telephoneRegex = "^0\\d{2,3}-?\\d{7,8}$";
-    private String hotlineRegex = "^400\\d{7}$";
+    private String telephoneRegex = "";
+    private String hotlineRegex = "";
     private AddressNew addressToSave = new AddressNew();
     private int addressType = 1;//地址类型 默认1是寄件
     private int workType = 0;

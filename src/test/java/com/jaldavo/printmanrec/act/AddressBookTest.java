@@ -162,7 +162,7 @@ public class AddressBookTest {
     public void newReceiverWithPickedRegionAndEditedSenderAreSaved() throws Exception {
         AddressEditAct form = form(2);
         type(form, R.id.et_user_name, "钱二");
-        type(form, R.id.et_user_phone, "4001234567");
+        type(form, R.id.et_user_mobile, "13900000002");
         click(form.findViewById(R.id.rl_user_area));
         Dialog picker = ShadowDialog.getLatestDialog();
         pick(picker, R.id.lv_province, "上海市");
@@ -177,7 +177,7 @@ public class AddressBookTest {
         returnTo(form, asked[0], typed);
         click(form.findViewById(R.id.btn_save));
         assertTrue(Screen.until(form::isFinishing));
-        assertTrue(onServer().contains("2 钱二 /400-123-4567 上海市上海市徐汇区 漕溪北路2号"));
+        assertTrue(onServer().contains("2 钱二 13900000002/ 上海市上海市徐汇区 漕溪北路2号"));
 
         AddressListAct book = book(1);
         click(row(list(book, SenderAddressFrag.class), "赵六").findViewById(R.id.tv_edit));

@@ -30,6 +30,7 @@ public class PrintQrTest {
         Printing.pairPrinter("QR-386A", QR);
         AppConfig.accountId = "张三";
         AppConfig.accountName = "courier01";
+        AppConfig.userPhone = "13800000001";
         PrintQrAct screen = Robolectric.buildActivity(PrintQrAct.class).setup().get();
 
         screen.findViewById(R.id.tv_select_bluetoothprinter).performClick();
@@ -47,7 +48,7 @@ public class PrintQrTest {
         assertTrue(Screen.until(() -> Printing.printed(QR).contains("PRINT 0,1")));
         String card = Printing.printed(QR);
         assertTrue(card, card.contains("TEXT 380,17,2,0,0,false,false,张三"));
-        assertTrue(card, card.contains("TEXT 380,55,2,0,0,false,false,courier01"));
+        assertTrue(card, card.contains("TEXT 380,55,2,0,0,false,false,13800000001"));
         assertTrue(card, card.contains("BITMAP 80,150,400,400,"));
     }
 }
