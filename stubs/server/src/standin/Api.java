@@ -48,6 +48,9 @@ class Api {
         on(Api::validateCode, "logon/getvalidatecode");
         on(Api::validateQr, "logon/validateqrcodeimage");
         on(Api::logOnByQr, "logon/logonbyqrcode");
+        on(Api::sendCode, "user/sendvalidatecode");
+        on(Api::logOnByMobile, "logon/logonbymobile");
+        on(Api::latestVersion, "download/getversion");
         on(Api::setParameter, "parameter/setparameter");
         on(Api::networkOrders, "userexpress/setnetworkorders");
         on(Api::siteUsers, "baseuser/getsiteusers");
@@ -125,6 +128,33 @@ class Api {
         if (u == null) return logOnResult(false, "UserNotExist", "用户不存在", null);
         if (!str(u, "Password").equals(pass)) return logOnResult(false, "PasswordError", "用户名或密码错误", null);
         return logOnResult(true, "OK", "登录成功", u);
+    }
+
+    static final Map<String, String> SMS_CODES = new HashMap<>();
+
+    /** No SMS gateway here: the code is kept for the login and printed to the console. */
+    static Object sendCode(Req r) {
+        String code = String.valueOf(100000 + new java.util.Random().nextInt(900000));
+        SMS_CODES.put(r.s("mobile"), code);
+        System.out.println("stand-in SMS to " + r.s("mobile") + ": " + code);
+        return result(true, "验证码已发送", null);
+    }
+
+    static Object logOnByMobile(Req r) {
+        JsonObject u = find("users", "Mobile", r.s("mobile"));
+        if (u == null) return logOnResult(false, "UserNotExist", "用户不存在", null);
+        if (!r.s("code").equals(SMS_CODES.get(r.s("mobile")))) return logOnResult(false, "CodeError", "验证码错误", null);
+        SMS_CODES.remove(r.s("mobile"));
+        return logOnResult(true, "OK", "登录成功", u);
+    }
+
+    static Object latestVersion(Req r) {
+        JsonObject latest = null;
+        for (JsonElement e : table("versions"))
+            if (latest == null || e.getAsJsonObject().get("VersionCode").getAsInt() > latest.get("VersionCode").getAsInt()) latest = e.getAsJsonObject();
+        JsonObject res = result(true, str(latest, "Note"), null);
+        res.addProperty("ResultValue", str(latest, "VersionCode"));
+        return res;
     }
 
     static Object userById(Req r) {
