@@ -1,5 +1,8 @@
 package com.jaldavo.printmanrec.act;
 
+import static com.jaldavo.printmanrec.Screen.click;
+import static com.jaldavo.printmanrec.Screen.text;
+import static com.jaldavo.printmanrec.Screen.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,15 +15,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
@@ -46,7 +46,6 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -58,28 +57,14 @@ public class AddressBookTest {
 
     @Before
     public void login() throws Exception {
-        // A click an earlier test left without running the looper keeps ButterKnife's clicks off.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        Screen.fresh();
         TestServer.reset();
         UserInfoHelper.getInstance().clearUserInfo();
         UserInfoHelper.getInstance().saveUserInfo(new UserInfo("101", "courier01", "courier01", "张三", "小张", "openid-courier01", "1", "200001", "上海浦东网点"));
     }
 
-    /** Clicks as a user does, then lets the main looper run (ButterKnife re-enables clicks by a post). */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
-    private static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
 
     private AddressEditAct form(int addressType) {
         Intent intent = new Intent(app, AddressEditAct.class).putExtra("addressType", addressType).putExtra("WORK_TYPE", 0);

@@ -1,25 +1,23 @@
 package com.jaldavo.printmanrec.act;
 
+import static com.jaldavo.printmanrec.Screen.click;
+import static com.jaldavo.printmanrec.Screen.text;
+import static com.jaldavo.printmanrec.Screen.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.jaldavo.printmanrec.R;
 import com.jaldavo.printmanrec.Screen;
@@ -44,7 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -55,27 +52,14 @@ public class CustomersTest {
 
     @Before
     public void login() throws Exception {
-        // A click an earlier test left without running the looper keeps ButterKnife's clicks off.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        Screen.fresh();
         TestServer.reset();
         UserInfoHelper.getInstance().clearUserInfo();
         UserInfoHelper.getInstance().saveUserInfo(new UserInfo("101", "courier01", "courier01", "张三", "小张", "openid-courier01", "1", "200001", "上海浦东网点"));
     }
 
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
-    private static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
 
     private static View row(final RecyclerView list, final String text) throws Exception {
         final View[] found = new View[1];

@@ -1,19 +1,18 @@
 package com.jaldavo.printmanrec.act.find;
 
+import static com.jaldavo.printmanrec.Screen.click;
+import static com.jaldavo.printmanrec.Screen.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 import cn.bertsir.zbar.CameraPreview;
 
 import com.jaldavo.printmanrec.R;
@@ -33,7 +32,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 /** J53: tracking a waybill, with the local query history. */
@@ -43,23 +41,13 @@ public class TrackTest {
 
     @Before
     public void setUp() throws Exception {
-        // A ButterKnife click an earlier test left without running the looper keeps clicks off.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        Screen.fresh();
         TestServer.start();
         UserInfoHelper.getInstance().clearUserInfo();
         UserInfoHelper.getInstance().saveUserInfo(new UserInfo("101", "courier01", "courier01", "张三", "小张", "openid-courier01", "1", "200001", "上海浦东网点"));
     }
 
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static QueryStatusDetailAct track(QueryMainActivity query, String billCode) throws Exception {
         ((EditText) query.findViewById(R.id.at_scan)).setText(billCode);
