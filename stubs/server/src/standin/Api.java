@@ -132,6 +132,10 @@ class Api {
 
     static final Map<String, String> SMS_CODES = new HashMap<>();
 
+    static {
+        System.getProperties().put("standin.sms", SMS_CODES);   // what the phone would receive, for tests
+    }
+
     /** No SMS gateway here: the code is kept for the login and printed to the console. */
     static Object sendCode(Req r) {
         String code = String.valueOf(100000 + new java.util.Random().nextInt(900000));

@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 /** J04-J06: password login, WeChat login and binding. */
@@ -54,6 +55,26 @@ public class LoginTest {
         assertEquals("courier01", UserInfoHelper.getInstance().getUserInfo().getCode());
         assertEquals("wutong", PrefsUtils.getString2(app, "login_type", ""));
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof FirstFragment);
+    }
+
+    /** The codes the stand-in has "texted" (it has no SMS gateway), by mobile. */
+    private static Map<?, ?> texted() {
+        return (Map<?, ?>) System.getProperties().get("standin.sms");
+    }
+
+    @Test
+    public void mobileLoginWithTheTextedCode() throws Exception {
+        NewLoginAct login = Robolectric.buildActivity(NewLoginAct.class).setup().get();
+        Screen.click(login.findViewById(R.id.tv_mobile_login));
+        CodeLoginActivity codeLogin = Screen.open(Screen.started());
+        Screen.type(codeLogin, R.id.et_login_name, "13800000001");
+        Screen.click(codeLogin.findViewById(R.id.tv_gain_code));
+        assertTrue(Screen.until(() -> texted() != null && texted().containsKey("13800000001")));
+        Screen.type(codeLogin, R.id.et_code, (String) texted().get("13800000001"));
+        Screen.click(codeLogin.findViewById(R.id.btn_login));
+        assertTrue(Screen.until(() -> UserInfoHelper.getInstance().getUserInfo() != null));
+        assertEquals("courier01", UserInfoHelper.getInstance().getUserInfo().getCode());
+        assertEquals(MainActivity.class.getName(), Screen.started().getComponent().getClassName());
     }
 
     @Test
