@@ -1,5 +1,6 @@
 package com.jaldavo.printmanrec;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -86,6 +88,18 @@ public final class Screen {
     public static void click(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row of a list that shows text, once the list has it; fails when it never does. */
+    public static View row(RecyclerView list, String text) throws Exception {
+        View[] found = new View[1];
+        assertTrue(text, until(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(text)) found[0] = list.getChildAt(i);
+            }
+            return found[0] != null;
+        }));
+        return found[0];
     }
 
     public static String text(Activity a, int id) {

@@ -1,6 +1,7 @@
 package com.jaldavo.printmanrec.act;
 
 import static com.jaldavo.printmanrec.Screen.click;
+import static com.jaldavo.printmanrec.Screen.row;
 import static com.jaldavo.printmanrec.Screen.text;
 import static com.jaldavo.printmanrec.Screen.type;
 import static org.junit.Assert.assertEquals;
@@ -20,7 +21,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
-
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
@@ -63,24 +63,9 @@ public class AddressBookTest {
         UserInfoHelper.getInstance().saveUserInfo(new UserInfo("101", "courier01", "courier01", "张三", "小张", "openid-courier01", "1", "200001", "上海浦东网点"));
     }
 
-
-
-
     private AddressEditAct form(int addressType) {
         Intent intent = new Intent(app, AddressEditAct.class).putExtra("addressType", addressType).putExtra("WORK_TYPE", 0);
         return Robolectric.buildActivity(AddressEditAct.class, intent).setup().get();
-    }
-
-    /** The row of a list that shows text, once the list has it. */
-    private static View row(final RecyclerView list, final String text) throws Exception {
-        final View[] found = new View[1];
-        assertTrue(text, Screen.until(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (Screen.texts(list.getChildAt(i)).contains(text)) found[0] = list.getChildAt(i);
-            }
-            return found[0] != null;
-        }));
-        return found[0];
     }
 
     private static RecyclerView list(AddressListAct book, Class<? extends Fragment> page) {

@@ -1,6 +1,7 @@
 package com.jaldavo.printmanrec.act;
 
 import static com.jaldavo.printmanrec.Screen.click;
+import static com.jaldavo.printmanrec.Screen.row;
 import static com.jaldavo.printmanrec.Screen.text;
 import static com.jaldavo.printmanrec.Screen.type;
 import static org.junit.Assert.assertEquals;
@@ -17,7 +18,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
-
 
 import com.jaldavo.printmanrec.R;
 import com.jaldavo.printmanrec.Screen;
@@ -56,20 +56,6 @@ public class CustomersTest {
         TestServer.reset();
         UserInfoHelper.getInstance().clearUserInfo();
         UserInfoHelper.getInstance().saveUserInfo(new UserInfo("101", "courier01", "courier01", "张三", "小张", "openid-courier01", "1", "200001", "上海浦东网点"));
-    }
-
-
-
-
-    private static View row(final RecyclerView list, final String text) throws Exception {
-        final View[] found = new View[1];
-        assertTrue(text, Screen.until(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (Screen.texts(list.getChildAt(i)).contains(text)) found[0] = list.getChildAt(i);
-            }
-            return found[0] != null;
-        }));
-        return found[0];
     }
 
     private static RecyclerView tab(ProtocolCustomersAct screen, Class<? extends Fragment> page) {

@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.jaldavo.printmanrec.R;
@@ -67,7 +66,6 @@ public class NearbyTest {
         }));
         return rows;
     }
-
 
     @Test
     public void nearbyCouriersNearestFirstAndDetail() throws Exception {

@@ -47,8 +47,6 @@ public class TrackTest {
         UserInfoHelper.getInstance().saveUserInfo(new UserInfo("101", "courier01", "courier01", "张三", "小张", "openid-courier01", "1", "200001", "上海浦东网点"));
     }
 
-
-
     private static QueryStatusDetailAct track(QueryMainActivity query, String billCode) throws Exception {
         ((EditText) query.findViewById(R.id.at_scan)).setText(billCode);
         click(query.findViewById(R.id.rl_search));
