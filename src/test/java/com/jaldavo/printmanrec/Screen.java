@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.jaldavo.printmanrec.db.DaoProvider;
 import com.jaldavo.printmanrec.db.UserInfoHelper;
+import com.jaldavo.printmanrec.entity.UserInfo;
 import com.jaldavo.printmanrec.wxapi.WXApiHolder;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -114,6 +115,15 @@ public final class Screen {
         Field field = c.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, value);
+    }
+
+    /** Fresh stand-in data and app, with the seed courier as the stored login (no login screen). */
+    public static void signIn() throws Exception {
+        fresh();
+        TestServer.reset();
+        UserInfoHelper.getInstance().clearUserInfo();
+        UserInfoHelper.getInstance().saveUserInfo(new UserInfo("101", "courier01", "courier01", "张三", "小张",
+                "openid-courier01", "1", "200001", "上海浦东网点"));
     }
 
     /** Logs in as the seed courier on the login screen and opens the main screen it starts. */

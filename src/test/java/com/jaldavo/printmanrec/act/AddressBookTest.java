@@ -18,7 +18,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,11 +25,8 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.jaldavo.printmanrec.R;
 import com.jaldavo.printmanrec.Screen;
-import com.jaldavo.printmanrec.TestServer;
 import com.jaldavo.printmanrec.address.AddressApi;
-import com.jaldavo.printmanrec.db.UserInfoHelper;
 import com.jaldavo.printmanrec.entity.AddressNew;
-import com.jaldavo.printmanrec.entity.UserInfo;
 import com.jaldavo.printmanrec.fragment.ReceiverAddressFrag;
 import com.jaldavo.printmanrec.fragment.SenderAddressFrag;
 import com.jaldavo.printmanrec.services.LocationService;
@@ -57,10 +53,7 @@ public class AddressBookTest {
 
     @Before
     public void login() throws Exception {
-        Screen.fresh();
-        TestServer.reset();
-        UserInfoHelper.getInstance().clearUserInfo();
-        UserInfoHelper.getInstance().saveUserInfo(new UserInfo("101", "courier01", "courier01", "张三", "小张", "openid-courier01", "1", "200001", "上海浦东网点"));
+        Screen.signIn();
     }
 
     private AddressEditAct form(int addressType) {

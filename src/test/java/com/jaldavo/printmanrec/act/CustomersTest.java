@@ -15,17 +15,13 @@ import android.app.Application;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.jaldavo.printmanrec.R;
 import com.jaldavo.printmanrec.Screen;
-import com.jaldavo.printmanrec.TestServer;
 import com.jaldavo.printmanrec.db.CustomerDbManager;
-import com.jaldavo.printmanrec.db.UserInfoHelper;
 import com.jaldavo.printmanrec.entity.BaseUserMonthCustomerEntity;
-import com.jaldavo.printmanrec.entity.UserInfo;
 import com.jaldavo.printmanrec.fragment.CusCancelFrag;
 import com.jaldavo.printmanrec.fragment.CusNormalFrag;
 import com.jaldavo.printmanrec.fragment.CusWaiteFrag;
@@ -52,10 +48,7 @@ public class CustomersTest {
 
     @Before
     public void login() throws Exception {
-        Screen.fresh();
-        TestServer.reset();
-        UserInfoHelper.getInstance().clearUserInfo();
-        UserInfoHelper.getInstance().saveUserInfo(new UserInfo("101", "courier01", "courier01", "张三", "小张", "openid-courier01", "1", "200001", "上海浦东网点"));
+        Screen.signIn();
     }
 
     private static RecyclerView tab(ProtocolCustomersAct screen, Class<? extends Fragment> page) {

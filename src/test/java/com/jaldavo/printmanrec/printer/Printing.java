@@ -10,9 +10,6 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 
 import com.jaldavo.printmanrec.Screen;
-import com.jaldavo.printmanrec.TestServer;
-import com.jaldavo.printmanrec.db.UserInfoHelper;
-import com.jaldavo.printmanrec.entity.UserInfo;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -33,11 +30,8 @@ final class Printing {
     }
 
     /** Fresh stand-in data, the seed courier as the stored login, nothing paired or printed. */
-    static void signIn() {
-        TestServer.reset();
-        UserInfoHelper.getInstance().clearUserInfo();
-        UserInfoHelper.getInstance().saveUserInfo(new UserInfo("101", "courier01", "courier01", "张三", "小张",
-                "openid-courier01", "1", "200001", "上海浦东网点"));
+    static void signIn() throws Exception {
+        Screen.signIn();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);

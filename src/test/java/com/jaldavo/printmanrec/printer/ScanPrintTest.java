@@ -29,7 +29,7 @@ import cn.bertsir.zbar.QrConfig;
 public class ScanPrintTest {
     private static final String HM = "00:11:22:33:44:01";
 
-    private FastScanPrintAct openScanner() {
+    private FastScanPrintAct openScanner() throws Exception {
         Printing.signIn();
         Printing.pairPrinter("HM-A300", HM);
         new MyPreferences(RuntimeEnvironment.getApplication()).savePrinterInfo("HM-A300", HM);

@@ -18,9 +18,6 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.jaldavo.printmanrec.R;
 import com.jaldavo.printmanrec.Screen;
-import com.jaldavo.printmanrec.TestServer;
-import com.jaldavo.printmanrec.db.UserInfoHelper;
-import com.jaldavo.printmanrec.entity.UserInfo;
 import com.jaldavo.printmanrec.services.LocationService;
 
 import org.junit.Before;
@@ -38,10 +35,7 @@ public class NearbyTest {
 
     @Before
     public void setUp() throws Exception {
-        Screen.fresh();
-        TestServer.start();
-        UserInfoHelper.getInstance().clearUserInfo();
-        UserInfoHelper.getInstance().saveUserInfo(new UserInfo("101", "courier01", "courier01", "张三", "小张", "openid-courier01", "1", "200001", "上海浦东网点"));
+        Screen.signIn();
         // The location service stores the fix the screens read (beside the Pudong site).
         BDLocation here = new BDLocation();
         here.setLocType(BDLocation.TypeGpsLocation);

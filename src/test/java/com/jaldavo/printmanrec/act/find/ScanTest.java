@@ -1,7 +1,6 @@
 package com.jaldavo.printmanrec.act.find;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,10 +13,7 @@ import cn.bertsir.zbar.QrConfig;
 
 import com.jaldavo.printmanrec.R;
 import com.jaldavo.printmanrec.Screen;
-import com.jaldavo.printmanrec.TestServer;
 import com.jaldavo.printmanrec.act.ScanCourseActivity;
-import com.jaldavo.printmanrec.db.UserInfoHelper;
-import com.jaldavo.printmanrec.entity.UserInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,10 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 public class ScanTest {
 
     @Before
-    public void setUp() {
-        TestServer.start();
-        UserInfoHelper.getInstance().clearUserInfo();
-        UserInfoHelper.getInstance().saveUserInfo(new UserInfo("101", "courier01", "courier01", "张三", "小张", "openid-courier01", "1", "200001", "上海浦东网点"));
+    public void setUp() throws Exception {
+        Screen.signIn();
     }
 
     /** Opens the Find tab's scanner, holds the code in front of it, and returns the screen it then starts. */

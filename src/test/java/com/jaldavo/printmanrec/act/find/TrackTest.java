@@ -17,10 +17,7 @@ import cn.bertsir.zbar.CameraPreview;
 
 import com.jaldavo.printmanrec.R;
 import com.jaldavo.printmanrec.Screen;
-import com.jaldavo.printmanrec.TestServer;
 import com.jaldavo.printmanrec.act.order.QueryStatusDetailAct;
-import com.jaldavo.printmanrec.db.UserInfoHelper;
-import com.jaldavo.printmanrec.entity.UserInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,10 +38,7 @@ public class TrackTest {
 
     @Before
     public void setUp() throws Exception {
-        Screen.fresh();
-        TestServer.start();
-        UserInfoHelper.getInstance().clearUserInfo();
-        UserInfoHelper.getInstance().saveUserInfo(new UserInfo("101", "courier01", "courier01", "张三", "小张", "openid-courier01", "1", "200001", "上海浦东网点"));
+        Screen.signIn();
     }
 
     private static QueryStatusDetailAct track(QueryMainActivity query, String billCode) throws Exception {

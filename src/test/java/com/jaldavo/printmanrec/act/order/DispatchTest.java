@@ -1,5 +1,6 @@
 package com.jaldavo.printmanrec.act.order;
 
+import static com.jaldavo.printmanrec.Screen.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,10 +17,8 @@ import android.widget.GridView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.jaldavo.printmanrec.Screen;
 import com.jaldavo.printmanrec.R;
-import com.jaldavo.printmanrec.TestServer;
-import com.jaldavo.printmanrec.db.UserInfoHelper;
-import com.jaldavo.printmanrec.entity.UserInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,10 +30,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /** J30-J33: site dispatch tabs and filters, returns, centre/head-office dispatch, dispatch detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,19 +39,8 @@ import java.util.concurrent.Callable;
 public class DispatchTest {
 
     @Before
-    public void signedIn() {
-        TestServer.reset();
-        UserInfoHelper.getInstance().saveUserInfo(new UserInfo("101", "courier01", "courier01", "张三", "小张",
-                "openid-courier01", "1", "200001", "上海浦东网点"));
-    }
-
-    private static boolean until(Callable<Boolean> cond) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (cond.call()) return true;
-            Thread.sleep(50);
-        }
-        return false;
+    public void signedIn() throws Exception {
+        Screen.signIn();
     }
 
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
