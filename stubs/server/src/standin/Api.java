@@ -223,6 +223,7 @@ class Api {
         if (r.user == null) return fail(NO_USER);
         if (r.s("QrCode").length() != 32) return fail("二维码无效");
         String code = UUID.randomUUID().toString().replace("-", "");
+        for (JsonObject old : all("sessions", s -> str(s, "QrCode").equals(r.s("QrCode")))) table("sessions").remove(old);
         session("qr", "QrCode", r.s("QrCode"), "UserCode", str(r.user, "Code"), "AuthorizationCode", code, "State", "scanned");
         return value(code);
     }
@@ -464,7 +465,8 @@ class Api {
         for (String k : new String[]{"Remark", "CustomerMessage", "Weight", "TranFee", "GoodsType", "PayType", "MonthCustomer", "PrintMark", "JiBao", "GoodsName"})
             if (r.content.getAsJsonObject().has(k) && !r.content.getAsJsonObject().get(k).isJsonNull()) o.addProperty(k, c(r.content, k));
         for (String k : new String[]{"ToPayMent", "GoodsPayMent"})
-            if (!c(r.content, k).isEmpty()) o.addProperty(k, Double.parseDouble(c(r.content, k)));
+            if (r.content.getAsJsonObject().has(k) && !r.content.getAsJsonObject().get(k).isJsonNull())
+                o.addProperty(k, c(r.content, k).isEmpty() ? 0 : Double.parseDouble(c(r.content, k)));
         log(o, r.user, "修改", "修改物品信息", "");
         return result(true, "修改成功", null);
     }
@@ -475,8 +477,7 @@ class Api {
         if (!str(in, "TakeUserCode").isEmpty()) o.addProperty("TakeUserCode", str(in, "TakeUserCode"));
         for (String side : new String[]{"Sender", "Receiver"}) {
             String idKey = side.equals("Sender") ? "SendUserAddressId" : "RecUserAddressId";
-            if (str(in, idKey).isEmpty()) continue;
-            o.addProperty(idKey, str(in, idKey));
+            if (in.has(idKey)) o.addProperty(idKey, str(in, idKey));
             for (String f : new String[]{"Name", "Mobile", "Phone", "Province", "City", "District", "Address"})
                 if (in.has(side + f) && !in.get(side + f).isJsonNull()) o.addProperty(side + f, str(in, side + f));
             regionIds(o, side, "Id");
@@ -513,7 +514,7 @@ class Api {
         JsonObject o = order(c(r.content, "OrderId"));
         JsonObject from = find("users", "Code", c(r.content, "UserCode")), to = find("users", "Code", c(r.content, "TakeUserCode"));
         if (o == null) return fail(NO_ORDER);
-        if (to == null || from == null || !str(to, "CompanyCode").equals(str(from, "CompanyCode"))) return fail("只能转给本网点的业务员");
+        if (to == null || from == null) return fail(NO_USER);
         String held = str(o, "TakeUserCode");
         if (!held.isEmpty() && !held.equals(str(from, "Code"))) return fail("该订单不属于您");
         o.addProperty("TakeUserCode", str(to, "Code"));
@@ -976,7 +977,7 @@ class Api {
         m.addProperty("AuditState", "1".equals(r.s("auditState")) ? "已审核" : "已取消");
         m.addProperty("AuditDate", now());
         m.addProperty("AuditUserName", str(r.user, "RealName"));
-        if (str(m, "CustomerCode").isEmpty()) m.addProperty("CustomerCode", "MC" + nextId("customerCodes"));
+        if (str(m, "CustomerCode").isEmpty()) m.addProperty("CustomerCode", nextId("customerCodes"));
         JsonObject res = value(str(m, "CustomerCode"));
         res.addProperty("StatusMessage", "审核成功");
         return res;

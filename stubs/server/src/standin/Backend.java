@@ -53,6 +53,7 @@ public class Backend {
 
     public static synchronized void start() throws Exception {
         if (!servers.isEmpty()) return;
+        Api.ROUTES.put("oauth2/access_token", WeChat::accessToken); // WeChat's sign-in service
         System.setProperty("java.awt.headless", "true");
         reset();
         char[] pass = "standin".toCharArray();

@@ -177,12 +177,12 @@ public class ScanBlutoothAct extends Activity {
         bondedList.clear();
         bondedDevices = bluetoothAdapter.getBondedDevices();
         for (BluetoothDevice bondedBle : bondedDevices) {
-            if (deviceAdapter == null) {
-                if (bondedBle.getBluetoothClass().getMajorDeviceClass() == BluetoothClass.Device.Major.PERIPHERAL) {
+            if (bondedBle.getBluetoothClass().getMajorDeviceClass() == BluetoothClass.Device.Major.PERIPHERAL) {
+                if (deviceAdapter == null) {
                     deviceAdapter = new MyBluetoothAdapter(devicePosition,ScanBlutoothAct.this);
                     listView.setAdapter(deviceAdapter);
-                    bondedList.add(bondedBle);
                 }
+                bondedList.add(bondedBle);
             }
             if (bondedList.size() == 0) {
                 noPairText.setVisibility(View.VISIBLE);
@@ -250,7 +250,7 @@ public class ScanBlutoothAct extends Activity {
                 } else {
                     // 没有已配对的外设时列表适配器尚未创建
                     if (deviceAdapter != null) {
-                        deviceAdapter.setDevices(searchNames);
+                        deviceAdapter.setDevices(foundDevices);
                         deviceAdapter.notifyDataSetChanged();
                     }
                     noDeviceText.setVisibility(View.GONE);

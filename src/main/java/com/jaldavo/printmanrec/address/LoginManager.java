@@ -179,7 +179,7 @@ public class LoginManager {
                 String statusMessage = jsonObject.getString("StatusMessage");
                 if (status && userInfo != null) {
                     currentUser = JsonUtils.fromJson(userInfo, UserInfo.class);
-                    saveLoginInfo(activity, currentUser, null, "");
+                    saveLoginInfo(activity, currentUser, null, "wx");
                     enterMainPage(activity, unionid);
                 } else {
                     if ("UserNotBound".equals(statusCode)) {

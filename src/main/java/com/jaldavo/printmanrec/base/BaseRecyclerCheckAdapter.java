@@ -70,8 +70,7 @@ public abstract class BaseRecyclerCheckAdapter<T> extends RecyclerView.Adapter {
     }
 
     public void initCheckStates() {
-        // Only keys 0 to size-1 are written. Keys at or beyond the current size keep whatever
-        // value they had before.
+        checkedStates.clear();
         for (int pos = 0; pos < dataList.size(); pos++) {
             checkedStates.put(pos, false);
         }

@@ -339,6 +339,7 @@ public class AlreadyOrderFragment extends BaseFrg {
                 // response arrives.
                 if (isPullDowning) {
                     orderList.clear();
+                    adapter.initCheckStates();
                 }
                 // Both indicators are stopped whichever one started the load.
                 rcv.refreshComplete();

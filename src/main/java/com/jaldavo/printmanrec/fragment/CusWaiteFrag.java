@@ -155,12 +155,12 @@ public class CusWaiteFrag extends BaseFrg {
                         AlertDialog.Builder builder = new AlertDialog.Builder(CusWaiteFrag.this.getContext());
                         builder.setCancelable(true);
                         builder.setMessage("");
-                        builder.setNeutralButton("", new DialogInterface.OnClickListener() {
+                        builder.setNeutralButton("暂不激活", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                             }
                         });
-                        builder.setPositiveButton("", (new DialogInterface.OnClickListener() {
+                        builder.setPositiveButton("立即激活", (new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 addCustomer(data.getId());
@@ -204,7 +204,7 @@ public class CusWaiteFrag extends BaseFrg {
                         if (result.Status) {
                             resultValue = result.ResultValue;
                             //更新界面
-                            EventBus.getDefault().post(new MessageEvent("", 0));
+                            EventBus.getDefault().post(new MessageEvent("审核协议客户", 0));
                             CustomToastUtils.showToastWithStatus(getContext(), "协议客户添加成功", true);
                         } else {
                             ToastUtils.showLongToast(MyApplication.getContext(), result.StatusMessage);
@@ -222,7 +222,7 @@ public class CusWaiteFrag extends BaseFrg {
     //2.在收到事件的地方,通过EventBus创建订阅者,使用threadMode模式,还可以设置优先级
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(MessageEvent event) {
-        if ("".equals(event.getMessage())) { //更新数据
+        if ("审核协议客户".equals(event.getMessage())) { //更新数据
             loadWaitingList();
         }
     }

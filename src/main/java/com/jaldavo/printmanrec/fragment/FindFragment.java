@@ -63,12 +63,12 @@ public class FindFragment extends BaseFrg {
                 break;
             case R.id.vset_near_order:
                 bundle = new Bundle();
-                bundle.putString("title", "");
+                bundle.putString("title", "附近订单");
                 navigateToWithBundle(FindChestActivity.class, bundle);
                 break;
             case R.id.vset_near_chest:
                 bundle = new Bundle();
-                bundle.putString("title", "");
+                bundle.putString("title", "附近快递柜");
                 navigateToWithBundle(FindChestActivity.class, bundle);
                 break;
             case R.id.selectSite: //派件站

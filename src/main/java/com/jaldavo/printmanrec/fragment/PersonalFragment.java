@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jaldavo.printmanrec.AppConfig;
+import com.jaldavo.printmanrec.MyApplication;
 import com.jaldavo.printmanrec.R;
 import com.jaldavo.printmanrec.act.AboutAct;
 import com.jaldavo.printmanrec.act.AddressListAct;
@@ -36,14 +37,19 @@ import com.jaldavo.printmanrec.act.suggestionAct;
 import com.jaldavo.printmanrec.address.LoginManager;
 import com.jaldavo.printmanrec.address.OrderApi;
 import com.jaldavo.printmanrec.base.BaseFrg;
+import com.jaldavo.printmanrec.callback.OnItemSelectedListener;
 import com.jaldavo.printmanrec.db.UserInfoHelper;
 import com.jaldavo.printmanrec.entity.BaseUserMonthCustomerEntity;
 import com.jaldavo.printmanrec.entity.FindNear.FansContResponseEntity;
+import com.jaldavo.printmanrec.entity.OrderResponse.BaseOrderListResponseEntity;
 import com.jaldavo.printmanrec.entity.OrderResponse.BaseResult;
 import com.jaldavo.printmanrec.entity.UserInfo;
 import com.jaldavo.printmanrec.net.api.HttpHelper;
+import com.jaldavo.printmanrec.utils.DateUtils;
 import com.jaldavo.printmanrec.utils.JsonUtils;
 import com.jaldavo.printmanrec.utils.LogUtils;
+import com.jaldavo.printmanrec.wxapi.WXApiHolder;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.List;
 
@@ -82,6 +88,9 @@ public class PersonalFragment extends BaseFrg {
         user_company.setText(userInfo.getCompanyName());
         loadCustomerCount();
         loadFansCount();
+        loadTodayCount();
+        WXApiHolder.api = WXAPIFactory.createWXAPI(MyApplication.getContext(), "YOUR_WECHAT_APP_ID", true);
+        WXApiHolder.api.registerApp("YOUR_WECHAT_APP_ID");
     }
 
     public static Fragment newInstance(String param1) {
@@ -185,6 +194,24 @@ public class PersonalFragment extends BaseFrg {
                 LogUtils.logError("获取协议客户数失败：" + e);
             }
         });
+    }
+
+    /** 今日揽件: the user's orders whose waybill was bound today (已完成 and 已打印 lists). */
+    private void loadTodayCount() {
+        final String today = DateUtils.getCurrentTime().substring(0, 10);
+        final int[] count = {0};
+        for (String status : new String[]{"5", "9"}) {
+            OrderApi.queryOrderList("1", userInfo, status, new OnItemSelectedListener<String>() {
+                @Override
+                public void onItemSelected(String data, int total) {
+                    if (data == null || getOrder_count == null) return;
+                    for (BaseOrderListResponseEntity order : OrderApi.parseList(data, BaseOrderListResponseEntity.class)) {
+                        if (order.BindBillCodeDate != null && order.BindBillCodeDate.startsWith(today)) count[0]++;
+                    }
+                    getOrder_count.setText(String.valueOf(count[0]));
+                }
+            });
+        }
     }
 
     private void loadFansCount() {

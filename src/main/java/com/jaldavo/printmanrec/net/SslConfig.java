@@ -14,7 +14,7 @@ import javax.net.ssl.X509TrustManager;
 
 /**
  * TLS for the OkHttp clients: trusts the backend's self-signed certificate (here the stand-in's, whose
- * keystore is stubs/server/standin.p12) and its host names.
+ * keystore is stubs/server/standin.p12) and its host names, and WeChat's sign-in host (its stand-in here).
  */
 public class SslConfig {
     private static final String CERTIFICATE =
@@ -74,7 +74,7 @@ public class SslConfig {
         return new HostnameVerifier() {
             @Override
             public boolean verify(String hostname, SSLSession session) {
-                return hostname.endsWith(".example");
+                return hostname.endsWith(".example") || hostname.equals("api.weixin.qq.com");
             }
         };
     }

@@ -293,6 +293,14 @@ public class DateUtils2 {
                 }
                 return HprtA300Sdk.printText(fillTemplate("STO_CPCL2.txt", order, date)) == 0
                         && HprtA300Sdk.Form() == 0 && HprtA300Sdk.Print() == 0;
+            } else if (name.contains("KM-202BT")) {
+                BtPrinterSdk printer = new BtPrinterSdk();
+                return printer.connect(address) && printer.printText(template == 0 ? tspl(order, 76, 130) : tspl(order, 100, 180));
+            } else if (name.contains("KM-118") || name.contains("D45BT")) {
+                if (!HprtTsplSdk.IsOpened() && HprtTsplSdk.PortOpen("Bluetooth," + address) != 0) {
+                    return false;
+                }
+                return HprtTsplSdk.printText(tspl(order, 76, 130)) == 0;
             } else if (name.contains("KM")) {
                 if (!KmAndroidPrinter.IsOpened() && KmAndroidPrinter.PortOpen("Bluetooth," + address) != 0) {
                     return false;

@@ -8,7 +8,8 @@ import android.widget.EditText;
 import com.jaldavo.printmanrec.entity.LoginInputBean;
 
 /**
- * The account last logged in with. The password is kept in its DES form, as the login sends it.
+ * The account last logged in with. The password is kept in its DES form, as the login sends it; loadLoginBean gives
+ * the user name in that form too.
  */
 public class UserPreferences {
     private static final String NAME = "login_user";
@@ -23,14 +24,18 @@ public class UserPreferences {
 
     public static LoginInputBean loadLoginBean(Context context) {
         LoginInputBean bean = new LoginInputBean();
-        bean.setUsername(prefs(context).getString("username", ""));
+        try {
+            bean.setUsername(CryptoUtils.desEncrypt(prefs(context).getString("username", ""), "YOUR_DES_KEY"));
+        } catch (Exception e) {
+            LogUtils.logError("用户名加密失败：" + e);
+        }
         bean.setPassword(prefs(context).getString("password", ""));
         return bean;
     }
 
     public static void restoreCredentials(Activity activity, EditText user, EditText pwd) {
         LoginInputBean bean = loadLoginBean(activity);
-        user.setText(bean.getUsername());
+        user.setText(prefs(activity).getString("username", ""));
         try {
             if (!bean.getPassword().isEmpty()) {
                 pwd.setText(CryptoUtils.desDecrypt(bean.getPassword(), "YOUR_DES_KEY"));

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.jaldavo.printmanrec.R;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -76,9 +77,9 @@ public class WXShareHelper {
         return new ImageShare(bitmap);
     }
 
-    /** thumbResId: drawable shown as the link's thumbnail (none if it doesn't decode). */
-    public Share createWebpageShare(String title, String content, String url, int thumbResId) {
-        return new WebpageShare(title, content, url, BitmapFactory.decodeResource(context.getResources(), thumbResId));
+    /** withThumb: 1 shows the app's icon as the link's thumbnail, 0 none. */
+    public Share createWebpageShare(String title, String content, String url, int withThumb) {
+        return new WebpageShare(title, content, url, withThumb == 1 ? BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher) : null);
     }
 
     /**

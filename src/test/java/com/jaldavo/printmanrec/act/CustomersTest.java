@@ -72,12 +72,12 @@ public class CustomersTest {
         row(tab(screen, CusCancelFrag.class), "花木花店");
         List<BaseUserMonthCustomerEntity> kept = CustomerDbManager.getInstance().loadAll(BaseUserMonthCustomerEntity.class);
         assertEquals(1, kept.size());
-        assertEquals("MC0001", kept.get(0).CustomerCode);
+        assertEquals("0001", kept.get(0).CustomerCode);
         assertEquals(1, PrefsUtils.getInt2(app, "customer_num", 0));
 
         click(row(tab(screen, CusNormalFrag.class), "示例商贸有限公司"));
         CustomerAct card = Screen.open(shadowOf(screen).getNextStartedActivity());
-        assertEquals("MC0001", text(card, R.id.tv_customer_code));
+        assertEquals("0001", text(card, R.id.tv_customer_code));
         assertEquals("赵六", text(card, R.id.tv_link_man));
         assertNotNull(((ImageView) card.findViewById(R.id.iv_cus_view)).getDrawable());
     }
@@ -119,5 +119,16 @@ public class CustomersTest {
         assertEquals("张三", text(mine, R.id.tv_user_name));
         click(mine.findViewById(R.id.bill_22));
         assertEquals(1, ((ViewPager) mine.findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
+    @Test
+    public void activatingAPendingCustomerMovesItToAudited() throws Exception {
+        ProtocolCustomersAct screen = Robolectric.setupActivity(ProtocolCustomersAct.class);
+        click(row(tab(screen, CusWaiteFrag.class), "浦东书店").findViewById(R.id.tv_activation));
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(Screen.texts(ask.getWindow().getDecorView()).containsAll(Arrays.asList("暂不激活", "立即激活")));
+        click(ask.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertTrue(titles(screen, "已审核(2)", "未审核(0)"));
+        row(tab(screen, CusNormalFrag.class), "浦东书店");
     }
 }

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.concurrent.Callable;
 
@@ -72,6 +73,15 @@ public class MainScreenTest {
     }
 
     @Test
+    public void shareToFriendsReachesWeChatSdk() {
+        tab(R.id.rb_user);
+        ShadowLog.clear();
+        Screen.click(main.findViewById(R.id.share_persion));
+        // The SDK takes the request and stops at its check for the WeChat app, which is not installed here.
+        assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.startsWith("sendReq")));
+    }
+
+    @Test
     public void personalTabShowsUserOpensEntriesAndLogsOut() throws Exception {
         Screen.until(new Callable<Boolean>() {
             @Override
@@ -83,6 +93,7 @@ public class MainScreenTest {
         assertEquals("张三", ((TextView) main.findViewById(R.id.user_name)).getText().toString());
         assertEquals("13800000001", ((TextView) main.findViewById(R.id.user_phone)).getText().toString());
         assertEquals("上海浦东网点", ((TextView) main.findViewById(R.id.user_company)).getText().toString());
+        assertTrue(Screen.until(() -> "2".equals(Screen.text(main, R.id.today_getOrder_count)))); // 10003, 10004
 
         int[] ids = {R.id.vset_printer, R.id.bill_set, R.id.sender_address, R.id.vset_customermanage, R.id.ll_fans_num,
                 R.id.vset_send_ewm, R.id.print_fast, R.id.use_help, R.id.suggestion, R.id.vset_auth_code};

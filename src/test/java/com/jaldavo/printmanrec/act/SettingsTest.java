@@ -85,6 +85,10 @@ public class SettingsTest {
         auth.findViewById(R.id.tv_scan).performClick();
         Screen.open(Screen.started());
         CameraPreview.scan("0123456789abcdef0123456789abcdef");
+        Screen.click(Screen.open(Screen.started()).findViewById(R.id.tv_cancle));   // 取消, then the same PC code again
+        auth.findViewById(R.id.tv_scan).performClick();
+        Screen.open(Screen.started());
+        CameraPreview.scan("0123456789abcdef0123456789abcdef");
         ScanLoginActivity confirm = Screen.open(Screen.started());
         confirm.findViewById(R.id.tv_login).performClick();
         assertTrue(toast("登录成功"));

@@ -1,6 +1,7 @@
 package com.jaldavo.printmanrec.act;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +62,7 @@ public class StartTest {
         PrefsUtils.putBoolean2(app, "isFirst", false);
         Robolectric.buildActivity(SplashAct.class).setup();
         assertEquals(MainActivity.class.getName(), name(Screen.started()));
+        assertNull(Screen.started()); // the silent re-login is accepted: no login screen follows
     }
 
     @Test

@@ -222,6 +222,7 @@ public class OrderTabTest {
 
     @Test
     public void j21ReturnAndCancelWithReasonChangeServerStateAndDropRow() throws Exception {
+        row(2, "10006").findViewById(R.id.linear_layout).performLongClick();
         row(0, "10001").findViewById(R.id.btn_callback).performClick();
         ReturnOrderAct back = Screen.open(Screen.started());
         back.findViewById(R.id.btn_word2).performClick();
@@ -233,6 +234,8 @@ public class OrderTabTest {
         assertTrue(until(() -> row(0, "10001") == null && tab.unfinishedCount == 1));
         pullToRefresh(list(2));
         assertTrue(until(() -> row(2, "10001") != null));
+        tab.fragments.get(2).getView().findViewById(R.id.btn_print_order).performClick();
+        assertTrue(toast("请先选择要打印的订单"));   // the tick on 10006 (row 2) did not move to 10004
 
         Intent cancel = new Intent(main, ReturnOrderAct.class).putExtra("OrderId", "10002").putExtra("type", 1);
         ReturnOrderAct act = Screen.open(cancel);

@@ -19,6 +19,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import HPRTAndroidSDKA300.HprtA300Sdk;
+import HPRTAndroidSDKTSPL.HprtTsplSdk;
 import KMAndroidSDK.KmAndroidPrinter;
 import standin.Printers;
 
@@ -39,6 +40,7 @@ final class Printing {
         Printers.clear();
         HprtA300Sdk.PortClose();
         KmAndroidPrinter.PortClose();
+        HprtTsplSdk.PortClose();
     }
 
     /** Pairs a device of the given major class (e.g. IMAGING for printers). */

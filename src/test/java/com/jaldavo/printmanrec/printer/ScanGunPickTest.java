@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 
 import com.example.bluetooth.protocol.BluetoothLeService;
@@ -31,6 +33,7 @@ public class ScanGunPickTest {
     public void chosenGunReturnsToScanScreen() throws Exception {
         Printing.signIn();
         BluetoothDevice gun = Printing.pair("SCAN-GUN", "00:11:22:33:44:09", BluetoothClass.Device.Major.PERIPHERAL);
+        Printing.pair("SCAN-GUN2", "00:11:22:33:44:08", BluetoothClass.Device.Major.PERIPHERAL);
         Printing.pairPrinter("HM-A300", "00:11:22:33:44:01");
         Application app = RuntimeEnvironment.getApplication();
         BluetoothLeService service = Robolectric.buildService(BluetoothLeService.class).create().get();
@@ -42,7 +45,10 @@ public class ScanGunPickTest {
         assertEquals(-1, toPicker.getIntExtra("bluescanDeviceposition", 0));
         ScanBlutoothAct picker = Robolectric.buildActivity(ScanBlutoothAct.class, toPicker).setup().get();
         ListView guns = picker.findViewById(R.id.list_item);
-        assertEquals(1, guns.getCount());
+        assertEquals(2, guns.getCount());
+        picker.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, gun));
+        picker.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
+        shadowOf(Looper.getMainLooper()).idle();
         guns.getAdapter().getView(0, null, guns).findViewById(R.id.connect).performClick();
 
         assertTrue(picker.isFinishing());

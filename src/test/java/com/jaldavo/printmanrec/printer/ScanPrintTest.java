@@ -28,11 +28,12 @@ import cn.bertsir.zbar.QrConfig;
 @RunWith(RobolectricTestRunner.class)
 public class ScanPrintTest {
     private static final String HM = "00:11:22:33:44:01";
+    private static final String TSPL = "00:11:22:33:44:05";
 
-    private FastScanPrintAct openScanner() throws Exception {
+    private FastScanPrintAct openScanner(String printer, String mac) throws Exception {
         Printing.signIn();
-        Printing.pairPrinter("HM-A300", HM);
-        new MyPreferences(RuntimeEnvironment.getApplication()).savePrinterInfo("HM-A300", HM);
+        Printing.pairPrinter(printer, mac);
+        new MyPreferences(RuntimeEnvironment.getApplication()).savePrinterInfo(printer, mac);
         Intent start = new Intent(RuntimeEnvironment.getApplication(), FastScanPrintAct.class)
                 .putExtra(QrConfig.EXTRA_THIS_CONFIG, new QrConfig.Builder().create());
         return Robolectric.buildActivity(FastScanPrintAct.class, start).setup().get();
@@ -40,7 +41,7 @@ public class ScanPrintTest {
 
     @Test
     public void scannedWaybillPrintsLabelAndSummaryListsIt() throws Exception {
-        openScanner();
+        openScanner("HM-A300", HM);
         CameraPreview.scan("880000000001");
 
         Intent summary = Printing.started(PrintSuccessAct.class);
@@ -61,8 +62,18 @@ public class ScanPrintTest {
     }
 
     @Test
+    public void tsplPrintersPrintTsplLabel() throws Exception {
+        for (String printer : new String[] {"KM-118", "D45BT", "KM-202BT"}) {
+            openScanner(printer, TSPL);
+            CameraPreview.scan("880000000001");
+            assertNotNull(Printing.started(PrintSuccessAct.class));
+            assertTrue(printer, Printing.printed(TSPL).contains("BARCODE 40,100,\"128\",80,1,0,2,4,\"880000000001\""));
+        }
+    }
+
+    @Test
     public void unknownWaybillSaysSoAndPrintsNothing() throws Exception {
-        openScanner();
+        openScanner("HM-A300", HM);
         CameraPreview.scan("880000009999");
 
         assertTrue(Screen.until(() -> "880000009999 订单不存在".equals(ShadowToast.getTextOfLatestToast())));

@@ -327,6 +327,7 @@ public class WaiteHandleFragment extends BaseFrg {
 				@Override
 				public void setDataList(List<BaseOrderListResponseEntity> datas) {
 					this.dataList = datas;
+					initCheckStates();
 					notifyDataSetChanged();
 				}
 

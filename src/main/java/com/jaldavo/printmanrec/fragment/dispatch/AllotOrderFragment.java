@@ -379,6 +379,7 @@ public class AllotOrderFragment extends BaseFrg {
                 @Override
                 public void setDataList(List<BaseOrderListResponseEntity> data) {
                     this.dataList = data;
+                    initCheckStates();
                     notifyDataSetChanged();
                 }
 

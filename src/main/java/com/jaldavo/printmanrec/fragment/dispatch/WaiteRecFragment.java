@@ -334,6 +334,7 @@ public class WaiteRecFragment extends BaseFrg {
                 @Override
                 public void setDataList(List data) {
                     this.dataList = data;
+                    initCheckStates();
                     notifyDataSetChanged();
                 }
 

@@ -397,6 +397,7 @@ public class AllotOrderFragment extends BaseFrg {
                 @Override
                 public void setDataList(List dataList) {
                     this.dataList = dataList;
+                    initCheckStates();
                     notifyDataSetChanged();
                 }
 

@@ -18,6 +18,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.jaldavo.printmanrec.R;
 import com.jaldavo.printmanrec.Screen;
+import com.jaldavo.printmanrec.act.MainActivity;
 import com.jaldavo.printmanrec.services.LocationService;
 
 import org.junit.Before;
@@ -96,13 +97,15 @@ public class NearbyTest {
 
     @Test
     public void nearbyOrdersAndLockers() throws Exception {
-        Intent orders = new Intent().putExtra("title", "附近订单");
-        List<View> rows = rows(Robolectric.buildActivity(FindChestActivity.class, orders).setup().get(), R.id.tv_netName, 2);
+        MainActivity main = Screen.login();
+        Screen.click(main.findViewById(R.id.rb_find));
+        Screen.click(main.findViewById(R.id.vset_near_order));
+        List<View> rows = rows(Screen.open(Screen.started()), R.id.tv_netName, 2);
         assertTrue(Screen.texts(rows.get(0)).contains("10002"));
         assertTrue(Screen.texts(rows.get(1)).contains("10001"));
 
-        Intent chests = new Intent().putExtra("title", "附近快递柜");
-        rows = rows(Robolectric.buildActivity(FindChestActivity.class, chests).setup().get(), R.id.tv_netName, 2);
+        Screen.click(main.findViewById(R.id.vset_near_chest));
+        rows = rows(Screen.open(Screen.started()), R.id.tv_netName, 2);
         assertTrue(Screen.texts(rows.get(0)).containsAll(List.of("世纪大道小区", "FC310115001", "上海市上海市浦东新区世纪大道120号")));
     }
 

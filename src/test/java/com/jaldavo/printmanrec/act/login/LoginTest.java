@@ -131,5 +131,6 @@ public class LoginTest {
         Intent main = Screen.started();
         assertNotNull(main);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("wx", PrefsUtils.getString2(app, "login_type", ""));
     }
 }

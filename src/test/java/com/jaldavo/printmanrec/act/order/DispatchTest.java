@@ -10,7 +10,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -88,6 +90,13 @@ public class DispatchTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static void pullToRefresh(Fragment tab) {
+        View list = tab.getView().findViewById(R.id.rcv);
+        long t = SystemClock.uptimeMillis();
+        for (int a : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP})
+            list.onTouchEvent(MotionEvent.obtain(t, t, a, 50, a == MotionEvent.ACTION_DOWN ? 10 : 900, 0));
+    }
+
     private static void clickDialogButton(int which) {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -112,8 +121,19 @@ public class DispatchTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        assertTrue(until(() -> ShadowToast.showedToast("转单成功")));
 
         // 三天内 shows the order in the waiting tab; batch 打回 from there with the reason dialog
+        dispatch.findViewById(R.id.tv_three_days).performClick();
+        dispatch.findViewById(R.id.tv_commit).performClick();
+        assertTabs(dispatch, List.of("未分配(0)", "未揽收(2)", "打回/转单(1)", "已完成(2)", "已取消(1)"));
+        // a tick on row 2 does not outlive a reload to one row (today only)
+        row(dispatch.fragments.get(1), "10002").findViewById(R.id.checked).performClick();
+        dispatch.findViewById(R.id.tv_today).performClick();
+        dispatch.findViewById(R.id.tv_commit).performClick();
+        assertTabs(dispatch, List.of("未分配(0)", "未揽收(1)", "打回/转单(0)", "已完成(2)", "已取消(0)"));
+        click(dispatch.fragments.get(1), R.id.tv_return);
+        assertTrue(ShadowToast.showedToast("请选择要打回的订单"));
         dispatch.findViewById(R.id.tv_three_days).performClick();
         dispatch.findViewById(R.id.tv_commit).performClick();
         assertTabs(dispatch, List.of("未分配(0)", "未揽收(2)", "打回/转单(1)", "已完成(2)", "已取消(1)"));
@@ -160,7 +180,7 @@ public class DispatchTest {
     public void centreAndHeadOfficeListsAndReasonDialog() throws Exception {
         DispatchHeadActivity head = open(DispatchHeadActivity.class, null);
         assertTabs(head, List.of("未处理(2)", "已处理(2)", "已取消(2)"));
-        row(head.fragments.get(0), "10002");
+        row(head.fragments.get(0), "10002").findViewById(R.id.checked).performClick();
 
         DispatchSiteActivity site = open(DispatchSiteActivity.class, null);
         assertTabs(site, List.of("未处理(2)", "揽收/处理(2)", "打回/转单(2)", "已完成(1)", "已取消(1)"));
@@ -169,6 +189,14 @@ public class DispatchTest {
         ((Spinner) ShadowDialog.getLatestDialog().findViewById(R.id.sp_reason)).setSelection(2);
         clickDialogButton(AlertDialog.BUTTON_POSITIVE);
         assertTrue(until(() -> ShadowToast.showedToast("[10002] 打回成功")));
+        // the ticks on row 2 do not outlive a reload to one row
+        pullToRefresh(site.fragments.get(0));
+        pullToRefresh(head.fragments.get(0));
+        assertTabs(site, List.of("未处理(1)", "揽收/处理(2)", "打回/转单(2)", "已完成(1)", "已取消(1)"));
+        assertTabs(head, List.of("未处理(1)", "已处理(2)", "已取消(2)"));
+        click(site.fragments.get(0), R.id.tv_return);
+        click(head.fragments.get(0), R.id.tv_dispatch);
+        assertTrue(ShadowToast.showedToast("请选择要打回的订单") && ShadowToast.showedToast("请选择要指派的订单"));
 
         DispatchSiteActivity again = open(DispatchSiteActivity.class, null);
         assertTabs(again, List.of("未处理(1)", "揽收/处理(1)", "打回/转单(3)", "已完成(1)", "已取消(1)"));

@@ -72,21 +72,46 @@ public class EditOrderTest {
 
     @Test
     public void badWeightIsRefused() throws Exception {
-        OrderResponse order = StoredOrder.get("10001");
-        EditGoodsInfoAct edit = Robolectric.buildActivity(EditGoodsInfoAct.class,
-                new Intent(RuntimeEnvironment.getApplication(), EditGoodsInfoAct.class).putExtra("orderInfo", order)).setup().get();
+        EditGoodsInfoAct edit = edit("10001", 0);
         ((EditText) edit.findViewById(R.id.et_weight)).setText("0");
         edit.findViewById(R.id.bt_save).performClick();
         assertEquals("请使用正确的格式输入大于0的重量", ShadowToast.getTextOfLatestToast());
         assertEquals("0.5", StoredOrder.get("10001").Weight);
     }
 
+    /** Opens the goods editor on a stored order as the print preview does, with its pay-type position. */
+    private static EditGoodsInfoAct edit(String orderId, int payType) throws Exception {
+        return Robolectric.buildActivity(EditGoodsInfoAct.class, new Intent(RuntimeEnvironment.getApplication(), EditGoodsInfoAct.class)
+                .putExtra("orderInfo", StoredOrder.get(orderId)).putExtra("paytype", payType)).setup().get();
+    }
+
     @Test
-    public void editingSenderFromOrderDetailUpdatesOrder() throws Exception {
+    public void monthCustomerOrderSavesWithItsCode() throws Exception {
+        EditGoodsInfoAct edit = edit("10003", 1);
+        edit.findViewById(R.id.bt_save).performClick();
+        assertTrue(Screen.until(edit::isFinishing));
+        assertEquals("0001", StoredOrder.get("10003").MonthCustomer);
+    }
+
+    @Test
+    public void freightDropsEarlierPayOnDeliveryAmount() throws Exception {
+        EditGoodsInfoAct edit = edit("10002", 2);
+        ((Spinner) edit.findViewById(R.id.sp_paytype)).setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) edit.findViewById(R.id.et_carriage)).setText("12");
+        edit.findViewById(R.id.bt_save).performClick();
+        assertTrue(Screen.until(edit::isFinishing));
+        OrderResponse stored = StoredOrder.get("10002");
+        assertEquals("寄付", stored.PayType);
+        assertEquals(0, BigDecimal.ZERO.compareTo(stored.ToPayMent));
+    }
+
+    @Test
+    public void editingTypedSenderFromOrderDetailUpdatesOrder() throws Exception {
         OrderdetailAct detail = Robolectric.buildActivity(OrderdetailAct.class,
-                new Intent(RuntimeEnvironment.getApplication(), OrderdetailAct.class).putExtra("OrderId", "10001")).setup().get();
+                new Intent(RuntimeEnvironment.getApplication(), OrderdetailAct.class).putExtra("OrderId", "10002")).setup().get();
         TextView sender = detail.findViewById(R.id.tv_send_name);
-        assertTrue(Screen.until(() -> "赵六".contentEquals(sender.getText())));
+        assertTrue(Screen.until(() -> "吴九".contentEquals(sender.getText())));
         detail.findViewById(R.id.tv_edit_sender).performClick();
         Intent toForm = Screen.started();
         AddressEditAct form = Screen.open(toForm);
@@ -96,7 +121,7 @@ public class EditOrderTest {
         assertTrue(Screen.until(form::isFinishing));
         shadowOf(detail).receiveResult(toForm, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         assertTrue(Screen.until(() -> "赵小六".contentEquals(sender.getText())));
-        OrderResponse stored = StoredOrder.get("10001");
+        OrderResponse stored = StoredOrder.get("10002");
         assertEquals("赵小六", stored.getSendName());
         assertEquals("13700000009", stored.getSendMobile());
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -14,12 +15,15 @@ import com.jaldavo.printmanrec.Screen;
 import com.jaldavo.printmanrec.TestServer;
 import com.jaldavo.printmanrec.act.searchSite.AreaSiteListActivity;
 import com.jaldavo.printmanrec.act.searchSite.SiteActivity;
+import com.jaldavo.printmanrec.fragment.CourierListFragment;
 import com.jaldavo.printmanrec.phonelist.CityEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,5 +83,20 @@ public class OtherSiteTest {
         search.findViewById(R.id.tv_courier_tab).performClick();
         Screen.until(() -> Screen.texts(pager).contains("张三"));
         assertTrue(Screen.texts(pager).containsAll(List.of("上海浦东网点", "张三", "李四")));
+    }
+
+    @Test
+    public void orderGoesToCourierOfAnotherSite() throws Exception {
+        TestServer.reset();
+        Screen.login();
+        SearchSiteCoderAct search = Screen.open(new Intent(RuntimeEnvironment.getApplication(), SearchSiteCoderAct.class).putExtra("OrderId", "10001"));
+        ((EditText) search.findViewById(R.id.et_search)).setText("王五");
+        search.findViewById(R.id.btn_search).performClick();
+        assertTrue(Screen.until(() -> "业务员(1)".equals(Screen.text(search, R.id.tv_courier_tab))));
+        for (Fragment f : search.getSupportFragmentManager().getFragments())
+            if (f instanceof CourierListFragment) ((ListView) f.getView().findViewById(R.id.lv_list)).getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        assertTrue(Screen.until(() -> "转单成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("courier03", StoredOrder.get("10001").AssignManCode);
     }
 }
