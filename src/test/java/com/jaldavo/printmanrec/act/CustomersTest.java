@@ -130,5 +130,8 @@ public class CustomersTest {
         click(ask.getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(titles(screen, "已审核(2)", "未审核(0)"));
         row(tab(screen, CusNormalFrag.class), "浦东书店");
+        List<BaseUserMonthCustomerEntity> kept = CustomerDbManager.getInstance().loadAll(BaseUserMonthCustomerEntity.class);
+        assertEquals(2, kept.size());
+        for (BaseUserMonthCustomerEntity c : kept) assertTrue(c.CustomerCode, c.CustomerCode.matches("[0-9]+")); // as 月结 input takes it
     }
 }
