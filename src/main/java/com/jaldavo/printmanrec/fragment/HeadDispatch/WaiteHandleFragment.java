@@ -247,7 +247,7 @@ public class WaiteHandleFragment extends BaseFrg {
 			if (orders.size() == 0) {
 				ToastUtils.showMessage(getActivity(), "还没有未处理订单的相关信息!");
 				noOrder.setVisibility(View.VISIBLE);
-				adapter.notifyDataSetChanged();
+				adapter.setDataList(orders);
 			} else {
 				noOrder.setVisibility(View.GONE);
 				adapter.setDataList(orders);

@@ -292,7 +292,7 @@ public class AllotOrderFragment extends BaseFrg {
             if (orderList.size() == 0) {
                 ToastUtils.showShortToast(getActivity(), "还没有未分配订单的相关信息!");
                 noOrder.setVisibility(View.VISIBLE);
-                adapter.notifyDataSetChanged();
+                adapter.setDataList(orderList);
             } else {
                 noOrder.setVisibility(View.GONE);
                 adapter.setDataList(orderList);

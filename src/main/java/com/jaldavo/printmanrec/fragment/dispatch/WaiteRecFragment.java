@@ -249,7 +249,7 @@ public class WaiteRecFragment extends BaseFrg {
             if (orderList.size() == 0) {
                 ToastUtils.showShortToast(getActivity(), "还没有已完成订单的相关信息!");
                 noOrder.setVisibility(View.VISIBLE);
-                adapter.notifyDataSetChanged();
+                adapter.setDataList(orderList);
             } else {
                 noOrder.setVisibility(View.GONE);
                 adapter.setDataList(orderList);

@@ -127,6 +127,8 @@ public class DispatchTest {
         dispatch.findViewById(R.id.tv_three_days).performClick();
         dispatch.findViewById(R.id.tv_commit).performClick();
         assertTabs(dispatch, List.of("未分配(0)", "未揽收(2)", "打回/转单(1)", "已完成(2)", "已取消(1)"));
+        click(dispatch.fragments.get(0), R.id.tv_dispatch); // the tick on 10002 went with it
+        assertTrue(ShadowToast.showedToast("请选择要指派的订单"));
         // a tick on row 2 does not outlive a reload to one row (today only)
         row(dispatch.fragments.get(1), "10002").findViewById(R.id.checked).performClick();
         dispatch.findViewById(R.id.tv_today).performClick();
