@@ -34,11 +34,11 @@ public class UserPreferences {
     }
 
     public static void restoreCredentials(Activity activity, EditText user, EditText pwd) {
-        LoginInputBean bean = loadLoginBean(activity);
+        String password = prefs(activity).getString("password", "");
         user.setText(prefs(activity).getString("username", ""));
         try {
-            if (!bean.getPassword().isEmpty()) {
-                pwd.setText(CryptoUtils.desDecrypt(bean.getPassword(), "YOUR_DES_KEY"));
+            if (!password.isEmpty()) {
+                pwd.setText(CryptoUtils.desDecrypt(password, "YOUR_DES_KEY"));
             }
         } catch (Exception e) {
             LogUtils.logError("恢复密码失败：" + e);
