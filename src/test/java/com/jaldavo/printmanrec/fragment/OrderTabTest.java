@@ -8,11 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.MenuItem;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -94,13 +92,6 @@ public class OrderTabTest {
         return until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    private void pullToRefresh(XRecyclerView rcv) {
-        long t = SystemClock.uptimeMillis();
-        rcv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
-        rcv.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50, 900, 0));
-        rcv.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 50, 900, 0));
-    }
-
     private void createOrders(int n) throws Exception {
         UserInfo user = UserInfoHelper.getInstance().getUserInfo();
         List<Order> orders = new ArrayList<>();
@@ -133,7 +124,7 @@ public class OrderTabTest {
         assertEquals("共1单", text(yesterday, R.id.group_item_num));
 
         createOrders(10);
-        pullToRefresh(list(0));
+        Screen.pullToRefresh(list(0));
         assertTrue(until(() -> tab.unfinishedCount == 12 && list(0).getAdapter().getItemCount() == 10 + 2));
         XRecyclerView rcv = list(0);
         LinearLayoutManager lm = (LinearLayoutManager) rcv.getLayoutManager();
@@ -190,7 +181,7 @@ public class OrderTabTest {
         assertTrue(toast("批量绑单成功"));
         assertTrue(until(() -> row(0, "10001") == null && tab.unfinishedCount == 1));
 
-        pullToRefresh(list(1));
+        Screen.pullToRefresh(list(1));
         assertTrue(until(() -> row(1, "10001") != null && tab.completedCount == 2));
         assertEquals("880000000100", text(row(1, "10001"), R.id.tv_billcode));
     }
@@ -232,7 +223,7 @@ public class OrderTabTest {
         assertTrue(toast("[10001] 打回成功"));
         assertTrue(back.isFinishing());
         assertTrue(until(() -> row(0, "10001") == null && tab.unfinishedCount == 1));
-        pullToRefresh(list(2));
+        Screen.pullToRefresh(list(2));
         assertTrue(until(() -> row(2, "10001") != null));
         tab.fragments.get(2).getView().findViewById(R.id.btn_print_order).performClick();
         assertTrue(toast("请先选择要打印的订单"));   // the tick on 10006 (row 2) did not move to 10004
@@ -244,7 +235,7 @@ public class OrderTabTest {
         idle();
         act.findViewById(R.id.bt_commit).performClick();
         assertTrue(toast("[10002] 取消订单成功"));
-        pullToRefresh(list(0));
+        Screen.pullToRefresh(list(0));
         assertTrue(until(() -> tab.unfinishedCount == 0 && row(0, "10002") == null));
     }
 

@@ -10,9 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -88,13 +86,6 @@ public class DispatchTest {
     private static void click(Fragment tab, int id) {
         tab.getView().findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void pullToRefresh(Fragment tab) {
-        View list = tab.getView().findViewById(R.id.rcv);
-        long t = SystemClock.uptimeMillis();
-        for (int a : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP})
-            list.onTouchEvent(MotionEvent.obtain(t, t, a, 50, a == MotionEvent.ACTION_DOWN ? 10 : 900, 0));
     }
 
     private static void clickDialogButton(int which) {
@@ -192,8 +183,8 @@ public class DispatchTest {
         clickDialogButton(AlertDialog.BUTTON_POSITIVE);
         assertTrue(until(() -> ShadowToast.showedToast("[10002] 打回成功")));
         // the ticks on row 2 do not outlive a reload to one row
-        pullToRefresh(site.fragments.get(0));
-        pullToRefresh(head.fragments.get(0));
+        Screen.pullToRefresh(site.fragments.get(0).getView().findViewById(R.id.rcv));
+        Screen.pullToRefresh(head.fragments.get(0).getView().findViewById(R.id.rcv));
         assertTabs(site, List.of("未处理(1)", "揽收/处理(2)", "打回/转单(2)", "已完成(1)", "已取消(1)"));
         assertTabs(head, List.of("未处理(1)", "已处理(2)", "已取消(2)"));
         click(site.fragments.get(0), R.id.tv_return);
