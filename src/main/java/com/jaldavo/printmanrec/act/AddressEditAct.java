@@ -88,8 +88,8 @@ public class AddressEditAct extends BaseAct {
     private AddressNew existingAddress;//传过来的现有地址信息
 
     private String mobileRegex = "^1(3|4|5|7|8|9)\\d{9}$";
-    private String telephoneRegex = "";
-    private String hotlineRegex = "";
+    private String telephoneRegex = "^0\\d{2,3}-?\\d{7,8}$";
+    private String hotlineRegex = "^400\\d{7}$";
     private AddressNew addressToSave = new AddressNew();
     private int addressType = 1;//地址类型 默认1是寄件
     private int workType = 0;
@@ -242,7 +242,7 @@ public class AddressEditAct extends BaseAct {
                     CustomToastUtils.showToastWithStatus(getApplicationContext(), "名称长度过长！", false);
                     return;
                 } else if (addressToSave.getRealName().length() < 1) {
-                    CustomToastUtils.showToastWithStatus(getApplicationContext(), "", false);
+                    CustomToastUtils.showToastWithStatus(getApplicationContext(), "请输入姓名", false);
                     return;
                 }
                 //非空判断
@@ -271,7 +271,7 @@ public class AddressEditAct extends BaseAct {
                             }
                             addressToSave.setPhone(toPhone);
                         } else {
-                            CustomToastUtils.showToastWithStatus(getApplicationContext(), "", false);
+                            CustomToastUtils.showToastWithStatus(getApplicationContext(), "固话号码格式不正确！！", false);
                             return;
                         }
                     }
@@ -280,7 +280,7 @@ public class AddressEditAct extends BaseAct {
                 //详细地址
                 addressToSave.setAddress(et_detailarea.getText().toString());
                 if (addressToSave.getAddress().length() > 50) {
-                    CustomToastUtils.showToastWithStatus(this, "", false);
+                    CustomToastUtils.showToastWithStatus(this, "详细地址最多50个字符长度", false);
                     return;
                 } else if (addressToSave.getAddress().length() < 4) {
                     CustomToastUtils.showToastWithStatus(this, "详细地址最少4个字符长度", false);
@@ -553,7 +553,7 @@ public class AddressEditAct extends BaseAct {
             order.RecUserAddressId = addressNew.getId();
             order.ReceiverName = addressNew.getRealName();
             order.ReceiverMobile = addressNew.getMobile();
-            order.SenderPhone = addressNew.getPhone();
+            order.ReceiverPhone = addressNew.getPhone();
             order.ReceiverAddress = addressNew.getAddress();
             order.ReceiverDistrict = addressNew.getDistrict();
             order.ReceiverCity = addressNew.getCity();
@@ -619,7 +619,7 @@ public class AddressEditAct extends BaseAct {
 
             @Override
             public void onCancel() {
-                CustomToastUtils.showToast(AddressEditAct.this, "");
+                CustomToastUtils.showToast(AddressEditAct.this, "请选择省市区地址");
             }
 
         });

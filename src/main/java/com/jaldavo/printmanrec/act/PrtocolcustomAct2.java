@@ -107,7 +107,7 @@ public class PrtocolcustomAct2 extends BaseAct {
             ToastUtils.showShortToast(getApplicationContext(), "请输入正确的手机号码！！");
         } else {
             if (TextUtils.isEmpty(bill_period) || TextUtils.isEmpty(customer.CustomerName) || TextUtils.isEmpty(customer.CustomerLinkMan)) {
-                ToastUtils.showShortToast(this, "");
+                ToastUtils.showShortToast(this, "请填写客户名称、联系人和账单周期");
 
             } else {
                 if (bill_period.equals("按月生成账单")) {

@@ -250,7 +250,7 @@ public class ScanBlutoothAct extends Activity {
                 } else {
                     // 没有已配对的外设时列表适配器尚未创建
                     if (deviceAdapter != null) {
-                        deviceAdapter.setDevices(foundDevices);
+                        deviceAdapter.setDevices(bondedList);
                         deviceAdapter.notifyDataSetChanged();
                     }
                     noDeviceText.setVisibility(View.GONE);

@@ -203,9 +203,10 @@ public class AlreadyOrderFragment extends BaseFrg {
     public void Event(MessageEvent event) {
         if ("实名认证成功".equals(event.getMessage())) {
             try {
-                // This reloads the last requested page (pageNumber - 1) in append mode, so the
-                // list is not cleared first.
-                loadOrders(pageNumber - 1, false);
+                // Reloads as the pull-down refresh does: page 1, list replaced.
+                pageNumber = 1;
+                loadOrders(pageNumber, true);
+                pageNumber = pageNumber + 1;
             } catch (Exception e) {
                 e.printStackTrace();
                 ToastUtils.showLongToast(getActivity(), "已打印列表刷新错误：\r\n" + e);

@@ -240,9 +240,10 @@ public class BindOrderFragment extends BaseFrg {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(MessageEvent messageEvent) {
         if ("实名认证成功".equals(messageEvent.getMessage())) {
-            // pageIndex always holds the next page to fetch, so pageIndex - 1 is the last page
-            // loaded. Because refresh is true, the list is cleared and only that page is shown.
-            loadOrders(pageIndex - 1, true);
+            // Reloads as the pull-down refresh does: page 1, list replaced.
+            pageIndex = 1;
+            loadOrders(pageIndex, true);
+            pageIndex++;
         }
     }
 

@@ -237,10 +237,10 @@ public class WaitOrderFragment extends BaseFrg {
     public void Event(MessageEvent event) {
         String message = event.getMessage();
         if("实名认证成功".equals(message)){
-            // pageIndex always holds the next page to fetch, because every load is followed by
-            // pageIndex++. pageIndex - 1 therefore reloads the page fetched last, with clearing.
-            // After one refresh and one load-more, pageIndex is 3 and this reloads page 2 alone.
-            loadOrders(pageIndex-1, true);
+            // Reloads as the pull-down refresh does: page 1, list replaced.
+            pageIndex =defaultPage;
+            loadOrders(pageIndex, true);
+            pageIndex++;
         }
     }
     public  void toggleBatchMode(){

@@ -126,6 +126,7 @@ public class AddressBookTest {
         AddressEditAct form = form(2);
         type(form, R.id.et_user_name, "钱二");
         type(form, R.id.et_user_mobile, "13900000002");
+        type(form, R.id.et_user_phone, "4008001234");
         click(form.findViewById(R.id.rl_user_area));
         Dialog picker = ShadowDialog.getLatestDialog();
         pick(picker, R.id.lv_province, "上海市");
@@ -140,7 +141,7 @@ public class AddressBookTest {
         returnTo(form, asked[0], typed);
         click(form.findViewById(R.id.btn_save));
         assertTrue(Screen.until(form::isFinishing));
-        assertTrue(onServer().contains("2 钱二 13900000002/ 上海市上海市徐汇区 漕溪北路2号"));
+        assertTrue(onServer().contains("2 钱二 13900000002/400-800-1234 上海市上海市徐汇区 漕溪北路2号"));
 
         AddressListAct book = book(1);
         click(row(list(book, SenderAddressFrag.class), "赵六").findViewById(R.id.tv_edit));
@@ -155,11 +156,16 @@ public class AddressBookTest {
     @Test
     public void formRefusesEachBadFieldWithItsMessage() throws Exception {
         AddressEditAct form = form(1);
+        click(form.findViewById(R.id.rl_user_area));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
+        assertEquals("请选择省市区地址", ShadowToast.getTextOfLatestToast());
         String[][] cases = {
+                {"", "", "", "请输入姓名"},
                 {"一二三四五六七八九十百千", "", "", "名称长度过长！"},
                 {"赵六", "", "", "手机号码或固话号码必须填一个！"},
                 {"赵六", "1370000000", "", "手机号码格式不正确！！"},
                 {"赵六", "13700000001", "路1", "详细地址最少4个字符长度"},
+                {"赵六", "13700000001", "张杨路500号".repeat(8), "详细地址最多50个字符长度"},
                 {"赵六", "13700000001", "张杨路500号", "请选择省市区地址"}};
         for (String[] c : cases) {
             type(form, R.id.et_user_name, c[0]);
@@ -171,6 +177,7 @@ public class AddressBookTest {
         type(form, R.id.et_user_mobile, "");
         type(form, R.id.et_user_phone, "12345");
         click(form.findViewById(R.id.btn_save));
+        assertEquals("固话号码格式不正确！！", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
     }
 

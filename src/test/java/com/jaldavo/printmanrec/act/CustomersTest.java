@@ -88,6 +88,9 @@ public class CustomersTest {
         assertNotNull(((ImageView) invite.findViewById(R.id.focus_erweima)).getDrawable());
         click(invite.findViewById(R.id.btn_addprotocol));
         PrtocolcustomAct2 add = Screen.open(shadowOf(invite).getNextStartedActivity());
+        type(add, R.id.et_cus_mobile, "13912345678");
+        click(add.findViewById(R.id.btn_save));
+        assertEquals("请填写客户名称、联系人和账单周期", ShadowToast.getTextOfLatestToast());
         type(add, R.id.et_cus_name, "浦东花园酒店");
         type(add, R.id.et_link_man, "王经理");
         click(add.findViewById(R.id.layout_billcircle));

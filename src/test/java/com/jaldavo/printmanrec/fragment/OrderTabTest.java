@@ -21,6 +21,7 @@ import com.jaldavo.printmanrec.TestServer;
 import com.jaldavo.printmanrec.act.MainActivity;
 import com.jaldavo.printmanrec.act.OrderdetailAct;
 import com.jaldavo.printmanrec.act.order.DistributeOrderAct;
+import com.jaldavo.printmanrec.act.order.RecodeAuthActivity;
 import com.jaldavo.printmanrec.act.order.ReturnOrderAct;
 import com.jaldavo.printmanrec.act.order.SearchOrderAct;
 import com.jaldavo.printmanrec.address.OrderApi;
@@ -45,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** J11, J13, J14, J21, J22: the order tab's three lists and the actions started from their rows. */
+/** J11, J13, J14, J18, J21, J22: the order tab's three lists and the actions started from their rows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class OrderTabTest {
@@ -209,6 +210,20 @@ public class OrderTabTest {
         OrderdetailAct act = Screen.open(detail);
         assertTrue(until(() -> "赵六".equals(((TextView) act.findViewById(R.id.tv_receive_name)).getText().toString())));
         assertEquals(detail.getStringExtra("OrderId"), ((TextView) act.findViewById(R.id.tv_order_number)).getText().toString());
+    }
+
+    @Test
+    public void j18RealNameFromDetailReloadsPrintedListOnce() throws Exception {
+        row(2, "10004").findViewById(R.id.linear_layout).performClick();
+        OrderdetailAct detail = Screen.open(Screen.started());
+        assertTrue(until(() -> "10004".contentEquals(((TextView) detail.findViewById(R.id.tv_order_number)).getText())));
+        detail.findViewById(R.id.btn_real_name).performClick();
+        RecodeAuthActivity auth = Screen.open(Screen.started());
+        ((EditText) auth.findViewById(R.id.tv_send_id)).setText("11010519880808123X");
+        auth.findViewById(R.id.shimingrenzheng).performClick();
+        assertTrue(toast("订单补录实名成功"));
+        assertTrue(until(() -> "已实名".equals(text(row(2, "10004"), R.id.tv_auth_state))));
+        assertEquals(2 + 2, list(2).getAdapter().getItemCount());
     }
 
     @Test

@@ -45,13 +45,18 @@ final class Printing {
 
     /** Pairs a device of the given major class (e.g. IMAGING for printers). */
     static BluetoothDevice pair(String name, String mac, int majorClass) {
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        BluetoothDevice device = adapter.getRemoteDevice(mac);
+        BluetoothDevice device = nearby(name, mac, majorClass);
+        bonded.add(device);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(bonded);
+        return device;
+    }
+
+    /** A device in range that is not paired. */
+    static BluetoothDevice nearby(String name, String mac, int majorClass) {
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
         shadowOf(device).setName(name);
         shadowOf(device).setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass.class,
                 ClassParameter.from(int.class, majorClass)));
-        bonded.add(device);
-        shadowOf(adapter).setBondedDevices(bonded);
         return device;
     }
 

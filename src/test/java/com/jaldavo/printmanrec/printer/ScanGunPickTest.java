@@ -32,8 +32,9 @@ public class ScanGunPickTest {
     @Test
     public void chosenGunReturnsToScanScreen() throws Exception {
         Printing.signIn();
-        BluetoothDevice gun = Printing.pair("SCAN-GUN", "00:11:22:33:44:09", BluetoothClass.Device.Major.PERIPHERAL);
-        Printing.pair("SCAN-GUN2", "00:11:22:33:44:08", BluetoothClass.Device.Major.PERIPHERAL);
+        BluetoothDevice gun = Printing.pair("SCAN-GUN-1", "00:11:22:33:44:09", BluetoothClass.Device.Major.PERIPHERAL);
+        Printing.pair("SCAN-GUN-2", "00:11:22:33:44:08", BluetoothClass.Device.Major.PERIPHERAL);
+        BluetoothDevice newGun = Printing.nearby("SCAN-GUN-NEW", "00:11:22:33:44:07", BluetoothClass.Device.Major.PERIPHERAL);
         Printing.pairPrinter("HM-A300", "00:11:22:33:44:01");
         Application app = RuntimeEnvironment.getApplication();
         BluetoothLeService service = Robolectric.buildService(BluetoothLeService.class).create().get();
@@ -46,10 +47,14 @@ public class ScanGunPickTest {
         ScanBlutoothAct picker = Robolectric.buildActivity(ScanBlutoothAct.class, toPicker).setup().get();
         ListView guns = picker.findViewById(R.id.list_item);
         assertEquals(2, guns.getCount());
-        picker.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, gun));
+        picker.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, newGun));
         picker.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
         shadowOf(Looper.getMainLooper()).idle();
-        guns.getAdapter().getView(0, null, guns).findViewById(R.id.connect).performClick();
+        // After the search the paired list still holds the two paired guns, not the found one.
+        assertEquals(2, guns.getCount());
+        int row = gun.equals(guns.getAdapter().getItem(0)) ? 0 : 1;
+        assertEquals(gun, guns.getAdapter().getItem(row));
+        guns.getAdapter().getView(row, null, guns).findViewById(R.id.connect).performClick();
 
         assertTrue(picker.isFinishing());
         Intent chosen = shadowOf(picker).getResultIntent();

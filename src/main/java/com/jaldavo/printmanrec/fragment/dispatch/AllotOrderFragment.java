@@ -230,7 +230,9 @@ public class AllotOrderFragment extends BaseFrg {
     public void Event(MessageEvent event) {
         if ("实名认证成功".equals(event.getMessage())) {
             try {
-                requestOrderList(pageNo - 1, false);
+                pageNo = 1;
+                requestOrderList(pageNo, true);
+                pageNo += 1;
             } catch (Exception e) {
                 e.printStackTrace();
                 ToastUtils.showLongToast(getContext(), "已打印列表刷新错误：\r\n" + e);

@@ -237,11 +237,12 @@ public class AllotOrderFragment extends BaseFrg {
     public void Event(MessageEvent messageEvent) {
         if ("实名认证成功".equals(messageEvent.getMessage())) {
             /*
-            Reload the last loaded page after real-name authentication
+            Reload from the first page after real-name authentication, replacing the current data
              */
             try {
-                int lastPage = pageNo - 1;
-                loadOrderList(lastPage, false);
+                pageNo =1;
+                loadOrderList(pageNo, true);
+                pageNo++;
             } catch (Exception e) {
                 e.printStackTrace();
                 ToastUtils.showError(getContext(), "已打印列表刷新错误：\r\n" + e);

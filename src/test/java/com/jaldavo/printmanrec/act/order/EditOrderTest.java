@@ -107,7 +107,7 @@ public class EditOrderTest {
     }
 
     @Test
-    public void editingTypedSenderFromOrderDetailUpdatesOrder() throws Exception {
+    public void editingSenderAndReceiverLandlineFromOrderDetailUpdatesOrder() throws Exception {
         OrderdetailAct detail = Robolectric.buildActivity(OrderdetailAct.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrderdetailAct.class).putExtra("OrderId", "10002")).setup().get();
         TextView sender = detail.findViewById(R.id.tv_send_name);
@@ -124,5 +124,15 @@ public class EditOrderTest {
         OrderResponse stored = StoredOrder.get("10002");
         assertEquals("赵小六", stored.getSendName());
         assertEquals("13700000009", stored.getSendMobile());
+
+        detail.findViewById(R.id.tv_edit_receiver).performClick();
+        toForm = Screen.started();
+        form = Screen.open(toForm);
+        ((EditText) form.findViewById(R.id.et_user_phone)).setText("010-62223333");
+        form.findViewById(R.id.btn_save).performClick();
+        assertTrue(Screen.until(form::isFinishing));
+        stored = StoredOrder.get("10002");
+        assertEquals("010-62223333", stored.getRecPhone());
+        assertEquals("", stored.getSendPhone());
     }
 }
