@@ -16,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.baidu.location.BDLocation;
 import com.jaldavo.printmanrec.db.DaoProvider;
 import com.jaldavo.printmanrec.db.UserInfoHelper;
 import com.jaldavo.printmanrec.entity.UserInfo;
@@ -118,6 +119,15 @@ public final class Screen {
 
     public static void type(Activity a, int id, String s) {
         ((EditText) a.findViewById(id)).setText(s);
+    }
+
+    /** A GPS fix at the point, for the location SDK stand-in to report (LocationClient.setPosition). */
+    public static BDLocation gpsFix(double latitude, double longitude) {
+        BDLocation fix = new BDLocation();
+        fix.setLocType(BDLocation.TypeGpsLocation);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        return fix;
     }
 
     private static void set(Class<?> c, String name, Object value) throws Exception {

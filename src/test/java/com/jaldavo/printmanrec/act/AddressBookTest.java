@@ -209,10 +209,7 @@ public class AddressBookTest {
 
     @Test
     public void currentPositionFillsRegionThroughServer() throws Exception {
-        BDLocation here = new BDLocation();
-        here.setLocType(BDLocation.TypeGpsLocation);
-        here.setLatitude(31.2215);
-        here.setLongitude(121.5447);
+        BDLocation here = Screen.gpsFix(31.2215, 121.5447);
         here.setAddress("上海市", "上海市", "浦东新区", "张杨路");
         LocationClient.setPosition(here);
         ServiceController<LocationService> service = Robolectric.buildService(LocationService.class).create();

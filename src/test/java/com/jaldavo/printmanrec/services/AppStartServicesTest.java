@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.location.Poi;
+import com.jaldavo.printmanrec.Screen;
 import com.jaldavo.printmanrec.entity.MessageEvent;
 import com.jaldavo.printmanrec.jpush.baohuo.HooliganActivity;
 import com.jaldavo.printmanrec.utils.PrefsUtils;
@@ -52,10 +53,7 @@ public class AppStartServicesTest {
     }
 
     private static BDLocation fix(double lat, double lng, String city) {
-        BDLocation location = new BDLocation();
-        location.setLocType(BDLocation.TypeGpsLocation);
-        location.setLatitude(lat);
-        location.setLongitude(lng);
+        BDLocation location = Screen.gpsFix(lat, lng);
         location.setAddress("广东省", city, "南山区", "科技园路");
         location.setPoiList(Arrays.asList(new Poi("1", "科技园小区", 1)));
         return location;

@@ -38,10 +38,7 @@ public class NearbyTest {
     public void setUp() throws Exception {
         Screen.signIn();
         // The location service stores the fix the screens read (beside the Pudong site).
-        BDLocation here = new BDLocation();
-        here.setLocType(BDLocation.TypeGpsLocation);
-        here.setLatitude(31.2300);
-        here.setLongitude(121.5440);
+        BDLocation here = Screen.gpsFix(31.2300, 121.5440);
         here.setAddress("上海市", "上海市", "浦东新区", "世纪大道");
         LocationClient.setPosition(here);
         Robolectric.buildService(LocationService.class).create().destroy();

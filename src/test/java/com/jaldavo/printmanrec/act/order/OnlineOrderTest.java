@@ -15,7 +15,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.jaldavo.printmanrec.R;
 import com.jaldavo.printmanrec.Screen;
@@ -63,11 +62,7 @@ public class OnlineOrderTest {
     public void openOrderForm() throws Exception {
         TestServer.reset();
         main = Screen.login();
-        BDLocation here = new BDLocation();
-        here.setLocType(BDLocation.TypeGpsLocation);
-        here.setLatitude(31.2215);
-        here.setLongitude(121.5447);
-        LocationClient.setPosition(here);
+        LocationClient.setPosition(Screen.gpsFix(31.2215, 121.5447));
         location = Robolectric.buildService(LocationService.class).create();
         shadowOf(Looper.getMainLooper()).idle();
         bill = Robolectric.buildActivity(OnlinebillAct.class).setup().get();
