@@ -20,6 +20,7 @@ import com.baidu.location.BDLocation;
 import com.jaldavo.printmanrec.db.DaoProvider;
 import com.jaldavo.printmanrec.db.UserInfoHelper;
 import com.jaldavo.printmanrec.entity.UserInfo;
+import com.jaldavo.printmanrec.net.api.HttpHelper;
 import com.jaldavo.printmanrec.wxapi.WXApiHolder;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -27,12 +28,15 @@ import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import okhttp3.OkHttpClient;
 
 /** Does the host's part for the start tests and AppLauncher: runs the looper, opens started screens, reads them. */
 public final class Screen {
@@ -42,6 +46,14 @@ public final class Screen {
     /** Runs the main looper until cond holds (clock and background calls both advance), at most 10 s. */
     public static boolean until(Callable<Boolean> cond) throws Exception {
         return until(cond, 100);
+    }
+
+    /** True once the app's HTTP client has no request out and the answers that came have run on the main looper. */
+    public static boolean noRequestOut() {
+        OkHttpClient client = ReflectionHelpers.getField(ReflectionHelpers.callStaticMethod(HttpHelper.class, "getInstance"), "client");
+        if (client.dispatcher().runningCallsCount() > 0) return false;
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
     }
 
     private static boolean until(Callable<Boolean> cond, int steps) throws Exception {

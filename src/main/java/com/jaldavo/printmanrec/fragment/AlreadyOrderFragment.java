@@ -661,6 +661,7 @@ public class AlreadyOrderFragment extends BaseFrg {
                 //如果接收到已完成页面广播 已完成界面刷新
                 pageNumber = 1;
                 loadOrders(pageNumber, true);
+                pageNumber = pageNumber + 1;
             }
         }
     }

@@ -1149,6 +1149,7 @@ public class BindOrderFragment extends BaseFrg {
             if (bindActionName.equals(action)) {
                 pageIndex = 1;
                 loadOrders(pageIndex, true);
+                pageIndex++;
                 LogUtils.logError("绑单后刷新已绑单列表了…………");
             }
         }

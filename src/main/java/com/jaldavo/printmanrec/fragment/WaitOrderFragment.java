@@ -883,8 +883,10 @@ public class WaitOrderFragment extends BaseFrg {
                         if (flag == 1) {
                                 pageIndex = defaultPage;
                                 loadOrders(pageIndex, true);
+                                pageIndex++;
                                 alreadyOrderFragment.pageNumber=1;
                                 alreadyOrderFragment.loadOrders(1,true);
+                                alreadyOrderFragment.pageNumber++;
                                 LogUtils.logError(printedOrders.size()+"==批量绑单成功发了几次广播啊========:");
                                 ToastUtils.showShortToast(getContext(), "批量绑单成功");
                                 progressDialog.cancel();
@@ -913,8 +915,10 @@ public class WaitOrderFragment extends BaseFrg {
                             if(printedCount ==selectedOrderIds.size()){
                                 pageIndex =defaultPage;
                                 loadOrders(pageIndex, true);
+                                pageIndex++;
                                 alreadyOrderFragment.pageNumber=1;
                                 alreadyOrderFragment.loadOrders(1,true);
+                                alreadyOrderFragment.pageNumber++;
                                 LogUtils.logError(printedOrders.size()+"==批量批量打单发广播啊========:");
                                 LogUtils.logError(printedCount+"====长度===:"+printedOrders.size());
                                 DateUtils2.batchPrint(printedOrders, progressDialog, getContext(), -1, "0");
@@ -1323,6 +1327,7 @@ public class WaitOrderFragment extends BaseFrg {
                     pageIndex = 1;
                     //刷新列表
                     loadOrders(pageIndex,true);
+                    pageIndex++;
                     LogUtils.logError("打单后刷新未打单列表了……………");
                 }else if(turnBroadcastAction.equals(action) || getString(R.string.refresh_waite_orders).equals(action)){
                     // lastOrderId is only set by the return and transfer buttons and is never
@@ -1334,6 +1339,7 @@ public class WaitOrderFragment extends BaseFrg {
                             Thread.sleep(1000);
                             pageIndex = defaultPage;
                             loadOrders(defaultPage, true);
+                            pageIndex++;
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }

@@ -48,6 +48,9 @@ public class CustomersTest {
 
     @Before
     public void login() throws Exception {
+        // Screens of earlier tests stay subscribed to the count events; their late answers must land before the
+        // server reset, not on this test's titles.
+        assertTrue(Screen.until(Screen::noRequestOut));
         Screen.signIn();
     }
 

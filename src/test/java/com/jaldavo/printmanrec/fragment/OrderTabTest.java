@@ -27,6 +27,7 @@ import com.jaldavo.printmanrec.act.order.SearchOrderAct;
 import com.jaldavo.printmanrec.address.OrderApi;
 import com.jaldavo.printmanrec.db.DaoProvider;
 import com.jaldavo.printmanrec.db.UserInfoHelper;
+import com.jaldavo.printmanrec.entity.OrderResponse.BaseOrderListResponseEntity;
 import com.jaldavo.printmanrec.entity.OrderRequest.ElecInfo;
 import com.jaldavo.printmanrec.entity.OrderRequest.Order;
 import com.jaldavo.printmanrec.entity.UserInfo;
@@ -46,7 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** J11, J13, J14, J18, J21, J22: the order tab's three lists and the actions started from their rows. */
+/** J11, J12, J13, J14, J18, J21, J22: the order tab's three lists and the actions started from their rows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class OrderTabTest {
@@ -113,6 +114,16 @@ public class OrderTabTest {
         assertTrue(until(() -> done[0] == 1));
     }
 
+    /** The courier's default e-waybill account, which a bind asks for. */
+    private static void saveDefaultElec() {
+        ElecInfo elec = new ElecInfo();
+        elec.userId = "courier01";
+        elec.elecShortName = "elec200001";
+        elec.elecPassword = "123456";
+        elec.defaultCode = "elec200001";
+        DaoProvider.getDaoSession().getElecInfoDao().insert(elec);
+    }
+
     @Test
     public void j11ListsGroupByDayCountInTitlesRefreshLoadMoreAndOpenDetail() throws Exception {
         assertTrue(until(() -> Screen.texts(main.getWindow().getDecorView()).containsAll(List.of("未完成(2)", "已完成(1)", "已打印(2)"))));
@@ -154,12 +165,7 @@ public class OrderTabTest {
 
     @Test
     public void j13BatchBindMovesOrderToCompletedAndRealNameNeedsOneSender() throws Exception {
-        ElecInfo elec = new ElecInfo();
-        elec.userId = "courier01";
-        elec.elecShortName = "elec200001";
-        elec.elecPassword = "123456";
-        elec.defaultCode = "elec200001";
-        DaoProvider.getDaoSession().getElecInfoDao().insert(elec);
+        saveDefaultElec();
 
         main.findViewById(R.id.iv_checkbox).performClick();
         idle();
@@ -185,6 +191,31 @@ public class OrderTabTest {
         Screen.pullToRefresh(list(1));
         assertTrue(until(() -> row(1, "10001") != null && tab.completedCount == 2));
         assertEquals("880000000100", text(row(1, "10001"), R.id.tv_billcode));
+    }
+
+    @Test
+    public void j12BindFromDetailReloadsOpenListAndLoadMoreBringsPageTwo() throws Exception {
+        saveDefaultElec();
+        createOrders(20);
+        Screen.pullToRefresh(list(0));
+        assertTrue(until(() -> tab.unfinishedCount == 22 && list(0).getAdapter().getItemCount() == 10 + 2));
+
+        list(0).getChildAt(1).findViewById(R.id.linear_layout).performClick();
+        OrderdetailAct detail = Screen.open(Screen.started());
+        assertTrue(until(() -> detail.findViewById(R.id.btn_bind_order).getVisibility() == View.VISIBLE));
+        detail.findViewById(R.id.btn_bind_order).performClick();
+        assertTrue(toast("绑单成功：880000000100"));
+        detail.finish();
+        assertTrue(until(() -> tab.unfinishedCount == 21 && list(0).getAdapter().getItemCount() == 10 + 2));
+
+        XRecyclerView rcv = list(0);
+        LinearLayoutManager lm = (LinearLayoutManager) rcv.getLayoutManager();
+        rcv.scrollToPosition(11);
+        assertTrue(until(() -> lm.findLastVisibleItemPosition() == 11));
+        rcv.onScrollStateChanged(XRecyclerView.SCROLL_STATE_IDLE);
+        assertTrue(until(() -> rcv.getAdapter().getItemCount() == 20 + 2));
+        List<BaseOrderListResponseEntity> shown = ((WaitOrderFragment) tab.fragments.get(0)).orderList;
+        assertEquals(20, shown.stream().map(BaseOrderListResponseEntity::getOrderId).distinct().count());
     }
 
     @Test

@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import com.jaldavo.printmanrec.Screen;
 import com.jaldavo.printmanrec.R;
-import com.jaldavo.printmanrec.net.api.HttpHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,12 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.OkHttpClient;
 
 /** J30-J33: site dispatch tabs and filters, returns, centre/head-office dispatch, dispatch detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,13 +60,7 @@ public class DispatchTest {
 
     /** Waits for the expected counts once no list request is out, so a late answer to an earlier filter can't follow. */
     private static void assertTabs(Activity a, List<String> expected) throws Exception {
-        Object http = ReflectionHelpers.callStaticMethod(HttpHelper.class, "getInstance");
-        OkHttpClient client = ReflectionHelpers.getField(http, "client");
-        until(() -> {
-            if (client.dispatcher().runningCallsCount() > 0) return false;
-            shadowOf(Looper.getMainLooper()).idle();
-            return tabs(a).equals(expected);
-        });
+        until(() -> Screen.noRequestOut() && tabs(a).equals(expected));
         assertEquals(expected, tabs(a));
     }
 
