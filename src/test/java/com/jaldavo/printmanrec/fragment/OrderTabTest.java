@@ -114,6 +114,16 @@ public class OrderTabTest {
         assertTrue(until(() -> done[0] == 1));
     }
 
+    /** Scrolls 未完成 to the last row of its first page and lets go, as a user loads more; true once it holds rows. */
+    private boolean loadMore(int rows) throws Exception {
+        XRecyclerView rcv = list(0);
+        LinearLayoutManager lm = (LinearLayoutManager) rcv.getLayoutManager();
+        rcv.scrollToPosition(11);
+        assertTrue(until(() -> lm.findLastVisibleItemPosition() == 11));
+        rcv.onScrollStateChanged(XRecyclerView.SCROLL_STATE_IDLE);
+        return until(() -> rcv.getAdapter().getItemCount() == rows + 2);
+    }
+
     /** The courier's default e-waybill account, which a bind asks for. */
     private static void saveDefaultElec() {
         ElecInfo elec = new ElecInfo();
@@ -138,13 +148,10 @@ public class OrderTabTest {
         createOrders(10);
         Screen.pullToRefresh(list(0));
         assertTrue(until(() -> tab.unfinishedCount == 12 && list(0).getAdapter().getItemCount() == 10 + 2));
+        assertTrue(loadMore(12));
+
         XRecyclerView rcv = list(0);
         LinearLayoutManager lm = (LinearLayoutManager) rcv.getLayoutManager();
-        rcv.scrollToPosition(11);
-        assertTrue(until(() -> lm.findLastVisibleItemPosition() == 11));
-        rcv.onScrollStateChanged(XRecyclerView.SCROLL_STATE_IDLE);
-        assertTrue(until(() -> rcv.getAdapter().getItemCount() == 12 + 2));
-
         rcv.scrollToPosition(0);
         assertTrue(until(() -> lm.findFirstVisibleItemPosition() <= 1));
         View top = rcv.getChildAt(1);
@@ -207,13 +214,7 @@ public class OrderTabTest {
         assertTrue(toast("绑单成功：880000000100"));
         detail.finish();
         assertTrue(until(() -> tab.unfinishedCount == 21 && list(0).getAdapter().getItemCount() == 10 + 2));
-
-        XRecyclerView rcv = list(0);
-        LinearLayoutManager lm = (LinearLayoutManager) rcv.getLayoutManager();
-        rcv.scrollToPosition(11);
-        assertTrue(until(() -> lm.findLastVisibleItemPosition() == 11));
-        rcv.onScrollStateChanged(XRecyclerView.SCROLL_STATE_IDLE);
-        assertTrue(until(() -> rcv.getAdapter().getItemCount() == 20 + 2));
+        assertTrue(loadMore(20));
         List<BaseOrderListResponseEntity> shown = ((WaitOrderFragment) tab.fragments.get(0)).orderList;
         assertEquals(20, shown.stream().map(BaseOrderListResponseEntity::getOrderId).distinct().count());
     }
