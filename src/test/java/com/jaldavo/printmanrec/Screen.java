@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
+import com.example.bluetooth.protocol.BleConnectionManager;
 import com.jaldavo.printmanrec.db.DaoProvider;
 import com.jaldavo.printmanrec.db.UserInfoHelper;
 import com.jaldavo.printmanrec.entity.UserInfo;
@@ -89,14 +90,16 @@ public final class Screen {
 
     /**
      * A fresh app for the next test in the same sandbox: statics outlive a test. ButterKnife drops clicks until
-     * the looper has run once after the last click, the greenDAO session still holds the last test's database, and
-     * screens opened earlier have registered a WeChat API.
+     * the looper has run once after the last click, the greenDAO session still holds the last test's database,
+     * screens opened earlier have registered a WeChat API, and the scanner link still counts its receiver as
+     * registered on the last test's app.
      */
     public static void fresh() throws Exception {
         set(DebouncingOnClickListener.class, "enabled", true);
         set(DaoProvider.class, "daoSession", null);
         set(MyApplication.class, "dbHelper", null);
         set(UserInfoHelper.class, "instance", null);
+        set(BleConnectionManager.class, "instance", null);
         WXApiHolder.api = null;
     }
 

@@ -33,6 +33,7 @@ public class BleConnectionManager {
     private boolean gattConnected = false;
     ArrayList<BluetoothGattCharacteristic> characteristics = new ArrayList<BluetoothGattCharacteristic>();
     private Intent serviceIntent;
+    private boolean receiverRegistered = false;
 
     DataAvailableListener dataAvailableListener;
     ReadDataListener readDataListener;
@@ -96,6 +97,10 @@ public class BleConnectionManager {
             this.bound = false;
             System.out.println("unBundService");
         }
+        if (receiverRegistered && context != null) {
+            context.unregisterReceiver(gattReceiver);
+            receiverRegistered = false;
+        }
         bleService = null;
     }
 
@@ -155,6 +160,7 @@ public class BleConnectionManager {
                 filter.addAction("com.example.bluetooth.le.ACTION_SAVE_COUNT");
                 filter.addAction("com.example.bluetooth.le.ACTION_UPLODE_DATA");
                 context.registerReceiver(gattReceiver, filter);
+                receiverRegistered = true;
                 connected = bleService.connect(device.getAddress());
                 System.out.println("BLE connection：" + connected);
                 // A rejected connect request is reported as a disconnect, because no
@@ -212,7 +218,9 @@ public class BleConnectionManager {
                 }
             } else if ("com.example.bluetooth.le.ACTION_READ_DATA".equals(action)) {
                 byte[] data = intent.getByteArrayExtra("com.example.bluetooth.le.EXTRA_DATA");
-                readDataListener.onReadData(data);
+                if (readDataListener != null) {
+                    readDataListener.onReadData(data);
+                }
             } else if ("com.example.bluetooth.le.ACTION_READ_POWER_DATA".equals(action)) {
                 byte[] data = intent.getByteArrayExtra("com.example.bluetooth.le.EXTRA_DATA");
                 if (powerDataListener != null) {
