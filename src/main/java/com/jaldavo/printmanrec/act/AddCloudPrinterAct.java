@@ -150,6 +150,10 @@ public class AddCloudPrinterAct extends BaseAct implements SurfaceHolder.Callbac
     protected void onDestroy() {
         inactivityTimer.onPause();
         inactivityTimer.shutdown();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         super.onDestroy();
         finish();
     }
@@ -158,6 +162,9 @@ public class AddCloudPrinterAct extends BaseAct implements SurfaceHolder.Callbac
     private void startCamera(SurfaceHolder surfaceHolder) {
         // Open failures are swallowed. No handler is created, so no scanning takes place until the
         // next start.
+        // A reopened camera starts with the torch off.
+        flashOff = true;
+        tvFlash.setBackgroundResource(R.drawable.flash_off);
         try {
             CameraManager.get().openDriver(surfaceHolder);
         } catch (IOException ioe) {
@@ -255,10 +262,11 @@ public class AddCloudPrinterAct extends BaseAct implements SurfaceHolder.Callbac
                 e.printStackTrace();
             }
             restartPreview();
+        }else {
+            // Reached only for a title that matches no branch, which leaves scanning stopped after
+            // one decode.
+            stopScanning();
         }
-        // Reached for every title. A title that matches no branch leaves scanning stopped after
-        // one decode.
-        stopScanning();
     }
     /**
      * Rewinds after each beep so the next start() plays from the beginning.
