@@ -60,6 +60,8 @@ public class AddressListAct extends BaseAct {
 
     private ProgressDialog progressDialog = null;
 
+    private boolean indicatorBound = false;
+
     @Override
     public void initViews() {
         setContentView(R.layout.act_protocol_customers);
@@ -117,7 +119,10 @@ public class AddressListAct extends BaseAct {
 
         navigator.setAdapter(isTranslucent());
         magic_indicator.setNavigator(navigator);
-        ViewPagerHelper.bind(magic_indicator, mViewPager);
+        if (!indicatorBound) {
+            ViewPagerHelper.bind(magic_indicator, mViewPager);
+            indicatorBound = true;
+        }
     }
 
     private CommonNavigatorAdapter isTranslucent() {
@@ -187,6 +192,9 @@ public class AddressListAct extends BaseAct {
 
     @Override
     public void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
