@@ -50,6 +50,7 @@ import com.jaldavo.printmanrec.utils.ToastUtils;
 import com.jaldavo.printmanrec.view.RecyclerSpace;
 
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -76,6 +77,8 @@ public class BatchOnlineActivity extends BaseAct {
     private UserInfo userInfo;
 
     private ProgressDialog progressDialog = null;
+
+    private List<String> pendingPrintIds = null;
 
     @Override
     public void initViews() {
@@ -176,11 +179,13 @@ public class BatchOnlineActivity extends BaseAct {
      */
     private List<Order> loadOrdersFromExcel(String inputFile, int index) {
         List<Order> orderList = new ArrayList<>();
+        FileInputStream fis = null;
+        Workbook rwb = null;
         try {
 
 
-            FileInputStream fis = new FileInputStream(inputFile);
-            Workbook rwb = Workbook.getWorkbook(fis);//获取excel文件对象
+            fis = new FileInputStream(inputFile);
+            rwb = Workbook.getWorkbook(fis);//获取excel文件对象
 
             Sheet sheet = rwb.getSheet(index);//获取工作表
 
@@ -227,11 +232,19 @@ public class BatchOnlineActivity extends BaseAct {
                     orderList.add(info);
                 }
             }
-            rwb.close();// 记得关闭数据流
-
         } catch (Exception e) {
             LogUtils.logInfo("数据读取错误=" + e);
             finish();// 发生错误直接退出返回页面
+        } finally {
+            if (rwb != null) {
+                rwb.close();// 记得关闭数据流
+            }
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return orderList;
     }
@@ -325,14 +338,15 @@ public class BatchOnlineActivity extends BaseAct {
                     // "/root/storage/emulated/0/a.xls" gives "/storage/emulated/0/a.xls". This
                     // branch skips the extension check.
                     if (filePath == null && uri.toString().contains("root")) {
-                        String segment = uri.getPath().split("root")[1];
+                        String[] parts = uri.getPath().split("root");
+                        String segment = parts.length > 1 ? parts[1] : null;
                         if (segment != null) {
                             new ImportExcelTask().execute(segment.trim());
                         }
                     } else {
-                        // The check is a substring match anywhere in the path, and ".xls" already
-                        // matches ".xlsx" names.
-                        if (filePath != null && (filePath.contains(".xls") || filePath.contains(".xlsx"))) {
+                        // The check is a substring match anywhere in the path; names ending in
+                        // ".xlsx" are rejected because only the older format can be read.
+                        if (filePath != null && filePath.contains(".xls") && !filePath.trim().endsWith(".xlsx")) {
                             new ImportExcelTask().execute(filePath.trim());
                         } else {
                             ToastUtils.showShortToast(this, "此文件不是excel格式");
@@ -343,8 +357,28 @@ public class BatchOnlineActivity extends BaseAct {
                 }
 
                 break;
+            case 2: // 开启蓝牙
+                if (resultCode == RESULT_OK && pendingPrintIds != null) {
+                    printOrders(pendingPrintIds);
+                }
+                break;
             default:
                 break;
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 3210 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            //选择文件
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+            intent.setType("application/*");//Excel数据
+            intent.addCategory(Intent.CATEGORY_OPENABLE);
+            startActivityForResult(intent, 222);
+        } else if (requestCode == 1 && pendingPrintIds != null) {
+            DateUtils2.printOrders(pendingPrintIds, this, progressDialog);
+            pendingPrintIds = null;
         }
     }
 
@@ -459,15 +493,19 @@ public class BatchOnlineActivity extends BaseAct {
         if (null == bluetoothAdapter) {
             ToastUtils.showInfo(BMapManager.getContext(), "很抱歉，您的设备不支持蓝牙功能");// 不支持的手机
         } else {
-            // Neither the enable request (code 2) nor the location request (code 1) waits for an
-            // answer; printing starts right away.
+            // Printing waits for the enable request (code 2) and the location request (code 1)
+            // to be answered before it starts.
             if (!bluetoothAdapter.isEnabled()) {
+                pendingPrintIds = result;
                 Intent intent2 = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                 startActivityForResult(intent2, 2);
+                return;
             }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(BMapManager.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                pendingPrintIds = result;
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
+                return;
             }
             DateUtils2.printOrders(result, this, progressDialog);
         }

@@ -1,6 +1,7 @@
 package com.jaldavo.printmanrec.act.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -39,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -191,5 +194,18 @@ public class OnlineOrderTest {
             assertEquals(receivers[r][0], o.getRecName());
             assertEquals("赵六", o.getSendName());
         }
+    }
+
+    @Test
+    public void grantingStorageOnFirstImportOpensTheFilePicker() throws Exception {
+        click(R.id.tv_import_receiver);
+        BatchOnlineActivity batch = Screen.open(Screen.started());
+        assertNull(RealNameTest.systemRequest(batch, Intent.ACTION_GET_CONTENT));
+        ShadowActivity.PermissionsRequest asked = shadowOf(batch).getLastRequestedPermission();
+        assertEquals(3210, asked.requestCode);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        batch.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertNotNull("file picker after the grant", RealNameTest.systemRequest(batch, Intent.ACTION_GET_CONTENT));
     }
 }
