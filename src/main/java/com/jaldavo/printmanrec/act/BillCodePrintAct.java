@@ -313,6 +313,9 @@ public class BillCodePrintAct extends BaseAct implements SurfaceHolder.Callback,
      * is decoded until the next successful call.
      */
     private void initCamera(SurfaceHolder surfaceHolder) {
+        // A reopened camera starts with the torch off.
+        flashOff = true;
+        tvFlash.setBackgroundResource(R.drawable.flash_off);
         try {
             CameraManager.getInstance().openDriver(surfaceHolder);
         } catch (IOException ioe) {
@@ -382,7 +385,7 @@ public class BillCodePrintAct extends BaseAct implements SurfaceHolder.Callback,
         // and second "=". For example, "code=773012345678901" becomes "773012345678901".
         if (str.length()>13&&str.contains("=")){
             String[] split = str.split("=");
-            str=split[1];
+            str = split.length > 1 ? split[1] : "";
         }
         if (CommonUtils2.isValidNumber(str)) {
             boolean isExist = false;
@@ -462,7 +465,7 @@ public class BillCodePrintAct extends BaseAct implements SurfaceHolder.Callback,
             break;
             case R.id.add_number_btn: {
                 String number = addNumber.getText().toString().trim();
-                if (number.isEmpty()) {
+                if (number.isEmpty() || !CommonUtils2.isValidNumber(number)) {
                     CustomToastUtils.showToastWithStatus(getApplicationContext(), "请检查运单号是否正确", false);
                 } else {
                     boolean isExist = false;
@@ -550,7 +553,7 @@ public class BillCodePrintAct extends BaseAct implements SurfaceHolder.Callback,
                         bluetoothPrinter.setDisconnectListener(new BleConnectionManager.DisconnectListener() {
                             @Override
                             public void onDisconnect() {
-                                bluetoothConnected=true;
+                                bluetoothConnected=false;
                                 devicePosition = -1;
                                 System.out.println("断开连接");
                             }
@@ -600,6 +603,8 @@ public class BillCodePrintAct extends BaseAct implements SurfaceHolder.Callback,
                             @Override
                             public void onConnected() {
                                 System.out.println("连接succeed");
+                                bluetoothConnected=true;
+                                devicePosition = 0;
                                 CustomToastUtils.showToast(BillCodePrintAct.this,"连接成功");
                                 listenBluetoothScan();
                                 System.out.println("点击连接成功");
