@@ -129,6 +129,7 @@ public class DistributeAct extends BaseAct {
 
                     this.dataList = dataList;
 
+                    contacts.clear();
                     dataList.forEach(cityEntity -> {
                         CityEntity item = new CityEntity() ;
                         item.setFirstLetters(PinyinUtil.toFirstLetters(cityEntity.getRealName()));
@@ -242,7 +243,7 @@ public class DistributeAct extends BaseAct {
                 try {
                     BaseResult<List<BaseUserEntityExtend>> result = parseBaseResult(json);
                     if (result.Status) {
-                        userList = result.Data;
+                        userList = result.Data != null ? result.Data : new ArrayList<>();
                         //显示该网点可以分配的快递员总数
                         courier_num.setText("本网点可分配的快递员:" +result.RecordCount);
                         LogUtils.logError("==获取快递员列表returnResult=== :" + String.valueOf(userList));
@@ -310,6 +311,7 @@ public class DistributeAct extends BaseAct {
                 if ("".equals(keyWords)) {
                     ToastUtils.showShortToast(DistributeAct.this, "搜索内容不能为空");
                     //不输入查询目标时，显示原来的列表
+                    searchResults = new ArrayList<>();
                     adapter.setDataList(userList);
                 }else {
                     LogUtils.logError("搜索目标 :" + keyWords);
@@ -320,7 +322,7 @@ public class DistributeAct extends BaseAct {
                                     try {
                                         BaseResult<List<BaseUserEntityExtend>> result = parseBaseResult(json);
                                         if (result.Status) {
-                                            searchResults = result.Data;
+                                            searchResults = result.Data != null ? result.Data : new ArrayList<>();
                                             LogUtils.logError("==查询快递员列表returnResult=== :" + String.valueOf(userList));
                                             adapter.setDataList(searchResults);
                                         }
