@@ -336,7 +336,7 @@ public class DobillsearchAct extends BaseAct implements View.OnClickListener {
                     break;
                 case 1:
                     // 页卡1 -> 页卡2 偏移量
-                    animation = new TranslateAnimation(initialOffset, tabOffset, 0, 0);
+                    animation = new TranslateAnimation(0, tabOffset, 0, 0);
                     orderTitle.setTextColor(Color.parseColor("#999999"));
                     fourceTitle.setTextColor(Color.parseColor("#ee6902"));
                     break;
