@@ -262,6 +262,9 @@ public class FastScanBillCodeAct extends BaseAct implements SurfaceHolder.Callba
      * existing handler is reused.
      */
     private void startPreview(SurfaceHolder surfaceHolder) {
+        // A reopened camera starts with the torch off.
+        flashOff = true;
+        tvFlash.setBackgroundResource(R.drawable.flash_off);
         try {
             CameraManager.get().openDriver(surfaceHolder);
         } catch (IOException ioe) {
@@ -461,7 +464,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
                         @Override
                         public void onDisconnect() {
                             // 处理断开连接的逻辑
-                            printerConnected = true;
+                            printerConnected = false;
                             selectedDevicePosition = -1; // 重置为未选择
                             System.out.println("\u65ad\u5f00\u8fde\u63a5");
                         }
@@ -512,6 +515,8 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
                         public void onConnected() {
                             // 处理连接成功的逻辑
                             System.out.println("\u8fde\u63a5succeed");
+                            printerConnected = true;
+                            selectedDevicePosition = 0; // 设置为已选择
                             Toast.makeText(FastScanBillCodeAct.this, "\u8fde\u63a5\u6210\u529f", Toast.LENGTH_SHORT).show();
                             listenForScanData(); // 开始监听扫描数据
                             System.out.println("\u70b9\u51fb\u8fde\u63a5\u6210\u529f");
