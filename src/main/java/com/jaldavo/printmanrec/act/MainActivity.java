@@ -84,7 +84,8 @@ public class MainActivity extends BaseAct {
 
     /**
      * Order matters: the user is loaded before the account check, and the tab listener is set
-     * before showOrderTab checks rb_order. Exactly one of the two initial fragment commits runs.
+     * before showOrderTab checks rb_order. At most one of the two initial fragment commits runs;
+     * after a restore the home fragment is not added, since the restored fragment is shown.
      */
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -97,7 +98,9 @@ public class MainActivity extends BaseAct {
         config.setToDefaults();
         res.updateConfiguration(config, res.getDisplayMetrics());
         user = UserInfoHelper.getInstance().getUserInfo();
-        CrashReport.setUserId(user.getCode());
+        if (user != null) {
+            CrashReport.setUserId(user.getCode());
+        }
         if (hasNoBillAccount()) {
             showNoAccountDialog();
         }
@@ -127,7 +130,7 @@ public class MainActivity extends BaseAct {
         // single fragment either way.
         if ("ORDER_ACTIVITY".equals(getIntent().getStringExtra("ORDER_ACTIVITY"))) {
             showOrderTab();
-        } else {
+        } else if (savedInstanceState == null) {
             //默认选中首页
             getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragments.get(R.id.rb_home)).commit();
         }
@@ -268,5 +271,11 @@ public class MainActivity extends BaseAct {
         } else {
             super.onBackPressed();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }
