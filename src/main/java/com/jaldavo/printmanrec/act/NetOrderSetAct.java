@@ -135,7 +135,7 @@ public class NetOrderSetAct extends BaseAct {
         LogUtils.logError("设置接单状态失败：" + error);
         // The pref is left unchanged on failure.
         Intent intent = new Intent();
-        intent.putExtra(keyNetWorkStatus, enabled);
+        intent.putExtra(keyNetWorkStatus, netWorkStatus);
         NetOrderSetAct.this.setResult(10, intent);
         NetOrderSetAct.this.finish();
       }
