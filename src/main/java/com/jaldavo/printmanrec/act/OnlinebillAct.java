@@ -455,6 +455,7 @@ public class OnlinebillAct extends BaseAct {
             order.setProductType("生鲜");//物品类型为生鲜时，productType=“生鲜”
         }
         //备注
+        remarkTags = "";
         if (!btnWord1Selected) {
             remarkTags += btn_word1.getText() + ",";
         }
@@ -902,7 +903,7 @@ public class OnlinebillAct extends BaseAct {
 
                             addressAdapter.setNewData(extraReceivers);
                             tv_order_num.setVisibility(View.VISIBLE);
-                            tv_order_num.setText("已添加" + addressAdapter.getItemCount() + "位收件人");
+                            tv_order_num.setText("已添加" + (addressAdapter.getItemCount() + 1) + "位收件人");
                         }
                     } else {
                         extraReceivers.addAll(addresses);
