@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
@@ -126,7 +125,7 @@ public class PrintQrAct extends BaseAct {
 
 
         // 获取本地最近一次连接的打印机
-        if (printerName!= null){
+        if (!TextUtils.isEmpty(printerName)){
             tvChoosePrint.setText("默认打印机："+printerName);
         }else {
             tvChoosePrint.setText("无默认打印机");
@@ -539,10 +538,12 @@ public class PrintQrAct extends BaseAct {
         }
 
         // 蓝牙打印机
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
         try {
-            // Unlike the other connect methods, this one runs entirely on the calling thread,
-            // which here is the UI thread. That is why progressDialog is used directly and not
-            // posted. Any exception skips the dismiss at the end, and the dialog stays up.
+            // Like the other connect methods, this one runs on a worker thread, so progressDialog
+            // is reached through runOnUiThread. An exception is shown and the dialog dismissed.
             connection = new com.ralvedex.sdk.connect.connectImpl.BluetoothConnect(BluetoothAdapter.getDefaultAdapter(), printerAddress);
             if (connection != null) {
                 connection.setCharset(snbcHelper.getEncoding());
@@ -551,19 +552,24 @@ public class PrintQrAct extends BaseAct {
                 com.ralvedex.sdk.printer.core.LabelPrinter.Builder builder = new com.ralvedex.sdk.printer.core.LabelPrinter.Builder();
                 builder.setConnection(connection);
                 // Enum valueOf throws IllegalArgumentException unless a constant is named exactly
-                // "BPLC". The outer catch then logs it, and the dialog is not dismissed.
+                // "BPLC". The outer catch then reports it and dismisses the dialog.
                 builder.setLanguage(PrinterLanguage.valueOf("BPLC"));
 
                 com.ralvedex.sdk.printer.core.LabelPrinter printer = builder.build();
                 snbcHelper.setPrinter(printer);
                 snbcHelper.setConnection(connection);
-                // connected is only ever set to true, here and in the BTP branch of printOrder. It
-                // is what the BTP print thread checks before printing.
+                // connected is set to true here and in the BTP branch of printOrder, which clears it
+                // before each connect. It is what the BTP print thread checks before printing.
                 connected = true;
             }
 
             if (connected) {
-                progressDialog.setMessage("连接成功");
+                PrintQrAct.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        progressDialog.setMessage("连接成功");
+                    }
+                });
                 prefs.savePrinterInfo(printerName, printerAddress);
             } else {
                 tvChoosePrint.post(new Runnable() {
@@ -581,13 +587,27 @@ public class PrintQrAct extends BaseAct {
                });
             }
 
-            progressDialog.dismiss();
+            PrintQrAct.this.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    progressDialog.dismiss();
+                }
+            });
         } catch (Exception e) {
             e.printStackTrace();
-            // Only the log line records a failure here. The "no default printer" label is left as
+            // The failure is logged and shown in a Toast. The "no default printer" label is left as
             // it was.
             Log.i("新北洋:", "打印机连接异常");
+            PrintQrAct.this.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(getApplicationContext(), "连接失败，请重启打印机", Toast.LENGTH_LONG).show();
+                    progressDialog.dismiss();
+                }
+            });
         }
+            }
+        }).start();
 
     }
     /**
@@ -637,13 +657,14 @@ public class PrintQrAct extends BaseAct {
                                 e.printStackTrace();
                             }
                         } else {
-                            // A Toast needs a Looper on a thread that is not the UI thread.
-                            // Looper.loop() keeps this thread in its message loop until that
-                            // looper quits, so the lines after it wait on that.
-                            Looper.prepare();
-                            Toast.makeText(getApplicationContext(), "打印失败，请重新连接打印机",
-                                    Toast.LENGTH_LONG).show();
-                            Looper.loop();
+                            // The Toast is shown on the UI thread, so this thread goes on to
+                            // cancel the dialog.
+                            PrintQrAct.this.runOnUiThread(new Runnable() {
+                                public void run() {
+                                    Toast.makeText(getApplicationContext(), "打印失败，请重新连接打印机",
+                                            Toast.LENGTH_LONG).show();
+                                }
+                            });
                         }
 
                         // The dialog is cancelled whether or not the print succeeded.
@@ -686,12 +707,13 @@ public class PrintQrAct extends BaseAct {
                                    qrBitmap);
 
                                 if (!printSuccess) {
-                                    // Same as the QR branch: the Looper is prepared only so the
-                                    // Toast can be shown from this worker thread. loop() does not
-                                    // return until the looper quits.
-                                    Looper.prepare();
-                                    Toast.makeText(getApplicationContext(), "打印失败，请重新连接打印机", Toast.LENGTH_LONG).show();
-                                    Looper.loop();
+                                    // Same as the QR branch: the Toast is shown on the UI thread,
+                                    // so this thread goes on to cancel the dialog.
+                                    PrintQrAct.this.runOnUiThread(new Runnable() {
+                                        public void run() {
+                                            Toast.makeText(getApplicationContext(), "打印失败，请重新连接打印机", Toast.LENGTH_LONG).show();
+                                        }
+                                    });
                                 }
                             }
 
@@ -732,7 +754,6 @@ public class PrintQrAct extends BaseAct {
 
                 // The KM branch also builds an SNBC connection object before printing. The KM
                 // print itself goes through KmAndroidPrinter.PortOpen on the worker thread.
-                connection = new com.ralvedex.sdk.connect.connectImpl.BluetoothConnect(BluetoothAdapter.getDefaultAdapter(), printerAddress);
                 if(connection != null){
                     try {
                         connection.disconnect();
@@ -740,6 +761,7 @@ public class PrintQrAct extends BaseAct {
                         e.printStackTrace();
                     }
                 }
+                connection = new com.ralvedex.sdk.connect.connectImpl.BluetoothConnect(BluetoothAdapter.getDefaultAdapter(), printerAddress);
 
                 new Thread(new Runnable() {
                     @Override
@@ -758,7 +780,12 @@ public class PrintQrAct extends BaseAct {
                                         qrBitmap);
 
                                 if (!printSuccess){
-
+                                    PrintQrAct.this.runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            Toast.makeText(getApplicationContext(), "打印失败，请重新连接打印机", Toast.LENGTH_LONG).show();
+                                        }
+                                    });
                                 }
                             }
 
@@ -808,6 +835,7 @@ public class PrintQrAct extends BaseAct {
                 }
 
                 // 蓝牙打印机
+                connected = false;
                 try {
                     // Here the connection is set up on the UI thread before the print thread
                     // starts. The print thread reads connected and snbcHelper only after start(),
@@ -845,7 +873,12 @@ public class PrintQrAct extends BaseAct {
                                            qrBitmap, snbcHelper);
 
                                 if (!printSuccess){
-
+                                    PrintQrAct.this.runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            Toast.makeText(getApplicationContext(), "打印失败，请重新连接打印机", Toast.LENGTH_LONG).show();
+                                        }
+                                    });
                                 }
                                 // This call runs on the worker thread, not through runOnUiThread
                                 // like the cancel below.
@@ -868,6 +901,9 @@ public class PrintQrAct extends BaseAct {
                         }
                     }
                 }).start();
+            } else {
+                progressDialog.cancel();
+                Toast.makeText(getApplication(), "您所使用的设备暂不支持", Toast.LENGTH_LONG).show();
             }
 
         } else {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,6 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 /** J38 (with the J41 picker): my QR card prints on the label printer picked from the paired ones. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,5 +55,12 @@ public class PrintQrTest {
         assertTrue(card, card.contains("TEXT 380,17,2,0,0,false,false,张三"));
         assertTrue(card, card.contains("TEXT 380,55,2,0,0,false,false,13800000001"));
         assertTrue(card, card.contains("BITMAP 80,150,400,400,"));
+
+        // Unpaired since, the printer no longer opens: the print fails, says so and closes the dialog.
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.emptySet());
+        screen.findViewById(R.id.print_order).performClick();
+        assertTrue(Screen.until(() -> "打印失败，请重新连接打印机".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screen.until(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        assertEquals(card, Printing.printed(QR));
     }
 }
