@@ -194,6 +194,8 @@ public class ProceedQRActivity extends BaseAct {
             }, params);
         } catch (Exception e){
             e.printStackTrace();
+            progressDialog.cancel();
+            ToastUtils.showShortToast(MyApplication.getContext(),  e.toString());
             LogUtils.logInfo("上传收款二维码异常： " + e.toString());
         }
     }
@@ -209,6 +211,9 @@ public class ProceedQRActivity extends BaseAct {
 
     @Override
     protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
     }
 }
