@@ -53,6 +53,7 @@ public class ProtocolCustomersAct extends BaseAct {
     private List<Fragment> fragments = new ArrayList<>();
     private int auditedCount, unauditedCount, canceledCount;
     private CommonNavigatorAdapter navigatorAdapter;
+    private boolean indicatorBound;
 
     @Override
     public void initViews() {
@@ -122,7 +123,10 @@ public class ProtocolCustomersAct extends BaseAct {
         // A new navigator adapter is set on every call so that the changed titles are redrawn.
         navigator.setAdapter(createNavigatorAdapter());
         magic_indicator.setNavigator(navigator);
-        ViewPagerHelper.bind(magic_indicator, mViewPager);
+        if (!indicatorBound) {
+            ViewPagerHelper.bind(magic_indicator, mViewPager);
+            indicatorBound = true;
+        }
     }
 
     private CommonNavigatorAdapter createNavigatorAdapter() {

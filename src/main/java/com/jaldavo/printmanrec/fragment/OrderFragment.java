@@ -92,6 +92,7 @@ public class OrderFragment extends BaseFrg {
 
 
     private CommonNavigator commonNavigator;
+    private boolean indicatorBound;
     private EditText billCodeEdit;
 
     /**
@@ -142,7 +143,10 @@ public class OrderFragment extends BaseFrg {
         // A fresh adapter makes the navigator read titles again and recreate every title view.
         commonNavigator.setAdapter(createNavigatorAdapter());
         magic_indicator.setNavigator(commonNavigator);
-        ViewPagerHelper.bind(magic_indicator, mViewPager);
+        if (!indicatorBound) {
+            ViewPagerHelper.bind(magic_indicator, mViewPager);
+            indicatorBound = true;
+        }
     }
 
     /**

@@ -126,6 +126,7 @@ public class DispatchActivity extends BaseAct {
   private ArrayList<ProvinceBean> provinces = new ArrayList<>();
   private UserInfo userInfo;
   private CommonNavigator commonNavigator;
+  private boolean indicatorBound;
   // tab页的未分配，未揽收，打回转单，已完成，已取消数量
   public int unallocatedCount, uncollectedCount, returnedCount, completedCount, cancelledCount;
   // 筛选确定后的日期与省市，未确定时各列表用默认日期
@@ -176,7 +177,10 @@ public class DispatchActivity extends BaseAct {
     tabTitles.add("已取消(" + cancelledCount + ")");
     commonNavigator.setAdapter(createNavigatorAdapter());
     magic_indicator.setNavigator(commonNavigator);
-    ViewPagerHelper.bind(magic_indicator, mViewPager);
+    if (!indicatorBound) {
+      ViewPagerHelper.bind(magic_indicator, mViewPager);
+      indicatorBound = true;
+    }
   }
 
   /**

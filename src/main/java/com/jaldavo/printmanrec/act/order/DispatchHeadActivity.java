@@ -60,6 +60,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 public class DispatchHeadActivity extends BaseAct {
 
   private CommonNavigator navigator;
+  private boolean indicatorBound;
   @BindView(R.id.magic_indicator)
   MagicIndicator magic_indicator;
   @BindView(R.id.view_pager)
@@ -165,7 +166,10 @@ public class DispatchHeadActivity extends BaseAct {
 
     // 配置 MagicIndicator 与 ViewPager
     magic_indicator.setNavigator(navigator);
-    ViewPagerHelper.bind(magic_indicator, mViewPager);
+    if (!indicatorBound) {
+      ViewPagerHelper.bind(magic_indicator, mViewPager);
+      indicatorBound = true;
+    }
   }
   /**
    * size is written to tv_page and pageSize to tv_size.

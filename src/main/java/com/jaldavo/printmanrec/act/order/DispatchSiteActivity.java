@@ -97,6 +97,7 @@ public class DispatchSiteActivity extends BaseAct {
   public int cancelCount;//已取消订单
 
   private CommonNavigator navigator;
+  private boolean indicatorBound;
   private UserInfo user;
 
   @BindView(R.id.id_drawerlayout) DrawerLayout drawerlayout;
@@ -163,7 +164,10 @@ public class DispatchSiteActivity extends BaseAct {
 
     navigator.setAdapter(createNavigatorAdapter());
     magic_indicator.setNavigator(navigator);
-    ViewPagerHelper.bind(magic_indicator, mViewPager);
+    if (!indicatorBound) {
+      ViewPagerHelper.bind(magic_indicator, mViewPager);
+      indicatorBound = true;
+    }
   }
 
   /**
