@@ -150,7 +150,7 @@ public class SelectCloudPrinterAct extends BaseAct {
         baiduMap.setMyLocationEnabled(true);//设置定位图层
         double longitude = Double.valueOf(TextUtils.isEmpty(printerInfo.getLongitude()) ? "0" : printerInfo.getLongitude());
         double latitude = Double.valueOf(TextUtils.isEmpty(printerInfo.getLatitude()) ? "0" : printerInfo.getLatitude());
-        LatLng point = new LatLng(31.194229, 121.195579);
+        LatLng point = new LatLng(latitude, longitude);
         MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(point).zoom(15).build());
         baiduMap.setMapStatus(mapStatusUpdate);
         if (locationIcon == null) {
@@ -167,6 +167,8 @@ public class SelectCloudPrinterAct extends BaseAct {
 
                 if (bound) {
                     unbindPrinter();
+                } else if (printerInfo == null) {
+                    ToastUtils.showShortToast(this, "云打印机信息尚未加载");
                 } else if (!userInfo.CompanyId.equals(printerInfo.CreateCompanyId)) {
                     ToastUtils.showShortToast(this, "您不可以绑定其他网点的云打印机");
                 } else if (TextUtils.isEmpty(et_printer_code.getText().toString().trim())) {
