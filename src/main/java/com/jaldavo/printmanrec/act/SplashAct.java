@@ -77,14 +77,16 @@ public class SplashAct extends BaseAct {
 
             @Override
             public void onAnimationEnd(Animation arg0) {
-                // Any exception from the login check is only logged, and the user stays on the
-                // splash screen.
+                // Any exception from the login check is logged, and the user is sent to the
+                // login screen.
                 try {
                     checkLoginState();
                     overridePendingTransition(R.anim.alpha_main_in,
                             R.anim.alpha_main_out);
                 } catch (Exception e) {
                     LogUtils.logInfo("登录异常 ： " + e);
+                    startActivity(new Intent(SplashAct.this, NewLoginAct.class));
+                    finish();
                 }
             }
         });
@@ -165,11 +167,17 @@ public class SplashAct extends BaseAct {
                 //微信登录
             } else if ("wx".equals(loginType)) {  //若微信登录需在此处理
                 // The wx branch starts the unionid login but opens no screen and does not finish.
-                // With an empty unionid it does nothing at all.
+                // With an empty unionid it goes to the login screen.
                 String unionid = PrefsUtils.getString2(this, "unionid", "");
                 if (!TextUtils.isEmpty(unionid)) {
                     LoginManager.getInstance().loginByUnionId(this, unionid, null);
+                } else {
+                    startActivity(new Intent(this, NewLoginAct.class));
+                    finish();
                 }
+            } else {
+                startActivity(new Intent(this, NewLoginAct.class));
+                finish();
             }
 
         }
