@@ -256,7 +256,7 @@ public class SuggestionAddAct extends BaseAct {
 
     /**
      * Sends the feedback as query parameters added to the login map. The server result is only
-     * logged.
+     * logged; a failed request is logged and shown in a toast.
      */
     private void resetScreenOrientation() {
         Map<String, String> userMap = LoginInputBean.UserMap();
@@ -281,7 +281,8 @@ public class SuggestionAddAct extends BaseAct {
 
             @Override
             public void onError(Exception e) {
-
+                LogUtils.logError("上传反馈信息失败：" + e);
+                ToastUtils.showShortToast(MyApplication.getContext(), "反馈发送失败，请稍后重试");
             }
         }, userMap);
     }
