@@ -66,7 +66,7 @@ public class WelcomeGuideActivity extends Activity implements View.OnClickListen
   @Override
   protected void onPause() {
     super.onPause();
-    PrefsUtils.getBoolean2(this, "isFirst", false);
+    PrefsUtils.putBoolean2(this, "isFirst", false);
     // Any pause, such as switching to another app, closes the guide.
     finish();
   }

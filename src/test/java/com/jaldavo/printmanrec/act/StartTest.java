@@ -76,4 +76,12 @@ public class StartTest {
         Robolectric.buildActivity(SplashAct.class).setup();
         assertEquals(NewLoginAct.class.getName(), name(Screen.started()));
     }
+
+    @Test
+    public void guideLeftByPauseIsNotShownOnNextStart() throws Exception {
+        Robolectric.buildActivity(SplashAct.class).setup();
+        Robolectric.buildActivity(WelcomeGuideActivity.class, Screen.started()).setup().pause().stop(); // the user leaves the app
+        Robolectric.buildActivity(SplashAct.class).setup();
+        assertEquals(NewLoginAct.class.getName(), name(Screen.started()));
+    }
 }
