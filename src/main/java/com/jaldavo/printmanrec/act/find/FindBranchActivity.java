@@ -146,7 +146,7 @@ public class FindBranchActivity extends BaseAct {
             public void onSuccess(BaseResult<List<NearBill>> response) {
                 LogUtils.logError("获取附件快递员结果：" + response);
                 try {
-                    // On a false status only a toast with StatusMessage is shown, and the current
+                    // On a false status a toast with StatusMessage is shown, and the current
                     // list stays on screen.
                     if (response.Status) {
                         bills = response.Data;
@@ -155,6 +155,8 @@ public class FindBranchActivity extends BaseAct {
                         rcv.loadMoreComplete();
                     } else {
                         CustomToastUtils.showToast(MyApplication.getAppContext(), "获取附近快递员结果：" + response.StatusMessage);
+                        rcv.refreshComplete();
+                        rcv.loadMoreComplete();
                     }
                 } catch (Exception e) {
                     CustomToastUtils.showToast(MyApplication.getAppContext(), "获取附近快递员异常：" + e);
@@ -165,6 +167,8 @@ public class FindBranchActivity extends BaseAct {
             @Override
             public void onError(Exception e) {
                 CustomToastUtils.showLongToastWithStatus(MyApplication.getAppContext(), "获取附近快递员结果错误：" + e, false);
+                rcv.refreshComplete();
+                rcv.loadMoreComplete();
             }
         }, param);
     }
