@@ -149,7 +149,7 @@ public class FindCourierActivity extends BaseAct {
             public void onSuccess(BaseResult<List<CourierEntity>> response) {
                 LogUtils.logError("获取附件快递员结果：" + response);
                 try {
-                    // On a false status only a toast is shown, and the current list stays on
+                    // On a false status a toast is shown, and the current list stays on
                     // screen.
                     if (response.Status) {
                         couriers = response.Data;
@@ -158,9 +158,13 @@ public class FindCourierActivity extends BaseAct {
                         rcv.loadMoreComplete();
                     } else {
                         CustomToastUtils.showToast(MyApplication.getAppContext(), "获取附件快递员结果：" + response.StatusMessage);
+                        rcv.refreshComplete();
+                        rcv.loadMoreComplete();
                     }
                 } catch (Exception e) {
                     CustomToastUtils.showToast(MyApplication.getAppContext(), "获取附件快递员异常：" + e);
+                    rcv.refreshComplete();
+                    rcv.loadMoreComplete();
                     e.printStackTrace();
                 }
             }
@@ -168,6 +172,8 @@ public class FindCourierActivity extends BaseAct {
             @Override
             public void onError(Exception e) {
                 CustomToastUtils.showLongToastWithStatus(MyApplication.getAppContext(), "获取附件快递员结果错误：" + e, false);
+                rcv.refreshComplete();
+                rcv.loadMoreComplete();
             }
         }, param);
     }
