@@ -76,7 +76,10 @@ public class ScanActivity extends QRActivity {
                 LogUtils.logError("长度 ="+resultText.length()+"  发现页面的扫一扫="+resultText);
 
                 if (resultText.contains(getResources().getString(R.string.create_order_66))||resultText.contains(getResources().getString(R.string.print_code_order))){
-                    resultText = resultText.split("=")[1];
+                    String[] parts = resultText.split("=");
+                    if (parts.length > 1) {
+                        resultText = parts[1];
+                    }
                 }
 
                 if (CommonUtils2.isValidNumber(resultText)) {
@@ -98,6 +101,7 @@ public class ScanActivity extends QRActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        CommonUtils.openQrContent(this, resultText);
                     }
 
                 } else if (resultText.contains(getResources().getString(R.string.cloud_print_qr))) {
@@ -270,6 +274,7 @@ public class ScanActivity extends QRActivity {
                                     });
                                 } else {
                                     final String decoded = QRUtils.getInstance().decodeQRcode(imagePath);
+                                    final String decoded2 = TextUtils.isEmpty(decoded) ? QRUtils.getInstance().decodeQRcodeByZxing(imagePath) : null;
 
                                     runOnUiThread(new Runnable() {
                                         @Override
@@ -279,7 +284,6 @@ public class ScanActivity extends QRActivity {
                                                 handleScanResult(decoded.replace(" ", ""));
 
                                             } else {
-                                                String decoded2 = QRUtils.getInstance().decodeQRcodeByZxing(imagePath);
                                                 if (!TextUtils.isEmpty(decoded2)) {
                                                     closeProgressDialog();
                                                     handleScanResult(decoded2.replace(" ", ""));

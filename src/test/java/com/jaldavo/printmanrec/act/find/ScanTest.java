@@ -64,4 +64,10 @@ public class ScanTest {
         WebView view = web.findViewById(R.id.webView);
         assertEquals("https://print.courier.example/QrCode/Confirm?content=" + content, shadowOf(view).getLastLoadedUrl());
     }
+
+    @Test
+    public void createOrderLinkWithoutOrderIdOpensInAppPage() throws Exception {
+        assertOpens(scan("https://m.example/order/create_order_66?orderid="), "ScanCourseActivity", "url",
+                "https://print.courier.example/QrCode/Confirm?content=https%3A%2F%2Fm.example%2Forder%2Fcreate_order_66%3Forderid%3D");
+    }
 }
