@@ -63,6 +63,7 @@ public class AuthCodeActivity extends BaseAct {
                 fetchAuthCode();
                 break;
             case R.id.tv_scan: //扫码
+            case R.id.tv_zbar_scan:
                 startQrScan();
                 break;
         }
