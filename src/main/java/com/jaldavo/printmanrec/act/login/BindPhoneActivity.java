@@ -204,6 +204,8 @@ public class BindPhoneActivity extends BaseAct {
 				@Override
 				public void onError(Exception e) {
 
+					ToastUtils.showShortToast(BindPhoneActivity.this, "检查手机号异常 ：\n" + e);
+					LogUtils.logError("检查手机号异常 ：\n" + e);
 				}
 			}, map);
 		} catch (Exception e) {
