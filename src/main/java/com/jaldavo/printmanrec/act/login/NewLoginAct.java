@@ -74,7 +74,8 @@ public class NewLoginAct extends BaseAct {
         //恢复用户名和密码
         UserPreferences.restoreCredentials(this, etUserName, etPwd);
 
-        btnLogin.addTextChangedListener(loginTextWatcher);
+        etUserName.addTextChangedListener(loginTextWatcher);
+        etPwd.addTextChangedListener(loginTextWatcher);
         String macAddress = CommonUtils.getMacAddress();
         LogUtils.logError("MAC地址：\r\n" + "macAddress2: " + macAddress);
         if (!TextUtils.isEmpty(macAddress)) {
