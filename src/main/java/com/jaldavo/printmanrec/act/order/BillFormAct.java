@@ -91,7 +91,7 @@ public class BillFormAct extends BaseAct {
         tv_show.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                resetScreenOrientation();
+                onViewClicked(view);
             }
         });
     }
@@ -149,10 +149,15 @@ public class BillFormAct extends BaseAct {
                         loadBillPicture(authCode);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        progressDialog.dismiss();
+                        ToastUtils.showShortToast(BillFormAct.this, e.toString());
+                        //关闭当前的界面
+                        finish();
                     }
 
                 } else {
                     ToastUtils.showShortToast(BillFormAct.this, result.StatusMessage);
+                    progressDialog.dismiss();
                     //关闭当前的界面
                     finish();
                 }
@@ -161,6 +166,7 @@ public class BillFormAct extends BaseAct {
             @Override
             public void onError(Exception e) {
                 ToastUtils.showShortToast(BillFormAct.this, e.toString());
+                progressDialog.dismiss();
                 //关闭当前的界面
                 finish();
             }
@@ -172,6 +178,7 @@ public class BillFormAct extends BaseAct {
         switch (view.getId()) {
             case R.id.btn_addprotocol:
                 ToastUtils.showShortToast(this, "分享电子面单底单！");
+                resetScreenOrientation();
                 break;
         }
     }
