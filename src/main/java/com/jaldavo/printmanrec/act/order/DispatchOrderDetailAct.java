@@ -242,11 +242,15 @@ public class DispatchOrderDetailAct extends BaseAct {
                     if(!TextUtils.isEmpty(record.getCreateCompany())){
                         holder.setVisibility2(R.id.ll_handle1,View.VISIBLE);
                         holder.setText2(R.id.tv_handle_site,record.getCreateCompany());
+                    }else{
+                        holder.setVisibility2(R.id.ll_handle1,View.GONE);
                     }
                     // The operator row is shown only when the record names a creator.
                     if(!TextUtils.isEmpty(record.getCreateBy())){
                         holder.setVisibility2(R.id.ll_handle2,View.VISIBLE);
                         holder.setText2(R.id.tv_handle_man,record.getCreateBy());
+                    }else{
+                        holder.setVisibility2(R.id.ll_handle2,View.GONE);
                     }
 
                 }
