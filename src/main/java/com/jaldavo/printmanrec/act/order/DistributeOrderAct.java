@@ -83,6 +83,8 @@ public class DistributeOrderAct extends BaseAct {
 
     private List<BaseUserEntityExtend> cachedUsers = new ArrayList<>();
 
+    private String latestQuery = "";
+
     @Override
     public void initViews() {
         setContentView(R.layout.activity_distribute_other_site);
@@ -212,11 +214,15 @@ public class DistributeOrderAct extends BaseAct {
      *
      * @param queryKey 查询关键字
      */
-    private void loadCourierList(String queryKey) {
+    private void loadCourierList(final String queryKey) {
+        latestQuery = queryKey;
         String request = buildUserListRequest(queryKey);
         com.jaldavo.printmanrec.net.api.OrderApi.getInstance().getSiteUserList(request, new ResponseCallback() {
             @Override
             public void onSuccess(final String result) {
+                if (!queryKey.equals(latestQuery)) {
+                    return;
+                }
                 LogUtils.logError("==查询result=== :" + result);
                 try {
                     BaseResult<List<BaseUserEntityExtend>> returnResult = parseCourierResult(result);
