@@ -125,11 +125,11 @@ public class DistributeOtherSiteAct extends BaseAct {
         sideBar.setOnTouchingLetterChangedListener(new SideBar.OnLetterChangedListener() {
             @Override
             public void onTouchingLetterChanged(String s) {
-                // The header view takes row 0 of the ListView, so adapter positions are shifted by
-                // one when selecting.
+                // While the header view is present it takes row 0 of the ListView, so adapter
+                // positions are shifted by the header count when selecting.
                 int position = cityAdapter.getPositionForSection(s.charAt(0));
                 if (position != -1) {
-                    sortListView.setSelection(position + 1);
+                    sortListView.setSelection(position + sortListView.getHeaderViewsCount());
                 }
             }
         });
