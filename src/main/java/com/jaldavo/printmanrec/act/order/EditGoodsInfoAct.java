@@ -276,6 +276,7 @@ public class EditGoodsInfoAct extends BaseAct {
                 }
             }
         });
+        builder.show();
     }
 
     /**
@@ -332,7 +333,7 @@ public class EditGoodsInfoAct extends BaseAct {
         // Accepts a positive integer with no leading zero, or a decimal with at most two fraction
         // digits: "12", "1.5" and "0.25" pass, while "0", "007" and "1.234" fail. The same pattern
         // checks the weight and every amount.
-        Pattern pattern = Pattern.compile("^(([1-9][0-9]*)|(([0]\\.\\d{0,2}|[1-9][0-9]*\\.\\d{0,2})))$");
+        Pattern pattern = Pattern.compile("^(([1-9][0-9]*)|((0\\.(0[1-9]|[1-9]\\d?)|[1-9][0-9]*\\.\\d{0,2})))$");
         if(!pattern.matcher(et_weight.getText()).matches()){
             Toast.makeText(getApplicationContext(),"请使用正确的格式输入大于0的重量",Toast.LENGTH_LONG).show();
             return;
@@ -379,9 +380,9 @@ public class EditGoodsInfoAct extends BaseAct {
                 }
                 break;
             case 1:
-                // Allows digits only, and an empty field also matches. The text is trimmed after
+                // Allows digits only and needs at least one. The text is trimmed after
                 // this check.
-                Matcher monthMatcher = Pattern.compile("[0-9]*").matcher(et_carriage.getText());
+                Matcher monthMatcher = Pattern.compile("[0-9]+").matcher(et_carriage.getText());
                 if (!monthMatcher.matches()) {
                     Toast.makeText(getApplicationContext(), "请输入正确的月结编号", Toast.LENGTH_LONG).show();
                     return;
@@ -390,6 +391,7 @@ public class EditGoodsInfoAct extends BaseAct {
                     orderUpdateEntity.setMonthCustomer(orderInfo.MonthCustomer);
                     orderUpdateEntity.setTranFee("");
                     orderUpdateEntity.setToPayMent("");
+                    orderUpdateEntity.setGoodsPayMent("");
                 }
                 LogUtils.logError("更新订单信息baseOrderUpdateEntity==" + orderUpdateEntity);
                 break;

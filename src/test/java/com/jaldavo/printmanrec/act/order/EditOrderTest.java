@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -91,6 +93,20 @@ public class EditOrderTest {
         edit.findViewById(R.id.bt_save).performClick();
         assertTrue(Screen.until(edit::isFinishing));
         assertEquals("0001", StoredOrder.get("10003").MonthCustomer);
+    }
+
+    @Test
+    public void choosingMonthlyPayAsksForTheCodeAndRefusesAnEmptyOne() throws Exception {
+        EditGoodsInfoAct edit = edit("10001", 0);
+        ((Spinner) edit.findViewById(R.id.sp_paytype)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue("月结编号 dialog shown", ask != null && ask.isShowing() && ask.findViewById(R.id.edit_goods_name) != null);
+
+        ask.cancel();
+        edit.findViewById(R.id.bt_save).performClick();
+        assertEquals("请输入正确的月结编号", ShadowToast.getTextOfLatestToast());
+        assertEquals("", StoredOrder.get("10001").MonthCustomer);
     }
 
     @Test
