@@ -119,6 +119,7 @@ public class OrderCommentActivity extends BaseAct {
             @Override
             public void onError(Exception error) {
                 LogUtils.logInfo("获取订单评价异常：" + error);
+                CustomToastUtils.showToast(OrderCommentActivity.this, "获取订单评价异常");
             }
         }, json);
     }
