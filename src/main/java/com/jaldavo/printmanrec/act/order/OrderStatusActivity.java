@@ -205,7 +205,7 @@ public class OrderStatusActivity extends BaseAct {
 
                     try {
                         // Gson returns null for empty input. A null rb or null Data throws inside
-                        // this try and is only printed, so the screen keeps its current panel.
+                        // this try and is handled in the catch below, which shows the failure panel.
                         BaseResult<List<OrderResponse>> rb = gson.fromJson(result, new TypeToken<BaseResult<List<OrderResponse>>>() {
                         }.getType());
                         LogUtils.logError("返回的订单详情的结果rb===:" + rb);
@@ -222,6 +222,10 @@ public class OrderStatusActivity extends BaseAct {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtils.showShortToast(OrderStatusActivity.this, "网络有问题，请稍后在试……");
+                        linearSucess.setVisibility(View.GONE);
+                        linearFaile.setVisibility(View.VISIBLE);
+                        playSlideInAnimation(rlFailInfo);
                     }
                 }
 
@@ -255,14 +259,15 @@ public class OrderStatusActivity extends BaseAct {
                             WindowManager wm = (WindowManager) OrderStatusActivity.this.getSystemService(Context.WINDOW_SERVICE);
                             int width = wm.getDefaultDisplay().getWidth();
                             int height = wm.getDefaultDisplay().getHeight();
-                            // Scales each axis to the full screen size independently. For example,
-                            // a 300x300 code on a 1080x1920 display is scaled by 3.6 and 6.4 to
-                            // 1080x1920.
-                            Bitmap smallQrBitmap = scaleBitmap(qrBitmap, width, height);
+                            int size = Math.min(width, height);
+                            // Scales both axes to the shorter screen side, keeping the code square.
+                            // For example, a 300x300 code on a 1080x1920 display is scaled by 3.6
+                            // to 1080x1080.
+                            Bitmap smallQrBitmap = scaleBitmap(qrBitmap, size, size);
                             tvOrderPrintCode.setText("取件码:" + printCode);
                             // smallQrBitmap already has the target size, so this second scale uses
-                            // factors of 1 (1080/1080 and 1920/1920 in that example).
-                            ivPrinteCode.setImageDrawable(scaleToDisplay(smallQrBitmap, width, height));
+                            // factors of 1 (1080/1080 in that example).
+                            ivPrinteCode.setImageDrawable(scaleToDisplay(smallQrBitmap, size, size));
                             tvOrderNum.setText("  请牢记订单号:" + orderId);
                             linearSucess.setVisibility(View.VISIBLE);
                             linearFaile.setVisibility(View.GONE);
