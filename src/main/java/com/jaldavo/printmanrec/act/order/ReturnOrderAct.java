@@ -65,6 +65,7 @@ public class ReturnOrderAct extends BaseAct {
     private LocalBroadcastManager broadcastManager;
 
     private String selectedReason = "";
+    private Button selectedButton;
     private String userCode = null;
     private String orderId;
     private Boolean selected1 = true;
@@ -160,7 +161,7 @@ public class ReturnOrderAct extends BaseAct {
                 updateWordSelection(btn_word9, selected9);
                 break;
             case R.id.bt_commit:
-                // The reason is the last picked preset label with the free text appended, with no
+                // The reason is the highlighted preset label with the free text appended, with no
                 // separator. For example, preset "A" plus typed "B" sends "AB". selectedReason
                 // starts empty, so with no preset picked only the typed text is sent.
                 String reason = selectedReason + reason_plus.getText();
@@ -225,11 +226,13 @@ public class ReturnOrderAct extends BaseAct {
 
     /**
      * Highlights the clicked preset, resets every other preset to the plain style, and shows the
-     * label in et_word. selectedReason keeps the label of the last highlighted button.
+     * label in et_word. Tapping the highlighted preset again clears it. selectedReason keeps the
+     * label of the highlighted button, or is empty when none is.
      */
     private void updateWordSelection(Button clickedButton, boolean isSelected) {
-        if (isSelected) {
+        if (isSelected && clickedButton != selectedButton) {
             selectedReason = clickedButton.getText().toString();
+            selectedButton = clickedButton;
             // HashMap iteration order is unspecified. That is harmless here because each button is
             // restyled independently.
             for (Map.Entry<Button, Boolean> entry : buttonStates.entrySet()) {
@@ -243,6 +246,8 @@ public class ReturnOrderAct extends BaseAct {
             clickedButton.setTextColor(getResources().getColor(R.color.bg_color1));
             et_word.setText(selectedReason);
         } else {
+            selectedButton = null;
+            selectedReason = "";
             clickedButton.setBackground(getResources().getDrawable(R.drawable.btn_translucent));
             clickedButton.setTextColor(getResources().getColor(R.color.weiruanhei));
             et_word.setText("");
