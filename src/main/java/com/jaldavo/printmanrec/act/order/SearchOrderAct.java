@@ -70,7 +70,7 @@ public class SearchOrderAct extends BaseAct {
         findViewById(R.id.btn_search).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                keyword = et_search.getText().toString().trim();
+                keyword = new String(et_search.getText().toString().trim());
                 if (TextUtils.isEmpty(keyword)) {
                     ToastUtils.showShortToast(SearchOrderAct.this, "请输入搜索内容");
                     return;
@@ -88,8 +88,8 @@ public class SearchOrderAct extends BaseAct {
         OrderApi.queryOrderList(String.valueOf(page), userInfo, status, new OnItemSelectedListener<String>() {
             @Override
             public void onItemSelected(String data, int total) {
-                // 搜索关键字已变更时丢弃旧结果
-                if (data == null || !key.equals(keyword)) {
+                // 已发起新的搜索时丢弃旧结果（每次搜索的关键字为独立实例）
+                if (data == null || key != keyword) {
                     return;
                 }
                 List<BaseOrderListResponseEntity> list = OrderApi.parseList(data, BaseOrderListResponseEntity.class);
