@@ -109,6 +109,7 @@ public class suggestionAct extends BaseAct {
                     // A failure stops the loop, and rows added before it stay in the list.
                     e.printStackTrace();
                     LogUtils.logError("获取历史反馈意见列表异常："+e);
+                    adapter.notifyDataSetChanged();
                 }
             }
 
