@@ -57,6 +57,8 @@ public class ScanListAdapter extends BaseAdapter {
         String[] date = splitDateTime(scanList.get(scanList.size() - pt - 1).ScanDate);
         if (date.length == 2) {
             viewHolder.timeHour.setText(date[1]);
+        } else {
+            viewHolder.timeHour.setText("");
         }
         viewHolder.timeYear.setText(date[0]);
         viewHolder.content.setText(scanList.get(scanList.size() - pt - 1).Memo);
