@@ -155,6 +155,7 @@ public abstract class BaseAct extends FragmentActivity {
             m.setAccessible(true);
             // The method is static, so it is invoked with a null receiver.
             isTranslucentOrFloating = (boolean) m.invoke(null, ta);
+            ta.recycle();
             m.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
