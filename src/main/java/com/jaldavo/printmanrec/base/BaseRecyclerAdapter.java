@@ -152,11 +152,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
             public int compareContacts(CityEntity lhs, CityEntity rhs) {
                 String lhName = lhs.getName();
                 String rhName = rhs.getName();
-                if (collator.compare(lhName, rhName) > 0) {
-                    return 1;
-                } else {
-                    return -1;
-                }
+                return collator.compare(lhName, rhName);
             }
         });
         if (list != null) {
