@@ -125,7 +125,7 @@ public abstract class BaseRecyclerCheckAdapter<T> extends RecyclerView.Adapter {
     }
 
     public void setDataList(List<T> dataList) {
-        this.dataList = dataList;
+        this.dataList = (dataList == null ? new ArrayList<T>() : dataList);
 
         initCheckStates();
         notifyDataSetChanged();
