@@ -129,8 +129,8 @@ public class MyBluetoothAdapter extends BaseAdapter {
             }
         }
 
-        // connectState is shared by all rows and is never reset here. Once any bound row showed
-        // the disconnect text, every later click reports that value.
+        // connectState is shared by all rows; each click sets it again from the clicked button's
+        // text before reporting it.
         if (holder.connectButton.getText().toString().equals("断开连接")){
             connectState="断开连接";
         }
@@ -145,6 +145,7 @@ public class MyBluetoothAdapter extends BaseAdapter {
                 Intent intent =new Intent();
                 intent.putExtra("bluetoothDevice",device);
                 intent.putExtra("position",position);
+                connectState = ((Button) v).getText().toString().equals("断开连接") ? "断开连接" : "";
                 intent.putExtra("bluestate",connectState);
                 ((ScanBlutoothAct)context).setResult(-1, intent);
                 ((ScanBlutoothAct)context).finish();
