@@ -11,7 +11,7 @@ import java.util.List;
  * DaoProvider.
  */
 public class UserInfoHelper extends BaseDbManager<UserInfo> {
-    private static UserInfoHelper instance;
+    private static volatile UserInfoHelper instance;
     UserInfoDao userInfoDao = DaoProvider.getUserInfoDao();
 
     /**
