@@ -50,6 +50,7 @@ public class BaseOrderUpdateEntity implements Parcelable {
         Weight = weight;
         TranFee = tranFee;
         ToPayMent = toPayMent;
+        GoodsPayMent = goodsPayMent;
         GoodsType = goodsType;
         GoodsName = goodsName;
         PayType = payType;
