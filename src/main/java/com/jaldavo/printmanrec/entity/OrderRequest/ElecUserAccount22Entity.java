@@ -8,8 +8,8 @@ import java.io.Serializable;
  */
 public class ElecUserAccount22Entity implements Serializable {
     /**
-     * The field starts at the same constant that getAccountCode returns; only this field changes
-     * through setAccountCode.
+     * The field starts at a placeholder constant; setAccountCode changes it and getAccountCode
+     * returns it.
      */
     public String AccountCode="YOUR_ACCOUNT_CODE";
     public String Password;
@@ -33,9 +33,9 @@ public class ElecUserAccount22Entity implements Serializable {
         CompanyCode = companyCode;
     }
 
-    // Always returns the fixed account code, regardless of setAccountCode
+    // Returns the account code last set, or the placeholder default
     public String getAccountCode() {
-        return "YOUR_ACCOUNT_CODE";
+        return AccountCode;
     }
 
     public void setAccountCode(String accountCode) {
@@ -92,8 +92,7 @@ public class ElecUserAccount22Entity implements Serializable {
 
     @Override
     public String toString() {
-        // Prints the AccountCode field, so after setAccountCode the output may differ from what
-        // getAccountCode returns.
+        // Prints the AccountCode field, the same value that getAccountCode returns.
         return "ElecUserAccount22Entity{" +
                 "AccountCode='" + AccountCode + '\'' +
                 ", Password='" + Password + '\'' +
