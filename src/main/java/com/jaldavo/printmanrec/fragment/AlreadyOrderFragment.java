@@ -125,6 +125,9 @@ public class AlreadyOrderFragment extends BaseFrg {
         //已完成订单界面接收到自己广播的action值
         broadcastAction = getString(R.string.already_broadcast);
         intentFilter.addAction(broadcastAction);
+        if (receiver != null) {
+            localBroadcastManager.unregisterReceiver(receiver);
+        }
         receiver = new AlreadyBroadcastReciver();
         localBroadcastManager.registerReceiver(receiver, intentFilter);
 
@@ -163,7 +166,7 @@ public class AlreadyOrderFragment extends BaseFrg {
             @Override
             public void onLoadMore() {
                 try {
-                    // The page is advanced even when the request later fails or returns nothing.
+                    // The page is advanced here and stepped back in loadOrders if the request returns nothing.
                     loadOrders(pageNumber, false);
                     pageNumber = pageNumber + 1;
                 } catch (Exception e) {
@@ -247,8 +250,8 @@ public class AlreadyOrderFragment extends BaseFrg {
                     map = adapter.getCheckedStates();
                     selectedOrderIds.clear();
                     // Keys are list positions, which equal orderList indexes. The loop covers keys
-                    // 0 to size()-1, and entries exist only for rows already bound, so unseen rows
-                    // are never collected.
+                    // 0 to size()-1, and entries exist only for rows already bound or marked by
+                    // select-all, so other unseen rows are never collected.
                     for (int i = 0; i < map.size(); i++) {
                         if (map.get(i)) {
                             //根据索引值拿到存储的对象
@@ -272,12 +275,13 @@ public class AlreadyOrderFragment extends BaseFrg {
                     ToastUtils.showShortToast(getActivity(), "很抱歉，您的设备不支持蓝牙功能");
                     return;
                 }
-                // Enabling Bluetooth is requested, but printing continues below without waiting
-                // for the result. Request code 2 comes back to the activity's onActivityResult.
+                // Enabling Bluetooth is requested and printing stops until print is tapped again
+                // after the answer. Request code 2 comes back to the activity's onActivityResult.
                 if (!mbluetoothAdapter.isEnabled()) {
                     Intent mintent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
                     int REQUEST_ENABLE_BT = 2;
                     getActivity().startActivityForResult(mintent, REQUEST_ENABLE_BT);
+                    return;
                 }
 
                 //23以上需要请求定位授权
@@ -286,6 +290,7 @@ public class AlreadyOrderFragment extends BaseFrg {
                     //需要手动在Manifest中声明权限
                     String[] Permission = {Manifest.permission.ACCESS_COARSE_LOCATION};
                     ActivityCompat.requestPermissions(getActivity(), Permission, 1);
+                    return;
                 }
 
                 int mFlag = 0;
@@ -294,9 +299,9 @@ public class AlreadyOrderFragment extends BaseFrg {
             case R.id.btn_choose_item:
                 try {
                     map = adapter.getCheckedStates();
-                    // This marks only positions that already have an entry, meaning rows bound so
-                    // far. The adapter is notified on each pass.
-                    for (int i = 0; i < map.size(); i++) {
+                    // This marks every position in orderList, bound or not. The adapter is
+                    // notified on each pass.
+                    for (int i = 0; i < orderList.size(); i++) {
                         //根据索引值存储position
                         map.put(i, true);
                         adapter.notifyDataSetChanged();
@@ -345,6 +350,9 @@ public class AlreadyOrderFragment extends BaseFrg {
                 // Both indicators are stopped whichever one started the load.
                 rcv.refreshComplete();
                 rcv.loadMoreComplete();
+                if (response == null && !isPullDowning && pageNumber == waybillCount + 1) {
+                    pageNumber = waybillCount;
+                }
                 // On a null response the list stays as it is (already emptied for a pull-down),
                 // but the count and adapter are still updated below.
                 if (response != null) {

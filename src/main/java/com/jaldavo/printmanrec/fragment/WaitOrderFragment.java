@@ -168,6 +168,9 @@ public class WaitOrderFragment extends BaseFrg {
             filter.addAction(alreadyBroadcastAction);
             filter.addAction(turnBroadcastAction);
             filter.addAction(getString(R.string.refresh_waite_orders));
+            if(broadcastReceiver!=null){
+                localBroadcastManager.unregisterReceiver(broadcastReceiver);
+            }
             broadcastReceiver=new WaiteBroadcastReciver();
             localBroadcastManager.registerReceiver(broadcastReceiver,filter);
 
@@ -327,8 +330,11 @@ public class WaitOrderFragment extends BaseFrg {
                    //批量全选
                    SparseBooleanArray checkedMap = adapter.getCheckedStates();
                    LogUtils.logError("全选的map集合：" + checkedMap);
-                   for (int i = 0; i < checkedMap.size(); i++) {
+                   for (int i = 0; i < orderList.size(); i++) {
                        checkedMap.put(i, true);
+                       if (!selectedPositions.contains(i)) {
+                           selectedPositions.add(i);
+                       }
                        adapter.notifyDataSetChanged();
                    }
                }catch (Exception e){
@@ -341,12 +347,13 @@ public class WaitOrderFragment extends BaseFrg {
                 try{
                 //批量取消全选
                 SparseBooleanArray noCheckStates = adapter.getCheckedStates();
-                // Same limits as select-all: only bound rows change, and selectedPositions is not
-                // touched directly.
+                // Every position with an entry is unchecked, and selectedPositions is emptied with
+                // it, since select-all also recorded rows not bound yet.
                 for (int i = 0; i < noCheckStates.size(); i++) {
                     noCheckStates.put(i, false);
                     adapter.notifyDataSetChanged();
                 }
+                selectedPositions.clear();
                 }catch (Exception e){
                     ToastUtils.showShortToast(getContext(),"取消批量打印全选异常:"+e);
                     e.printStackTrace();
@@ -444,6 +451,9 @@ public class WaitOrderFragment extends BaseFrg {
                 }
                 rcv.refreshComplete();
                 rcv.loadMoreComplete();
+                if (result == null && !isClearData && WaitOrderFragment.this.pageIndex == pageIndex + 1) {
+                    WaitOrderFragment.this.pageIndex = pageIndex;
+                }
 
                 if (result != null) {
                     noOrder.setVisibility(View.GONE);
