@@ -104,6 +104,7 @@ public class BindOrderFragment extends BaseFrg {
     private Boolean editMode = false;
     private int pageIndex = 1;
     private ProgressDialog progressDialog = null;
+    private boolean printAfterConnect = false;
 
     /**
      * 连接的打印机
@@ -153,6 +154,9 @@ public class BindOrderFragment extends BaseFrg {
             IntentFilter intentFilter = new IntentFilter();
             bindActionName = getString(R.string.bind_broadcast);
             intentFilter.addAction(bindActionName);
+            if (bindReceiver != null) {
+                broadcastManager.unregisterReceiver(bindReceiver);
+            }
             bindReceiver = new BindBroadcastReciver();
             broadcastManager.registerReceiver(bindReceiver, intentFilter);
 
@@ -202,7 +206,7 @@ public class BindOrderFragment extends BaseFrg {
                 @Override
                 public void onLoadMore() {
                     // This listener method appends the next page. pageIndex advances as soon as
-                    // the request is sent, not when the response arrives.
+                    // the request is sent, and loadOrders steps it back if the page returns nothing.
                     try {
                         loadOrders(pageIndex, false);
                         pageIndex++;
@@ -278,10 +282,9 @@ public class BindOrderFragment extends BaseFrg {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        // The subscriber is registered only in initData. After a pause the real-name event is not
-        // received until setup runs again.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The subscriber is registered in initData and stays registered while paused.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -299,18 +302,20 @@ public class BindOrderFragment extends BaseFrg {
                         CustomToastUtils.showToast(getContext(), "很抱歉，您的设备不支持蓝牙功能");
                     } else {
                         // The enable request and the permission request below are both
-                        // asynchronous. printOrders runs immediately after them without waiting
-                        // for the user's answer.
+                        // asynchronous, so printing stops here and print is tapped again after
+                        // the user's answer.
                         if (!bluetoothAdapter.isEnabled()) {
                             //请求开启蓝牙
                             Intent enableBluetooth = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                             getActivity().startActivityForResult(enableBluetooth, 2);
+                            break;
                         }
                         if (Build.VERSION.SDK_INT >= 23) {
                             //检查权限
                             int per = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION);
                             if (per != PackageManager.PERMISSION_GRANTED) {
                                 ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
+                                break;
                             }
                         }
                         DateUtils2.printOrders(selectedOrderIds, progressDialog, getContext(), -1);
@@ -321,11 +326,13 @@ public class BindOrderFragment extends BaseFrg {
                 try {
                     SparseBooleanArray selected = adapter.getCheckedStates();
                     LogUtils.logError("全选的map集合：" + selected);
-                    // This marks as checked only as many positions as the state array already
-                    // holds, which are the rows bound so far. selectedPositions is not changed
-                    // here.
-                    for (int i = 0; i < selected.size(); i++) {
+                    // This marks every loaded order as checked and records its position in
+                    // selectedPositions.
+                    for (int i = 0; i < orders.size(); i++) {
                         selected.put(i, true);
+                        if (!selectedPositions.contains(i)) {
+                            selectedPositions.add(i);
+                        }
                         adapter.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
@@ -422,6 +429,9 @@ public class BindOrderFragment extends BaseFrg {
                 }
                 rcv.refreshComplete();
                 rcv.loadMoreComplete();
+                if (data == null && !refresh && BindOrderFragment.this.pageIndex == pageIndex + 1) {
+                    BindOrderFragment.this.pageIndex = pageIndex;
+                }
 
                 // A null response keeps whatever is in orders, which after a refresh is an empty
                 // list, and the counts are left unchanged.
@@ -582,6 +592,7 @@ public class BindOrderFragment extends BaseFrg {
 
                         if (authState.equals("1")) {
                             tvAuth.setText("已实名");
+                            holder.getTextView(R.id.btn_auth_order).setVisibility(View.GONE);
                             tvAuth.setTextColor(getContext().getResources().getColor(R.color.result_points1));
                         } else if ("0".equals(authState)) {
                             tvAuth.setText("尚未实名");
@@ -666,12 +677,15 @@ public class BindOrderFragment extends BaseFrg {
                                 // The size is checked before the add. At size 10 with maxBindCount
                                 // 10 the check passes, so the selection can reach 11.
                                 // collectSelectedOrderIds enforces the real limit before printing.
-                                if (selectedPositions.size() > maxBindCount) {
+                                if (isChecked && !selectedPositions.contains(position) && selectedPositions.size() > maxBindCount) {
                                     CustomToastUtils.showToast(getContext(), "最多选" + maxBindCount + "条订单!");
+                                    buttonView.setChecked(false);
                                 } else {
                                     checkedStates.put(position, isChecked);
                                     if (isChecked) {
-                                        selectedPositions.add(position);
+                                        if (!selectedPositions.contains(position)) {
+                                            selectedPositions.add(position);
+                                        }
                                         LogUtils.logError("选中item：" + orders.get(position).OrderId + "===" + position);
 
                                     } else {
@@ -758,6 +772,8 @@ public class BindOrderFragment extends BaseFrg {
                         printerName = strName.substring(0, strName.length() - 17);
                         // The driver is picked by a substring of the name, checked in this order.
                         // A name containing both "QR" and "HM" goes to the QR path.
+                        // Printing starts once the connection succeeds.
+                        printAfterConnect = true;
                         if (printerName.contains("QR")) {
                             progressDialog.setMessage("连接中......");
                             progressDialog.show();
@@ -775,15 +791,23 @@ public class BindOrderFragment extends BaseFrg {
                             progressDialog.show();
                             connectSnbcPrinter();
                         } else {
+                            printAfterConnect = false;
                             Toast.makeText(getContext(), "您所使用的设备暂不支持", Toast.LENGTH_LONG).show();
                         }
-
-                        // Printing starts right away. It does not wait for the connection thread
-                        // started above to finish.
-                        DateUtils2.printOrders(selectedOrderIds, progressDialog, getContext(), -1);
                     }
                 }
                 break;
+        }
+    }
+
+    /**
+     * Starts the print job that was waiting for the printer connection, if any. Runs on the UI
+     * thread.
+     */
+    private void printIfPending() {
+        if (printAfterConnect) {
+            printAfterConnect = false;
+            DateUtils2.printOrders(selectedOrderIds, progressDialog, getContext(), -1);
         }
     }
 
@@ -857,6 +881,7 @@ public class BindOrderFragment extends BaseFrg {
                             public void run() {
 
                                 progressDialog.dismiss();
+                                printIfPending();
 
                             }
                         });
@@ -914,6 +939,7 @@ public class BindOrderFragment extends BaseFrg {
                                 public void run() {
 
                                     progressDialog.dismiss();
+                                    printIfPending();
 
                                 }
                             });
@@ -1010,6 +1036,7 @@ public class BindOrderFragment extends BaseFrg {
                                 public void run() {
 
                                     progressDialog.dismiss();
+                                    printIfPending();
 
                                 }
                             });
@@ -1076,7 +1103,7 @@ public class BindOrderFragment extends BaseFrg {
                 e.printStackTrace();
             }
         }
-        com.ralvedex.sdk.connect.connectImpl.BluetoothConnect connect = new com.ralvedex.sdk.connect.connectImpl.BluetoothConnect(BluetoothAdapter.getDefaultAdapter(), printerAddress);
+        final com.ralvedex.sdk.connect.connectImpl.BluetoothConnect connect = new com.ralvedex.sdk.connect.connectImpl.BluetoothConnect(BluetoothAdapter.getDefaultAdapter(), printerAddress);
         if (connect != null) {
             try {
                 connect.disconnect();
@@ -1084,6 +1111,8 @@ public class BindOrderFragment extends BaseFrg {
                 e.printStackTrace();
             }
         }
+        Thread thread = new Thread(new Runnable() {
+            public void run() {
         try {
             connect.setCharset(snbcPrinter.getEncoding());
             connect.connect();
@@ -1099,9 +1128,15 @@ public class BindOrderFragment extends BaseFrg {
             snbcPrinter.setConnection(connect);
             //连接成功，保存SNBC打印机
             if (com.ralvedex.sdk.printer.lang.PrinterLanguage.valueOf("BPLC") != com.ralvedex.sdk.printer.lang.PrinterLanguage.BPLA) {
-                progressDialog.setMessage("连接成功");
-                preferences.savePrinterInfo(printerName, printerAddress);
-                progressDialog.dismiss();
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        progressDialog.setMessage("连接成功");
+                        preferences.savePrinterInfo(printerName, printerAddress);
+                        progressDialog.dismiss();
+                        printIfPending();
+                    }
+                });
             } else {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
@@ -1127,10 +1162,24 @@ public class BindOrderFragment extends BaseFrg {
 
             }
         } catch (Exception e) {
-            // Any failure here only logs, and the dialog stays open with its last message.
+            // Any failure here closes the connection and the dialog.
             e.printStackTrace();
             LogUtils.logError("新北洋:打印机连接异常");
+            try {
+                connect.disconnect();
+            } catch (IOException e1) {
+                e1.printStackTrace();
+            }
+            getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    progressDialog.dismiss();
+                }
+            });
         }
+            }
+        });
+        thread.start();
 
     }
 

@@ -115,6 +115,7 @@ public class WaitOrderFragment extends BaseFrg {
 
     private String printerName;
     private String printerAddress;
+    private boolean printAfterConnect = false;
 
     private Boolean batchMode = false;  // 批量模式开关
     List<Integer>  selectedPositions;   //选中的记录集合
@@ -271,15 +272,15 @@ public class WaitOrderFragment extends BaseFrg {
     public  void onDestroy(){
         super.onDestroy();
         // The receiver registered in initData lives until destroy, while EventBus is dropped
-        // earlier, in onPause.
+        // earlier, in onDestroyView.
         if( localBroadcastManager!=null||broadcastReceiver!=null){
             //解绑广播接收器
             localBroadcastManager.unregisterReceiver(broadcastReceiver);
         }
     }
     @Override
-    public  void  onPause(){
-        super.onPause();
+    public  void  onDestroyView(){
+        super.onDestroyView();
         if(EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().unregister(this);
         }
@@ -311,14 +312,16 @@ public class WaitOrderFragment extends BaseFrg {
                         Intent bluetooth = new Intent(
                                 BluetoothAdapter.ACTION_REQUEST_ENABLE);
                         // The enable request and the location permission request both return
-                        // immediately. The dialog at the end is shown without waiting for either
-                        // answer. The enable result goes to the activity, because the request is
-                        // started from getActivity() rather than from this fragment.
+                        // immediately, so the dialog is not shown and print is tapped again after
+                        // the answer. The enable result goes to the activity, because the request
+                        // is started from getActivity() rather than from this fragment.
                         getActivity().startActivityForResult(bluetooth, 2);
+                        break;
                     }
                     // 如果是6.0以上版本需要获取地理位置权限
                     if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(getActivity(), new String[]{android.Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
+                        break;
                     }
 
                     showPrintOrBindDialog(selectedOrderIds, 0);
@@ -638,19 +641,22 @@ public class WaitOrderFragment extends BaseFrg {
                     });
 
                     // The size check runs before the add, so the selection can grow to pageSize +
-                    // 1 (11) positions. Once past that, every change, unchecking included, is
-                    // ignored and checkedMap keeps its old value.
+                    // 1 (11) positions. Past that a new check is refused and undone; unchecking
+                    // still works.
                     checkedBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
                             LogUtils.logError("选择item："+position);
-                            if (selectedPositions.size() > pageSize) {
+                            if (isChecked && !selectedPositions.contains(position) && selectedPositions.size() > pageSize) {
                                 ToastUtils.showShortToast(getContext(), "最多选" + pageSize + "条订单!");
+                                buttonView.setChecked(false);
                             }  else {
                                 checkedMap.put(position, isChecked);
                                 if (isChecked) {
-                                    selectedPositions.add(position);
+                                    if (!selectedPositions.contains(position)) {
+                                        selectedPositions.add(position);
+                                    }
                                     LogUtils.logError("选中item：" + orderList.get(position).OrderId + "===" + position);
                                 } else {
                                     selectedPositions.remove(Integer.valueOf(position));
@@ -970,7 +976,8 @@ public class WaitOrderFragment extends BaseFrg {
                     printerName = address.substring(0, address.length() - 17);
 
                     // Name markers are checked in this order, so a name containing both "QR" and
-                    // "KM" takes the QR path.
+                    // "KM" takes the QR path. Printing starts once the connection succeeds.
+                    printAfterConnect = true;
                     if (printerName.contains("QR")) {
                         progressDialog.setMessage("连接中......");
                         progressDialog.show();
@@ -988,14 +995,9 @@ public class WaitOrderFragment extends BaseFrg {
                         progressDialog.show();
                         connectBtpPrinter();
                     } else {
+                        printAfterConnect = false;
                         Toast.makeText(getContext(), "您所使用的设备暂不支持", Toast.LENGTH_LONG).show();
                     }
-
-                    // Runs right after the connection is started, not after it succeeds, while the
-                    // QR, HM and KM connections are still working on their threads. It also runs
-                    // for an unsupported device. The batch print itself only starts later, after
-                    // every waybill request has returned.
-                    printOrders(selectedOrderIds,0);
 
                      }
             }
@@ -1004,6 +1006,16 @@ public class WaitOrderFragment extends BaseFrg {
     }
 
 
+
+    /**
+     * Starts the print that was waiting for the printer connection, if any. Runs on the UI thread.
+     */
+    private void printIfPending() {
+        if (printAfterConnect) {
+            printAfterConnect = false;
+            printOrders(selectedOrderIds,0);
+        }
+    }
 
     /**
      * Connects on a background thread and posts every dialog update back with runOnUiThread. Names
@@ -1050,6 +1062,7 @@ public class WaitOrderFragment extends BaseFrg {
 
                                     progressDialog.setMessage("连接成功");
                                     progressDialog.dismiss();
+                                    printIfPending();
                                 }
                             });
                         } catch (Exception e) {
@@ -1081,6 +1094,7 @@ public class WaitOrderFragment extends BaseFrg {
 
                                     progressDialog.setMessage("连接成功");
                                     progressDialog.dismiss();
+                                    printIfPending();
                                 }
                             });
                         } catch (Exception e) {
@@ -1133,6 +1147,7 @@ public class WaitOrderFragment extends BaseFrg {
                                 @Override
                                 public void run() {
                                     progressDialog.dismiss();
+                                    printIfPending();
                                 }
                             });
                         } catch (Exception e) {
@@ -1208,6 +1223,7 @@ public class WaitOrderFragment extends BaseFrg {
                             @Override
                             public void run() {
                                 progressDialog.dismiss();
+                                printIfPending();
                             }
                         });
                     } catch (Exception e) {
@@ -1262,7 +1278,7 @@ public class WaitOrderFragment extends BaseFrg {
                 e.printStackTrace();
             }
         }
-        com.ralvedex.sdk.connect.connectImpl.BluetoothConnect connection = new com.ralvedex.sdk.connect.connectImpl.BluetoothConnect(BluetoothAdapter.getDefaultAdapter(), printerAddress);
+        final com.ralvedex.sdk.connect.connectImpl.BluetoothConnect connection = new com.ralvedex.sdk.connect.connectImpl.BluetoothConnect(BluetoothAdapter.getDefaultAdapter(), printerAddress);
         if (connection != null) {
             try {
                 connection.disconnect();
@@ -1270,6 +1286,9 @@ public class WaitOrderFragment extends BaseFrg {
                 e.printStackTrace();
             }
         }
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
         try {
             connection.setCharset(snbcHelper.getEncoding());
             connection.connect();
@@ -1300,17 +1319,36 @@ public class WaitOrderFragment extends BaseFrg {
                 }
 
             } else {
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
 
                 progressDialog.setMessage("连接成功");
 
                 preferences.savePrinterInfo(printerName, printerAddress);
 
                 progressDialog.dismiss();
+                printIfPending();
+                    }
+                });
             }
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.logError("新北洋:打印机连接异常");
+            try {
+                connection.disconnect();
+            } catch (IOException e1) {
+                e1.printStackTrace();
+            }
+            getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    progressDialog.dismiss();
+                }
+            });
         }
+            }
+        }).start();
     }
 
     /**
