@@ -238,7 +238,9 @@ public class CloudPrinterFrag extends BaseFrg {
                     onlinePrinterRcv.refreshComplete();
                     onlinePrinterRcv.loadMoreComplete();
                 } catch (Exception e) {
-                    e.getStackTrace();
+                    LogUtils.logError("获取绑定的云打印机列表异常：" + e);
+                    onlinePrinterRcv.refreshComplete();
+                    onlinePrinterRcv.loadMoreComplete();
                 }
             }
 
@@ -310,28 +312,33 @@ public class CloudPrinterFrag extends BaseFrg {
      */
     private void unbindPrinter(final int position) {
 
-        // The printer code comes from cloudPrinters at the given position. The list must not
-        // change before the callback runs.
-        LoginManager.getInstance().unbindPrinter(cloudPrinters.get(position).getPrinterCode(), user, new HttpHelper.ResultCallback<BaseResult>() {
+        // The printer is read from cloudPrinters at the given position when the request starts.
+        final CloudResponse printer = cloudPrinters.get(position);
+        LoginManager.getInstance().unbindPrinter(printer.getPrinterCode(), user, new HttpHelper.ResultCallback<BaseResult>() {
             @Override
             public void onSuccess(BaseResult baseResult) {
 
-                LogUtils.logError("解绑云打印机" + cloudPrinters.get(position).getPrinterCode() + "结果 ：" + baseResult);
-                ToastUtils.showShortToast(getContext(), "解绑云打印机:" + cloudPrinters.get(position).getPrinterCode() + baseResult.StatusMessage);
+                LogUtils.logError("解绑云打印机" + printer.getPrinterCode() + "结果 ：" + baseResult);
+                ToastUtils.showShortToast(getContext(), "解绑云打印机:" + printer.getPrinterCode() + baseResult.StatusMessage);
 
                 if (baseResult.Status) {
 
-                    // The cache entry is deleted before the list removal, because the object is
-                    // read from the list at that index.
-                    DbCache.getInstance().delete(cloudPrinters.get(position));
-                    cloudPrinters.remove(position);
+                    // The cache entry is removed by its id and the list entry by its printer code,
+                    // because a reload may have replaced the list since the request started.
+                    DbCache.getInstance().delete(printer);
+                    for (int i = 0; i < cloudPrinters.size(); i++) {
+                        if (printer.getPrinterCode().equals(cloudPrinters.get(i).getPrinterCode())) {
+                            cloudPrinters.remove(i);
+                            break;
+                        }
+                    }
                     printerAdapter.setDataList(cloudPrinters);
                 }
             }
 
             @Override
             public void onError(Exception e) {
-                ToastUtils.showLongToast(getContext(), "解绑云打印机" + cloudPrinters.get(position).getPrinterCode() + "异常：" + e);
+                ToastUtils.showLongToast(getContext(), "解绑云打印机" + printer.getPrinterCode() + "异常：" + e);
             }
         });
     }
@@ -356,7 +363,7 @@ public class CloudPrinterFrag extends BaseFrg {
                     // A failed status or an empty list only shows a warning. The page keeps
                     // whatever it was showing.
                     if (baseResult.Status && cloudBindResponses.size() > 0) {
-                        // The adapter is built once, around the first list it receives.
+                        // The adapter is built once. Later lists replace its data.
                         if (managePrinterAdapter == null) {
                             managePrinterAdapter = new CommonAdapter<CloudBindResponse>(getContext(), R.layout.act_cloud_print_item, cloudBindResponses) {
 
@@ -369,6 +376,8 @@ public class CloudPrinterFrag extends BaseFrg {
                             };
 
                         } else {
+                            managePrinterAdapter.getDatas().clear();
+                            managePrinterAdapter.getDatas().addAll(cloudBindResponses);
                             managePrinterAdapter.notifyDataSetChanged();
                             managePrinterRcv.refreshComplete();
                             managePrinterRcv.loadMoreComplete();
@@ -378,14 +387,21 @@ public class CloudPrinterFrag extends BaseFrg {
 
                     } else {
                         ToastUtils.showWarning(getContext(), "暂无管理的云打印机");
+                        managePrinterRcv.refreshComplete();
+                        managePrinterRcv.loadMoreComplete();
                     }
                 } catch (Exception e) {
-                    e.getStackTrace();
+                    LogUtils.logError("创建的云打印机列表异常：" + e);
+                    managePrinterRcv.refreshComplete();
+                    managePrinterRcv.loadMoreComplete();
                 }
             }
 
             @Override
             public void onError(Exception e) {
+                LogUtils.logError("创建的云打印机列表异常：" + e);
+                managePrinterRcv.refreshComplete();
+                managePrinterRcv.loadMoreComplete();
             }
         }, JsonUtils.toJson(entity));
     }
