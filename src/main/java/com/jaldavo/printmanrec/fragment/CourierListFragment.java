@@ -105,7 +105,7 @@ public class CourierListFragment extends BaseFrg {
                 BaseResult returnResult = JsonUtils.fromJson(result, BaseResult.class);
                 ToastUtils.showShortToast(MyApplication.getContext(), returnResult.StatusMessage);
                 if (returnResult.Status) {
-                    LocalBroadcastManager.getInstance(MyApplication.getContext()).sendBroadcast(new Intent(getString(R.string.turn_broadcast)));
+                    LocalBroadcastManager.getInstance(MyApplication.getContext()).sendBroadcast(new Intent(MyApplication.getContext().getString(R.string.turn_broadcast)));
                 }
             }
 
@@ -175,6 +175,8 @@ public class CourierListFragment extends BaseFrg {
                 holder.areaView.setText(user.Province + "-" + user.City + "-" + user.District);
                 if (!TextUtils.isEmpty(user.ReceiveArea)) {
                     holder.describeView.setHighlightText("收件范围: " + user.ReceiveArea, keyword, getResources().getColor(R.color.bg_red));
+                } else {
+                    holder.describeView.setHighlightText("", keyword, getResources().getColor(R.color.bg_red));
                 }
                 // The row's own click listener shows the same confirm dialog as the onItemClick
                 // handler above.
