@@ -127,8 +127,8 @@ public class CusCancelFrag extends BaseFrg {
                         EventBus.getDefault().post(new MessageEvent("已取消协议客户", cancelledCount));
                     }
                 }
-                // Runs after every successful callback, including Status false. It does not run on
-                // error.
+                // Runs after every successful callback, including Status false. onError ends the
+                // refresh as well.
                 rcv.refreshComplete();
                 rcv.loadMoreComplete();
             }
@@ -137,6 +137,7 @@ public class CusCancelFrag extends BaseFrg {
             public void onError(Exception e) {
                 LogUtils.logError("…获取未审核月结用户信息异常 response=" + e);
                 ToastUtils.showLongToast(getContext(), "获取未审核月结用户信息异常=\n" + e);
+                rcv.refreshComplete();
             }
         });
 

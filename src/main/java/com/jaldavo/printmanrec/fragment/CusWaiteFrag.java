@@ -119,6 +119,7 @@ public class CusWaiteFrag extends BaseFrg {
                     public void onError(Exception e) {
                         LogUtils.logError("" + e);
                         ToastUtils.showLongToast(getContext(), "" + e);
+                        rcv.refreshComplete();
                     }
                 });
     }
