@@ -170,8 +170,8 @@ public class CusNormalFrag extends BaseFrg {
                     // shown.
                     ToastUtils.showShortToast(getContext(), "获取协议客户:" + response.StatusMessage);
                 }
-                // Runs after every successful callback, whatever Status is. It does not run on
-                // error.
+                // Runs after every successful callback, whatever Status is. On error only the
+                // refresh is completed.
                 rcv.refreshComplete();
                 rcv.loadMoreComplete();
             }
@@ -180,6 +180,7 @@ public class CusNormalFrag extends BaseFrg {
             public void onError(Exception e) {
                 LogUtils.logError("…获取月结用户信息异常 response=" + e);
                 ToastUtils.showLongToast(getContext(), "获取月结用户信息异常=\n" + e);
+                rcv.refreshComplete();
             }
         });
     }
