@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -348,12 +349,9 @@ public class PortablePrinterFrag extends BaseFrg {
                                     progress.setVisibility(View.GONE);
                                 }
                             });
-                            // Toast.makeText needs a Looper on the calling thread. Looper.loop()
-                            // then runs that looper and does not return unless it is quit, so
-                            // nothing after it in this run() is reached.
-                            Looper.prepare();
-                            Toast.makeText(context2, "连接成功", Toast.LENGTH_SHORT).show();
-                            Looper.loop();
+                            // Toasts are posted to the main thread, so this worker thread ends
+                            // once run() returns.
+                            showToast(context2, "连接成功", Toast.LENGTH_SHORT);
                         } else {
                             textView.post(new Runnable() {
                                 @Override
@@ -362,9 +360,7 @@ public class PortablePrinterFrag extends BaseFrg {
                                     progress.setVisibility(View.GONE);
                                 }
                             });
-                            Looper.prepare();
-                            Toast.makeText(context2, "连接失败", Toast.LENGTH_LONG).show();
-                            Looper.loop();
+                            showToast(context2, "连接失败", Toast.LENGTH_LONG);
                         }
 
                     } else {
@@ -382,9 +378,7 @@ public class PortablePrinterFrag extends BaseFrg {
                                     progress.setVisibility(View.GONE);
                                 }
                             });
-                            Looper.prepare();
-                            Toast.makeText(context2, "连接成功", Toast.LENGTH_SHORT).show();
-                            Looper.loop();
+                            showToast(context2, "连接成功", Toast.LENGTH_SHORT);
                         } else {
                             textView.post(new Runnable() {
                                 @Override
@@ -393,9 +387,7 @@ public class PortablePrinterFrag extends BaseFrg {
                                     progress.setVisibility(View.GONE);
                                 }
                             });
-                            Looper.prepare();
-                            Toast.makeText(context2, "连接失败", Toast.LENGTH_LONG).show();
-                            Looper.loop();
+                            showToast(context2, "连接失败", Toast.LENGTH_LONG);
                         }
                     }
                 } catch (Exception e) {
@@ -459,9 +451,7 @@ public class PortablePrinterFrag extends BaseFrg {
                                     progress.setVisibility(View.GONE);
                                 }
                             });
-                            Looper.prepare();
-                            Toast.makeText(context2, "连接成功", Toast.LENGTH_SHORT).show();
-                            Looper.loop();
+                            showToast(context2, "连接成功", Toast.LENGTH_SHORT);
                         } else {
                             textView.post(new Runnable() {
                                 @Override
@@ -470,9 +460,7 @@ public class PortablePrinterFrag extends BaseFrg {
                                     progress.setVisibility(View.GONE);
                                 }
                             });
-                            Looper.prepare();
-                            Toast.makeText(context2, "连接失败", Toast.LENGTH_SHORT).show();
-                            Looper.loop();
+                            showToast(context2, "连接失败", Toast.LENGTH_SHORT);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -530,9 +518,7 @@ public class PortablePrinterFrag extends BaseFrg {
                                 progress.setVisibility(View.GONE);
                             }
                         });
-                        Looper.prepare();
-                        Toast.makeText(context2, "连接成功", Toast.LENGTH_SHORT).show();
-                        Looper.loop();
+                        showToast(context2, "连接成功", Toast.LENGTH_SHORT);
                     } else {
                         textView.post(new Runnable() {
                             @Override
@@ -541,9 +527,7 @@ public class PortablePrinterFrag extends BaseFrg {
                                 progress.setVisibility(View.GONE);
                             }
                         });
-                        Looper.prepare();
-                        Toast.makeText(context2, "连接失败", Toast.LENGTH_SHORT).show();
-                        Looper.loop();
+                        showToast(context2, "连接失败", Toast.LENGTH_SHORT);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -597,9 +581,7 @@ public class PortablePrinterFrag extends BaseFrg {
                                     progress.setVisibility(View.GONE);
                                 }
                             });
-                            Looper.prepare();
-                            Toast.makeText(context2, "连接成功", Toast.LENGTH_SHORT).show();
-                            Looper.loop();
+                            showToast(context2, "连接成功", Toast.LENGTH_SHORT);
                         } else {
                             textView.post(new Runnable() {
                                 @Override
@@ -608,9 +590,7 @@ public class PortablePrinterFrag extends BaseFrg {
                                     progress.setVisibility(View.GONE);
                                 }
                             });
-                            Looper.prepare();
-                            Toast.makeText(context2, "连接失败", Toast.LENGTH_SHORT).show();
-                            Looper.loop();
+                            showToast(context2, "连接失败", Toast.LENGTH_SHORT);
                         }
                     }
                 } catch (Exception e) {
@@ -672,9 +652,7 @@ public class PortablePrinterFrag extends BaseFrg {
                                     progress.setVisibility(View.GONE);
                                 }
                             });
-                            Looper.prepare();
-                            Toast.makeText(context2, "连接成功", Toast.LENGTH_SHORT).show();
-                            Looper.loop();
+                            showToast(context2, "连接成功", Toast.LENGTH_SHORT);
                         } else {
                             textView.post(new Runnable() {
                                 @Override
@@ -683,9 +661,7 @@ public class PortablePrinterFrag extends BaseFrg {
                                     progress.setVisibility(View.GONE);
                                 }
                             });
-                            Looper.prepare();
-                            Toast.makeText(context2, "连接失败", Toast.LENGTH_SHORT).show();
-                            Looper.loop();
+                            showToast(context2, "连接失败", Toast.LENGTH_SHORT);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -826,15 +802,13 @@ public class PortablePrinterFrag extends BaseFrg {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Looper.prepare();
-                        Toast.makeText(getContext(), "打印异常", Toast.LENGTH_SHORT).show();
-                        Looper.loop();
+                        progressDialog.cancel();
+                        showToast(getContext(), "打印异常", Toast.LENGTH_SHORT);
+                        return;
                     }
                     try {
-                        Looper.prepare();
                         progressDialog.cancel();
-                        Toast.makeText(getContext(), "打印成功", Toast.LENGTH_SHORT).show();
-                        Looper.loop();
+                        showToast(getContext(), "打印成功", Toast.LENGTH_SHORT);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -851,10 +825,8 @@ public class PortablePrinterFrag extends BaseFrg {
                             //打印CPCL标签
                             DateUtils2.printCpclReceipt();
                             try {
-                                Looper.prepare();
                                 progressDialog.cancel();
-                                Toast.makeText(getContext(), "打印成功", Toast.LENGTH_SHORT).show();
-                                Looper.loop();
+                                showToast(getContext(), "打印成功", Toast.LENGTH_SHORT);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -871,10 +843,8 @@ public class PortablePrinterFrag extends BaseFrg {
                                     //CPCL标签
                                     DateUtils2.printCpclReceipt();
                                     try {
-                                        Looper.prepare();
                                         progressDialog.cancel();
-                                        Toast.makeText(getContext(), "打印成功", Toast.LENGTH_SHORT).show();
-                                        Looper.loop();
+                                        showToast(getContext(), "打印成功", Toast.LENGTH_SHORT);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -882,20 +852,16 @@ public class PortablePrinterFrag extends BaseFrg {
                                     //CPCL标签
                                     DateUtils2.printSampleReceipt();
                                     try {
-                                        Looper.prepare();
                                         progressDialog.cancel();
-                                        Toast.makeText(getContext(), "打印成功", Toast.LENGTH_SHORT).show();
-                                        Looper.loop();
+                                        showToast(getContext(), "打印成功", Toast.LENGTH_SHORT);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
                                 }
                             } else {
                                 try {
-                                    Looper.prepare();
                                     progressDialog.cancel();
-                                    Toast.makeText(getContext(), "打印失败，请重新连接打印机", Toast.LENGTH_LONG).show();
-                                    Looper.loop();
+                                    showToast(getContext(), "打印失败，请重新连接打印机", Toast.LENGTH_LONG);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -917,10 +883,8 @@ public class PortablePrinterFrag extends BaseFrg {
                         if (isOpen) {
                             DateUtils2.printStoTemplateReceipt();
                             try {
-                                Looper.prepare();
                                 progressDialog.cancel();
-                                Toast.makeText(getContext(), "打印成功", Toast.LENGTH_SHORT).show();
-                                Looper.loop();
+                                showToast(getContext(), "打印成功", Toast.LENGTH_SHORT);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -933,19 +897,15 @@ public class PortablePrinterFrag extends BaseFrg {
                                 // 打印模板
                                 DateUtils2.printStoTemplateReceipt();
                                 try {
-                                    Looper.prepare();
                                     progressDialog.cancel();
-                                    Toast.makeText(getContext(), "打印成功", Toast.LENGTH_LONG).show();
-                                    Looper.loop();
+                                    showToast(getContext(), "打印成功", Toast.LENGTH_LONG);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             } else {
                                 try {
-                                    Looper.prepare();
                                     progressDialog.cancel();
-                                    Toast.makeText(getContext(), "打印失败，请重新连接打印机", Toast.LENGTH_LONG).show();
-                                    Looper.loop();
+                                    showToast(getContext(), "打印失败，请重新连接打印机", Toast.LENGTH_LONG);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -971,10 +931,8 @@ public class PortablePrinterFrag extends BaseFrg {
                             DateUtils2.buildWaybillWide(context, km202Printer);
                         }
                         try {
-                            Looper.prepare();
                             progressDialog.cancel();
-                            Toast.makeText(getContext(), "打印成功", Toast.LENGTH_LONG).show();
-                            Looper.loop();
+                            showToast(getContext(), "打印成功", Toast.LENGTH_LONG);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -989,19 +947,15 @@ public class PortablePrinterFrag extends BaseFrg {
                                 DateUtils2.buildWaybillWide(context, km202Printer);
                             }
                             try {
-                                Looper.prepare();
                                 progressDialog.cancel();
-                                Toast.makeText(getContext(), "打印成功", Toast.LENGTH_LONG).show();
-                                Looper.loop();
+                                showToast(getContext(), "打印成功", Toast.LENGTH_LONG);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         } else {
                             try {
-                                Looper.prepare();
                                 progressDialog.cancel();
-                                Toast.makeText(context, "打印失败，请重新连接打印机", Toast.LENGTH_LONG).show();
-                                Looper.loop();
+                                showToast(context, "打印失败，请重新连接打印机", Toast.LENGTH_LONG);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -1024,18 +978,14 @@ public class PortablePrinterFrag extends BaseFrg {
                             if (result == 0) {
                                 DateUtils2.printSampleLabel(context);
                                 try {
-                                    Looper.prepare();
                                     progressDialog.cancel();
-                                    Looper.loop();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             } else {
                                 try {
-                                    Looper.prepare();
                                     progressDialog.cancel();
-                                    Toast.makeText(context, "打印失败，请重新连接打印机", Toast.LENGTH_LONG).show();
-                                    Looper.loop();
+                                    showToast(context, "打印失败，请重新连接打印机", Toast.LENGTH_LONG);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -1066,9 +1016,7 @@ public class PortablePrinterFrag extends BaseFrg {
                         }
 
                         try {
-                            Looper.prepare();
                             progressDialog.cancel();
-                            Looper.loop();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1078,8 +1026,23 @@ public class PortablePrinterFrag extends BaseFrg {
 
                 }
             }).start();
+        } else {
+            progressDialog.cancel();
+            Toast.makeText(context2, "您所使用的设备暂不支持", Toast.LENGTH_LONG).show();
         }
 
+    }
+
+    // 在主线程弹出提示
+    private void showToast(final Context ctx, final String text, final int duration) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (ctx != null) {
+                    Toast.makeText(ctx, text, duration).show();
+                }
+            }
+        });
     }
 
     // 开始搜索打印机设备

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
@@ -224,11 +225,9 @@ public class LabelPrinter {
         } catch (Exception e) {
 
 
-                Looper.prepare(); // 开启一个消息队列，以便在子线程中显示toast
                 e.printStackTrace();
                 LogUtils.logError("打印订单信息异常：" + order.BillCode + "\r\n" + e);
-                ToastUtils.showLongToast(MyApplication.getContext(), "打印订单信息异常：" + order.BillCode + "\r\n" + e);
-                Looper.loop();
+                showToast("打印订单信息异常：" + order.BillCode + "\r\n" + e);
                 return false;
 
         }
@@ -338,11 +337,9 @@ public class LabelPrinter {
             mQrPrinterDriver.print(0, 1);
         } catch (Exception e) {
 
-            Looper.prepare(); // 开启一个消息队列，以便在子线程中显示toast
             e.printStackTrace();
             LogUtils.logError("打印订单信息异常：" + order.BillCode + "\r\n" + e);
-            ToastUtils.showLongToast(MyApplication.getContext(), "打印订单信息异常：" + order.BillCode + "\r\n" + e);
-            Looper.loop();
+            showToast("打印订单信息异常：" + order.BillCode + "\r\n" + e);
             return false;
         }
 
@@ -616,10 +613,8 @@ public class LabelPrinter {
             // sent and the error only appears as a toast.
             mPrinterBluetooth.sendData(dataList);
         } catch (Exception e) {
-            Looper.prepare();
             e.printStackTrace();
-            ToastUtils.showLongToast(MyApplication.getContext(), "打印订单信息异常：" + order.BillCode + "\r\n" + e);
-            Looper.loop();
+            showToast("打印订单信息异常：" + order.BillCode + "\r\n" + e);
         }
     }
 
@@ -1041,6 +1036,16 @@ public class LabelPrinter {
             printer = false;
         }
         return printer;
+    }
+
+    // 在主线程弹出提示，打印线程不必开启消息队列
+    private static void showToast(final String text) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtils.showLongToast(MyApplication.getContext(), text);
+            }
+        });
     }
 
 

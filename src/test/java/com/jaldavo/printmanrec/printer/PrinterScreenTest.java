@@ -1,6 +1,7 @@
 package com.jaldavo.printmanrec.printer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -49,6 +52,18 @@ public class PrinterScreenTest {
         host.findViewById(R.id.printer_button_send).performClick();
         assertTrue(Screen.until(() -> Printing.printed(QR).contains("PRINT 0,1")));
         assertTrue(Printing.printed(QR).contains("7701047822545"));
+    }
+
+    @Test
+    public void printOnUnsupportedPrinterClosesPrintingDialog() throws Exception {
+        Printing.signIn();
+        Printing.pairPrinter("XP-58", HM);
+        PrinterManageAct host = Robolectric.buildActivity(PrinterManageAct.class).setup().get();
+        Screen.until(() -> true);
+        tap(host.findViewById(R.id.paired_devices), "XP-58\n" + HM);
+        Screen.click(host.findViewById(R.id.printer_button_send));
+        assertEquals("您所使用的设备暂不支持", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static void tap(ListView list, String row) {
