@@ -130,10 +130,13 @@ public class SiteListFragment extends BaseFrg {
             }
             // The category header in item_contact is always hidden in this list.
             holder2.categoryView.setVisibility(View.GONE);
-            // The address is shown in the phone view, highlighted with keyword, and set only when
-            // non-empty.
+            // The address is shown in the phone view, highlighted with keyword, and cleared when
+            // empty.
             if (!TextUtils.isEmpty(site.Address)) {
                 holder2.phoneView.setHighlightText(site.Address, keyword,
+                        getResources().getColor(R.color.bg_red));
+            } else {
+                holder2.phoneView.setHighlightText("", keyword,
                         getResources().getColor(R.color.bg_red));
             }
             holder2.addressView.setHighlightText(site.FullName, keyword,
