@@ -149,11 +149,11 @@ public class CanceledFragment extends BaseFrg {
                     LinearLayoutManager linearManager = (LinearLayoutManager) layoutManager;
                     int lastItem = linearManager.findLastVisibleItemPosition();
 
-                    int con = lastItem / 11;
-                    if (lastItem % 11 == 0) {
-                        con = lastItem / 11;
+                    int con = lastItem / 15;
+                    if (lastItem % 15 == 0) {
+                        con = lastItem / 15;
                     } else {
-                        con = lastItem / 11 + 1;
+                        con = lastItem / 15 + 1;
                     }
 
                     headActivity.showPageInfo(con, orderList.size());
@@ -249,6 +249,9 @@ public class CanceledFragment extends BaseFrg {
             public void onError(Exception e) {
                 LogUtils.logInfo("获取已处理订单列表失败 ：" + e);
                 ToastUtils.showShortToast(getContext(), "获取已处理订单列表失败：" + e);
+                if (!isRefresh) {
+                    CanceledFragment.this.pageNo -= 1;
+                }
                 rcv.refreshComplete();
                 rcv.loadMoreComplete();
 

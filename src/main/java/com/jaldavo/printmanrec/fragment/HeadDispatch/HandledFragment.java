@@ -144,10 +144,10 @@ public class HandledFragment extends BaseFrg {
                 if (layoutManager instanceof LinearLayoutManager) {
                     int findLastVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                     int pageIndex = 0;
-                    if (findLastVisibleItemPosition % 11 == 0) {
-                        pageIndex = findLastVisibleItemPosition / 11;
+                    if (findLastVisibleItemPosition % 15 == 0) {
+                        pageIndex = findLastVisibleItemPosition / 15;
                     } else {
-                        pageIndex = findLastVisibleItemPosition / 11 + 1;
+                        pageIndex = findLastVisibleItemPosition / 15 + 1;
                     }
                     activity.showPageInfo(pageIndex, orderList.size());
                 }
@@ -222,6 +222,9 @@ public class HandledFragment extends BaseFrg {
             public void onError(Exception error) {
                 LogUtils.logInfo("获取已处理订单列表失败 ：" + error);
                 ToastUtils.showShortToast(getContext(), "获取已处理订单列表失败：" + error);
+                if (!isFirst) {
+                    HandledFragment.this.pageNo -= 1;
+                }
                 rcv.loadMoreComplete();
                 rcv.refreshComplete();
 

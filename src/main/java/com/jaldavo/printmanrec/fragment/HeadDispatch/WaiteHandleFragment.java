@@ -188,8 +188,8 @@ public class WaiteHandleFragment extends BaseFrg {
 				if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
 					linearManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 					int lastVisibleItemPosition = linearManager.findLastVisibleItemPosition();
-					int curPageIndex = lastVisibleItemPosition % 11 == 0 ?
-							lastVisibleItemPosition / 11 : lastVisibleItemPosition / 11 + 1;
+					int curPageIndex = lastVisibleItemPosition % 15 == 0 ?
+							lastVisibleItemPosition / 15 : lastVisibleItemPosition / 15 + 1;
 					dispatchActivity.showPageInfo(curPageIndex, orders.size());
 				}
 
@@ -304,6 +304,9 @@ public class WaiteHandleFragment extends BaseFrg {
 			public void onError(Exception e) {
 				LogUtils.error("获取未处理订单列表失败 ：" + e);
 				ToastUtils.showMessage(getContext(), "获取未处理订单列表失败：" + e);
+				if (!clear) {
+					pageNo -= 1;
+				}
 				rcv.refreshComplete();
 				rcv.loadMoreComplete();
 			}

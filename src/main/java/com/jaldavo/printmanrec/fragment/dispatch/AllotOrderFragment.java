@@ -190,18 +190,18 @@ public class AllotOrderFragment extends BaseFrg {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 int page = 1;
-                int currentItem = 10;
+                int currentItem = 15;
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
                     //根据最后一个可见位置计算当前页码
                     int pidx = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
-                    if (pidx % (currentItem + 1) == 0) {
-                        page = (pidx / (currentItem + 1));
+                    if (pidx % currentItem == 0) {
+                        page = (pidx / currentItem);
                     } else {
-                        page = (pidx / (currentItem + 1)) + 1;
+                        page = (pidx / currentItem) + 1;
                     }
                     LogUtils.logError("当前页码page=" + page);
-                    dispatchActivity.showPageInfo(page, orderList.size());
+                    dispatchActivity.showPageInfo(page, dispatchActivity.unallocatedCount);
                 }
             }
         });
@@ -356,6 +356,9 @@ public class AllotOrderFragment extends BaseFrg {
             @Override
             public void onError(Exception e) {
                 //服务器返回错误
+                if (!refresh) {
+                    AllotOrderFragment.this.pageNo -= 1;
+                }
                 LogUtils.logInfo("获取未分配订单列表失败 ：" + e);
                 ToastUtils.showShortToast(getContext(), "获取未分配订单列表失败：" + e);
 

@@ -191,9 +191,9 @@ public class WaiteRecFragment extends BaseFrg {
                 if (manager instanceof LinearLayoutManager) {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) manager;
                     int endItem = linearLayoutManager.findLastVisibleItemPosition();
-                    // 按每页11项估算当前所在页
-                    int currentPage = endItem % 11 == 0 ? (endItem / 11) : (endItem / 11) + 1;
-                    dispatchActivity.showPageInfo(currentPage,orderList.size());
+                    // 按每页15项估算当前所在页
+                    int currentPage = endItem % 15 == 0 ? (endItem / 15) : (endItem / 15) + 1;
+                    dispatchActivity.showPageInfo(currentPage,dispatchActivity.uncollectedCount);
                 }
 
             }
@@ -311,6 +311,9 @@ public class WaiteRecFragment extends BaseFrg {
             public void onError(Exception e) {
                 LogUtils.logInfo("获取未揽收订单列表失败 ：" + e);
                 ToastUtils.showShortToast(getContext(), "获取未揽收订单列表失败：" + e);
+                if (!isRefreash) {
+                    WaiteRecFragment.this.pageNo -= 1;
+                }
                 rcv.refreshComplete();
                 rcv.loadMoreComplete();
             }

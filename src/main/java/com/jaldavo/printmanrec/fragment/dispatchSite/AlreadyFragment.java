@@ -150,10 +150,10 @@ public class AlreadyFragment extends BaseFrg {
 					// 获取最后一个可见 item 的 position
 					int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 					int page = 0;
-					if (lastVisibleItem % 11 == 0) {
-						page = lastVisibleItem / 11;
+					if (lastVisibleItem % 15 == 0) {
+						page = lastVisibleItem / 15;
 					} else {
-						page = lastVisibleItem / 11 + 1;
+						page = lastVisibleItem / 15 + 1;
 					}
 					LogUtils.logError("当前页码page=" + page);
 					activity.setPageInfo(page, orderList.size());
@@ -249,6 +249,9 @@ public class AlreadyFragment extends BaseFrg {
 			public void onError(Exception e) {
 				LogUtils.logInfo("获取已打印订单列表失败 ：" + e);
 				ToastUtils.showShortToast(getContext(), "获取已打印订单列表失败：" + e);
+				if (!isRefresh) {
+					AlreadyFragment.this.pageNo -= 1;
+				}
 				rcv.refreshComplete();
 				rcv.loadMoreComplete();
 			}

@@ -147,7 +147,7 @@ public class CallBackOrderFragment extends BaseFrg {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
-                    int pageSize = 11;
+                    int pageSize = 15;
                     RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
                     if (manager instanceof LinearLayoutManager) {
                         int lastItemPosition = ((LinearLayoutManager) manager).findLastVisibleItemPosition();
@@ -243,6 +243,9 @@ public class CallBackOrderFragment extends BaseFrg {
             public void onError(Exception e) {
                 LogUtils.logInfo("获取已打印订单列表失败 ：" + e);
                 ToastUtils.showShortToast(getContext(),"获取已打回订单列表失败："+e);
+                if (!isRefresh) {
+                    CallBackOrderFragment.this.pageNo -= 1;
+                }
                 rcv.refreshComplete();
                 rcv.loadMoreComplete();
             }
