@@ -154,7 +154,7 @@ public class AlreadyFragment  extends BaseFrg {
                 super.onScrolled(recyclerView, dx, dy);
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 int page = 0;
-                int PAGE_SIZE = 11;
+                int PAGE_SIZE = 15;
 
                 if (layoutManager instanceof LinearLayoutManager) {
                     int position = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
@@ -166,7 +166,7 @@ public class AlreadyFragment  extends BaseFrg {
 
                     }
                     LogUtils.logError("当前页码page="+  page);
-                    activity.showPageInfo(page, orderList.size());
+                    activity.showPageInfo(page, activity.completedCount);
                 }
             }
         });
@@ -263,6 +263,9 @@ public class AlreadyFragment  extends BaseFrg {
             public void onError(Exception error) {
                 LogUtils.logInfo("获取已打印订单列表失败 ：" + error);
                 ToastUtils.showShortToast(getContext(), "获取已打印订单列表失败：" + error);
+                if (!refresh) {
+                    AlreadyFragment.this.page--;
+                }
 
                 rcv.refreshComplete();
                 rcv.loadMoreComplete();
