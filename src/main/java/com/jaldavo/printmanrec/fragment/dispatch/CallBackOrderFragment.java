@@ -260,7 +260,7 @@ public class CallBackOrderFragment extends BaseFrg {
                             holder.setText2(R.id.tv_handle_title, "转单网点: ");
                             holder.setText2(R.id.tv_handle_man, scheduleRecordItem.getPrevSiteName());
                             holder.setText2(R.id.tv_3_title, "转单原因: ");
-                            holder.setText2(R.id.tv_handle_man, scheduleRecordItem.getRemark());
+                            holder.setText2(R.id.tv_handle_reason, scheduleRecordItem.getRemark());
                             holder.setText2(R.id.tv_courier_name, "被转网点处理态度: 已处理");
                         }
                     }
