@@ -79,6 +79,7 @@ public class CanceledFragment extends BaseFrg {
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtils.showLongToast(getContext(), "已处理订单列表填充数据错误：\r\n" + e);
+            return;
         }
 
         rcv.setAdapter(adapter);

@@ -105,6 +105,7 @@ public class WaiteHandleFragment extends BaseFrg {
 		} catch (Exception e) {
 			e.printStackTrace();
 			ToastUtils.showError(getContext(), "未处理订单列表填充数据错误：\r\n" + e);
+			return;
 		}
 		rcv.setAdapter(adapter);
 		adapter.setDataList(orders);

@@ -85,6 +85,7 @@ public class CancelFragment extends BaseFrg{
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtils.showLongToast(getContext(),"已取消订单列表填充数据错误：\r\n"+e);
+            return;
         }
 
         rcv.setAdapter(adapter);
@@ -195,6 +196,7 @@ public class CancelFragment extends BaseFrg{
             public void onError(Exception e) {
                 LogUtils.logInfo("获取已打印订单列表失败 ："+ e);
                 ToastUtils.showShortToast(getContext(),"获取已打印订单列表失败："+e);
+                if (!b) page = pageNo;
                 rcv.refreshComplete();
                 rcv.loadMoreComplete();
 

@@ -105,6 +105,7 @@ public class WaiteRecFragment extends BaseFrg {
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtils.showLongToast(getContext(),"未揽收订单列表填充数据错误：\r\n"+e);
+            return;
         }
         rcv.setAdapter(adapter);
         adapter.setDataList(orderList);
