@@ -205,10 +205,10 @@ public class AllotOrderFragment extends BaseFrg {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
                     int lastItemPosition = linearLayoutManager.findLastVisibleItemPosition();
                     int currentPage;
-                    if (lastItemPosition % 11 == 0) {
-                        currentPage = lastItemPosition / 11;
+                    if (lastItemPosition % 15 == 0) {
+                        currentPage = lastItemPosition / 15;
                     } else {
-                        currentPage = lastItemPosition / 11 + 1;
+                        currentPage = lastItemPosition / 15 + 1;
                     }
                     LogUtils.logError("当前页码page=" + currentPage);
                     activity.setPageInfo(currentPage, orderList.size());
@@ -373,6 +373,9 @@ public class AllotOrderFragment extends BaseFrg {
             public void onError(Exception e) {
 
                 LogUtils.logInfo("获取未分配订单列表失败 ：" + e);
+                if (!isRefresh) {
+                    pageNo = pageNumber;
+                }
                 ToastUtils.showShortToast(getContext(), "获取未分配订单列表失败：" + e);
                 rcv.refreshComplete();
                 rcv.loadMoreComplete();
