@@ -113,6 +113,7 @@ public class WaiteRecFragment extends BaseFrg {
         } catch (Exception ex) {
             ex.printStackTrace();
             ToastUtils.showLongToast(getContext(), "未揽收订单列表填充数据错误：\r\n" + ex);
+            return;
         }
 
         rcv.setAdapter(adapter);
@@ -177,7 +178,7 @@ public class WaiteRecFragment extends BaseFrg {
                 if (layoutManager instanceof LinearLayoutManager) {
                     int lastItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                     //页码
-                    int pageNum = lastItemPosition % 11==0 ? lastItemPosition / 11 : lastItemPosition / 11 + 1;
+                    int pageNum = lastItemPosition % 15==0 ? lastItemPosition / 15 : lastItemPosition / 15 + 1;
                     dispatchActivity.setPageInfo(pageNum,orderList.size());
                 }
             }
@@ -208,7 +209,7 @@ public class WaiteRecFragment extends BaseFrg {
         }
     }
 
-    public void loadOrders(int pageIndex, final Boolean isUpdate) {
+    public void loadOrders(final int pageIndex, final Boolean isUpdate) {
 
         String userInfoJson = JsonUtils.toJson(userInfo);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
@@ -256,6 +257,9 @@ public class WaiteRecFragment extends BaseFrg {
                     public void onError(Exception ex) {
                         LogUtils.logInfo("获取未揽收订单列表失败 ：" + ex);
                         ToastUtils.showShortToast(getContext(), "获取未揽收订单列表失败：" + ex);
+                        if (!isUpdate) {
+                            WaiteRecFragment.this.pageIndex = pageIndex;
+                        }
                         rcv.refreshComplete();
                         rcv.loadMoreComplete();
                     }
@@ -313,6 +317,14 @@ public class WaiteRecFragment extends BaseFrg {
 
                     holder.setText2(R.id.tv_3_title, mobileHide);
                     holder.setText2(R.id.tv_handle_reason, order.SenderDistrict);
+
+                    holder.setVisibility2(R.id.btn_cancel, View.VISIBLE);
+                    holder.setVisibility2(R.id.btn_callback, View.VISIBLE);
+                    holder.setVisibility2(R.id.btn_transform, View.VISIBLE);
+                    holder.setOnClickListener2(R.id.btn_cancel, null);
+                    holder.setOnClickListener2(R.id.btn_callback, null);
+                    holder.setOnClickListener2(R.id.btn_transform, null);
+                    holder.setOnClickListener2(R.id.linear_layout, null);
 
                     if (order.Status.equals("已取消") || order.Status.equals("已完成")) {
 
