@@ -23,7 +23,7 @@ public class MyReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-            // The catch below is empty, so any exception ends handling with no log, including a
+            // The catch below logs any exception and ends handling, including a
             // missing extras bundle.
             try{
                 Bundle bundle = intent.getExtras();
@@ -64,7 +64,7 @@ public class MyReceiver extends BroadcastReceiver {
                     // On a JSON error, or when no "OrderId" key exists, orderNo stays null and the
                     // detail screen still opens.
                     try {
-                        JSONObject obj = new JSONObject(bundle.getString("cn.jpush.android.EXTRA"));
+                        JSONObject obj = new JSONObject(bundle.getString("cn.jpush.android.EXTRA", "{}"));
                         Iterator it = obj.keys();
                         while (it.hasNext()) {
                             String key = (String) it.next();
@@ -96,7 +96,7 @@ public class MyReceiver extends BroadcastReceiver {
                 Log.d("JIGUANG-Example", "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e){
-
+            Log.e("JIGUANG-Example", "[MyReceiver] onReceive error", e);
         }
 
     }
