@@ -3,6 +3,7 @@ package cn.jpush.android.api;
 
 public class JPushMessage {
     private String alias;
+    private int errorCode;
 
     public void setAlias(String alias) {
         this.alias = alias;
@@ -10,5 +11,9 @@ public class JPushMessage {
 
     public String getAlias() {
         return alias;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
     }
 }

@@ -26,8 +26,10 @@ public class PushTagAliasHandler {
     }
 
     public void onAliasOperatorResult(Context context, JPushMessage jPushMessage) {
-        alias = jPushMessage.getAlias();
-        LogUtils.logError("alias设置结果: " + alias);
+        if (jPushMessage.getErrorCode() == 0) {
+            alias = jPushMessage.getAlias();
+        }
+        LogUtils.logError("alias设置结果: " + jPushMessage.getAlias());
     }
 
     public void onMobileNumberOperatorResult(Context context, JPushMessage jPushMessage) {
