@@ -86,8 +86,8 @@ public class XFService extends Service {
 
                 calendar.setTimeInMillis(currentTimeMillis);
                 int am_pm = calendar.get(Calendar.AM_PM);
-                //上午和结束时间比较时当前时间大。  下午和开始时间小那就是说在中间嘛
-                if (am_pm == Calendar.AM && currentTimeMillis > end || am_pm == Calendar.PM && currentTimeMillis < start) {
+                //当前时间大于结束时间且小于开始时间，那就是说在中间嘛
+                if (currentTimeMillis > end && currentTimeMillis < start) {
                     LogUtils.logError("speakSwitch的值==" + muted);
                     String msg = intent.getStringExtra("msg");
                     applyTtsParams();//语音初始化
