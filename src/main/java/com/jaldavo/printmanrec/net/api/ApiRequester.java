@@ -182,7 +182,11 @@ public class ApiRequester {
             public void onResponse(Call call, Response response) throws IOException {
                 final String result = response.body().string();
                 LogUtils.logError("结果result：" + result);
-                deliverSuccess(result, callback);
+                if (response.isSuccessful()) {
+                    deliverSuccess(result, callback);
+                } else {
+                    deliverFailure(result, callback);
+                }
             }
         });
     }
