@@ -78,6 +78,10 @@ public class HttpHelper {
                 try {
                     String result = response.body().string();
                     LogUtils.logError("返回数据：" + result);
+                    if (!response.isSuccessful()) {
+                        deliverError(callback, new IOException("HTTP " + response.code()));
+                        return;
+                    }
                     if (callback.resultType == String.class) {
                         deliverResult(callback, result);
                     } else {
@@ -115,6 +119,7 @@ public class HttpHelper {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onError(e);
                 }
             }
         });
