@@ -132,10 +132,11 @@ public class ExpressLabelTemplate {
             // this call is not part of this label.
             driver.print(0, 1);
         } catch (Exception e) {
-            // Any exception from the driver ends here after its stack trace is printed, so one
-            // failing draw call skips print entirely and the caller gets neither a label nor an
-            // error.
+            // Any exception from the driver ends here, has its stack trace printed and is passed on
+            // to the caller, so one failing draw call skips print entirely and the caller gets an
+            // error instead of a label.
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
