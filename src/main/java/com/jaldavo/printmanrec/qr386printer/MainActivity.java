@@ -305,13 +305,9 @@ public class MainActivity extends Activity{
                                     progressBar.setVisibility(View.GONE);
                                 }
                             });
-                            // Toast needs a Looper on the calling thread, so this worker thread
-                            // prepares one first. Looper.loop() does not return while the looper
-                            // runs, so nothing placed after it in run() executes. All state
-                            // changes and UI posts must come before this point.
-                            Looper.prepare();
-                            Toast.makeText(getApplicationContext(), "连接失败", Toast.LENGTH_LONG).show();
-                            Looper.loop();
+                            // Toasts are posted to the UI thread, so this worker thread ends once
+                            // run() returns.
+                            showToast("连接失败", Toast.LENGTH_LONG);
                         }else{
                             connected = true;
                             preferences.savePrinterInfo(printerName, address);
@@ -324,9 +320,7 @@ public class MainActivity extends Activity{
                                 }
                             });
 
-                            Looper.prepare();
-                            Toast.makeText(getApplicationContext(), "连接成功", Toast.LENGTH_SHORT).show();
-                            Looper.loop();
+                            showToast("连接成功", Toast.LENGTH_SHORT);
                         }
 
                     } catch (Exception e) {
@@ -384,9 +378,7 @@ public class MainActivity extends Activity{
                                 progressBar.setVisibility(View.GONE);
                             }
                         });
-                        Looper.prepare();
-                        Toast.makeText(getApplicationContext(), "连接成功", Toast.LENGTH_SHORT).show();
-                        Looper.loop();
+                        showToast("连接成功", Toast.LENGTH_SHORT);
 
                     }else{
                         connectPrinterView.post(new Runnable() {
@@ -396,9 +388,7 @@ public class MainActivity extends Activity{
                                 progressBar.setVisibility(View.GONE);
                             }
                         });
-                        Looper.prepare();
-                        Toast.makeText(getApplicationContext(), "连接失败", Toast.LENGTH_SHORT).show();
-                        Looper.loop();
+                        showToast("连接失败", Toast.LENGTH_SHORT);
                     }
 
                 } catch (Exception e) {
@@ -461,9 +451,7 @@ public class MainActivity extends Activity{
                                 progressBar.setVisibility(View.GONE);
                             }
                         });
-                        Looper.prepare();
-                        Toast.makeText(getApplicationContext(), "连接成功", Toast.LENGTH_SHORT).show();
-                        Looper.loop();
+                        showToast("连接成功", Toast.LENGTH_SHORT);
 
                     }else{
                         connectPrinterView.post(new Runnable() {
@@ -473,9 +461,7 @@ public class MainActivity extends Activity{
                                 progressBar.setVisibility(View.GONE);
                             }
                         });
-                        Looper.prepare();
-                        Toast.makeText(getApplicationContext(), "连接失败", Toast.LENGTH_SHORT).show();
-                        Looper.loop();
+                        showToast("连接失败", Toast.LENGTH_SHORT);
                     }
 
                 } catch (Exception e) {
@@ -530,9 +516,7 @@ public class MainActivity extends Activity{
                                 }
                             });
 
-                            Looper.prepare();
-                            Toast.makeText(getApplicationContext(), "连接成功", Toast.LENGTH_SHORT).show();
-                            Looper.loop();
+                            showToast("连接成功", Toast.LENGTH_SHORT);
                         } else {
                             connectPrinterView.post(new Runnable() {
                                 @Override
@@ -541,13 +525,11 @@ public class MainActivity extends Activity{
                                     progressBar.setVisibility(View.GONE);
                                 }
                             });
-                            Looper.prepare();
-                            Toast.makeText(getApplicationContext(), "连接失败", Toast.LENGTH_SHORT).show();
-                            Looper.loop();
+                            showToast("连接失败", Toast.LENGTH_SHORT);
                         }
                     }
-                    // Because Looper.loop() above does not return, this dismiss is reached only
-                    // when btPrinter202.b() was true and the connect branch was skipped.
+                    // The dismiss runs after the connect attempt, or at once when btPrinter202 is
+                    // already connected.
                     runOnUiThread(new Runnable() {
                         public void run() {
                             progressDialog.dismiss();
@@ -658,8 +640,8 @@ public class MainActivity extends Activity{
             Toast.makeText(getApplicationContext(),"请连接打印机",Toast.LENGTH_LONG).show();
         }else{
 
-            // Only names containing QR, HM, KM or BTP cancel this dialog. Any other name leaves it
-            // showing until the user cancels it.
+            // Names containing QR, HM, KM or BTP cancel this dialog when printing ends. Any other
+            // name cancels it at once.
             progressDialog.setMessage("打印中......");
             progressDialog.show();
 
@@ -941,8 +923,20 @@ public class MainActivity extends Activity{
                     }
                 }).start();
 
+            }else{
+                progressDialog.cancel();
+                Toast.makeText(getApplication(), "您所使用的设备暂不支持", Toast.LENGTH_LONG).show();
             }
         }
+    }
+
+    // 在UI线程弹出提示
+    private void showToast(final String text, final int duration) {
+        runOnUiThread(new Runnable() {
+            public void run() {
+                Toast.makeText(getApplicationContext(), text, duration).show();
+            }
+        });
     }
 
     //开始扫描
@@ -1124,7 +1118,7 @@ public class MainActivity extends Activity{
         if (str.length() > 38){
             strReceiverAddrRow2=str.substring(19,38);
             strReceiverAddrRow3=str.substring(38,str.length());
-            strReceiverAddr=str;
+            strReceiverAddr=str.substring(0,19);
         }else if (str.length() > 19&&str.length() <=38){
             strReceiverAddr=str.substring(0,19);
             strReceiverAddrRow2=str.substring(19,str.length());
