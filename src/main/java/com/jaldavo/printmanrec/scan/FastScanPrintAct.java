@@ -134,7 +134,7 @@ public class FastScanPrintAct extends QRActivity {
             // A link-style code keeps only the part after the first '=', e.g. "...?no=123456"
             // becomes "123456".
             if (result.contains(getResources().getString(R.string.create_order_66))) {
-                result = result.split("=")[1];
+                result = result.split("=", -1)[1];
             }
             // Only values accepted by isValidNumber are printed. Anything else shows a toast and
             // is not printed.
@@ -147,7 +147,7 @@ public class FastScanPrintAct extends QRActivity {
         } else {
             if (result != null && !result.isEmpty()) {
                 if (result.contains(getResources().getString(R.string.print_code_order))) {//打印取件码
-                    result = result.split("=")[1];
+                    result = result.split("=", -1)[1];
                 }
                 // Pickup codes print only when shorter than 10 characters, e.g. "123456" prints
                 // but "1234567890" does not. Longer values are dropped without a message.
@@ -288,12 +288,14 @@ public class FastScanPrintAct extends QRActivity {
                                 @Override
                                 public void run() {
                                     Toast.makeText(getApplicationContext(), "获取图片失败！", Toast.LENGTH_SHORT).show();
+                                    closeProgressDialog();
                                 }
                             });
                             return;
                         }
-                        String result = QRUtils.getInstance().decodeQRcode(path);
+                        final String result = QRUtils.getInstance().decodeQRcode(path);
                         LogUtils.logError("解析图片结果："+result);
+                        final String zxingResult = TextUtils.isEmpty(result) ? QRUtils.getInstance().decodeQRcodeByZxing(path) : null;
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -303,7 +305,7 @@ public class FastScanPrintAct extends QRActivity {
                                 } else {
                                     // ZBar found nothing, so ZXing gets a second try on the same
                                     // file before reporting failure.
-                                    String result = QRUtils.getInstance().decodeQRcodeByZxing(path);  //开始第二次解析
+                                    String result = zxingResult;  //开始第二次解析
                                     LogUtils.logError("zxing解析图片结果："+result);
                                     if (!TextUtils.isEmpty(result)) {  //不为空，说明识别成功
                                         closeProgressDialog();
