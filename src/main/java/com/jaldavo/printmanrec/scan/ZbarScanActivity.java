@@ -75,7 +75,7 @@ public class ZbarScanActivity extends QRActivity {
     private void addCode(String code) {
         code = code.trim();
         if (code.contains("=")) {
-            code = code.split("=")[1];
+            code = code.split("=", -1)[1];
         }
         boolean valid = scanSourceType == 0 ? CommonUtils2.isValidNumber(code) : !code.isEmpty() && code.length() < 10;
         if (!valid) {
