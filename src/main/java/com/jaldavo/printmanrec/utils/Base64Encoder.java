@@ -1,14 +1,14 @@
 package com.jaldavo.printmanrec.utils;
 
-import java.util.Base64;
+import okio.ByteString;
 
 public class Base64Encoder {
 
     public static String encode(byte[] data) {
-        return Base64.getEncoder().encodeToString(data);
+        return ByteString.of(data).base64();
     }
 
     public static byte[] decode(String text) {
-        return Base64.getDecoder().decode(text);
+        return ByteString.decodeBase64(text).toByteArray();
     }
 }
