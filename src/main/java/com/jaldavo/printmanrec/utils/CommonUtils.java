@@ -103,7 +103,7 @@ public class CommonUtils {
             macAddress = getMacFromInterfaces();
             if ("02:00:00:00:00:00".equals(macAddress)) {
                 macAddress = getLocalMacAddress();
-                if ("02:00:00:00:00:00".equals(macAddress)) {
+                if (macAddress == null || "02:00:00:00:00:00".equals(macAddress)) {
                     macAddress = getMacFromFile();
                     if ("02:00:00:00:00:00".equals(macAddress)) {
                         macAddress = "please open wifi";
@@ -142,7 +142,7 @@ public class CommonUtils {
                 if (!nif.getName().equalsIgnoreCase("wlan0")) continue;
                 byte[] macBytes = nif.getHardwareAddress();
                 if (macBytes == null || macBytes.length < 1) {
-                    return "";
+                    return "02:00:00:00:00:00";
                 }
                 StringBuilder res1 = new StringBuilder();
                 for (byte b : macBytes) {
@@ -180,6 +180,7 @@ public class CommonUtils {
         } catch (IOException e) {
             e.printStackTrace();
             macAddress = "02:00:00:00:00:00";
+            wifi.setWifiEnabled(WifiManager.WIFI_STATE_ENABLED == wifiState);
         }
         return macAddress;
     }
@@ -372,7 +373,7 @@ public class CommonUtils {
             openAlipay(context);
         } else {
             // 其他内容在网页中打开
-            startWebActivity(context, "https://print.courier.example/QrCode/Confirm?content=" + content, "二维码内容");
+            startWebActivity(context, "https://print.courier.example/QrCode/Confirm?content=" + Uri.encode(content), "二维码内容");
         }
     }
 

@@ -62,7 +62,8 @@ public class ScanTest {
         ScanCourseActivity web = Screen.open(page);
         assertEquals("示例物流-二维码内容", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
         WebView view = web.findViewById(R.id.webView);
-        assertEquals("https://print.courier.example/QrCode/Confirm?content=" + content, shadowOf(view).getLastLoadedUrl());
+        assertEquals("https://print.courier.example/QrCode/Confirm?content=https%3A%2F%2Fshop.example%2Fitem%3Fid%3D123456789%26from%3Dqr",
+                shadowOf(view).getLastLoadedUrl());
     }
 
     @Test
