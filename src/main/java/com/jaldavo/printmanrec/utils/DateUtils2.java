@@ -133,7 +133,7 @@ public class DateUtils2 {
                              final List<Map<String, String>> failed, final ProgressDialog dialog, final Context context,
                              final int isReprint, final UserInfo userInfo) {
         if (index == codes.size()) {
-            if (orders.isEmpty()) {
+            if (orders.isEmpty() && failed.isEmpty()) {
                 dismiss(dialog);
             } else {
                 print(orders, failed, dialog, context, isReprint);
@@ -268,24 +268,31 @@ public class DateUtils2 {
                     if (!helper.connect(address)) {
                         return false;
                     }
-                    if (template == 0) {
-                        labelPrinter.printBluetoothCompactLabel(helper, order, date, qr, context, isReprint, isGoodsPay);
-                    } else if (template == 1) {
-                        labelPrinter.printBluetoothLabel(helper, order, date, qr, context, true, isGoodsPay);
-                    } else {
-                        labelPrinter.printBluetoothThreePartLabel(helper, order, date, qr, context, isReprint, isGoodsPay);
+                    try {
+                        if (template == 0) {
+                            labelPrinter.printBluetoothCompactLabel(helper, order, date, qr, context, isReprint, isGoodsPay);
+                        } else if (template == 1) {
+                            labelPrinter.printBluetoothLabel(helper, order, date, qr, context, true, isGoodsPay);
+                        } else {
+                            labelPrinter.printBluetoothThreePartLabel(helper, order, date, qr, context, isReprint, isGoodsPay);
+                        }
+                    } finally {
+                        helper.disconnect();
                     }
-                    helper.disconnect();
                     return true;
                 }
                 QrPrinterDriver driver = new QrPrinterDriver();
                 if (!driver.connect(name, address)) {
                     return false;
                 }
-                boolean printed = template == 0
-                        ? labelPrinter.printCompactOrderLabel(driver, order, date, qr, isReprint, isGoodsPay)
-                        : labelPrinter.printOrderLabel(driver, order, date, qr, isReprint, isGoodsPay);
-                driver.disconnect();
+                boolean printed;
+                try {
+                    printed = template == 0
+                            ? labelPrinter.printCompactOrderLabel(driver, order, date, qr, isReprint, isGoodsPay)
+                            : labelPrinter.printOrderLabel(driver, order, date, qr, isReprint, isGoodsPay);
+                } finally {
+                    driver.disconnect();
+                }
                 return printed;
             } else if (name.contains("HM")) {
                 if (!HprtA300Sdk.IsOpened() && HprtA300Sdk.PortOpen("Bluetooth," + address) != 0) {
@@ -309,8 +316,11 @@ public class DateUtils2 {
                         && KmAndroidPrinter.Form() == 0 && KmAndroidPrinter.Print() == 0;
             } else if (name.contains("BTP")) {
                 PrinterConfig config = openBtp(address);
-                btpLabel(config, order, date, qr);
-                ((BluetoothConnect) config.getConnection()).disconnect();
+                try {
+                    btpLabel(config, order, date, qr);
+                } finally {
+                    ((BluetoothConnect) config.getConnection()).disconnect();
+                }
                 return true;
             }
         } catch (Exception ex) {
@@ -480,7 +490,12 @@ public class DateUtils2 {
     }
 
     private static Bitmap logo() throws Exception {
-        return BitmapFactory.decodeStream(MyApplication.getContext().getAssets().open("logo_sto_print.png"));
+        InputStream in = MyApplication.getContext().getAssets().open("logo_sto_print.png");
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            in.close();
+        }
     }
 
     /** 汉印 A350：带 logo 的测试面单。 */
@@ -522,8 +537,11 @@ public class DateUtils2 {
     public static void printLabel() {
         try {
             PrinterConfig config = openBtp(new MyPreferences(MyApplication.getContext()).getStringValue("address", ""));
-            btpLabel(config, sampleOrder(), now(), qrBitmap(TRACK_URL + sampleOrder().BillCode));
-            ((BluetoothConnect) config.getConnection()).disconnect();
+            try {
+                btpLabel(config, sampleOrder(), now(), qrBitmap(TRACK_URL + sampleOrder().BillCode));
+            } finally {
+                ((BluetoothConnect) config.getConnection()).disconnect();
+            }
         } catch (Exception ex) {
             LogUtils.logError("新北洋打印测试页异常：" + ex);
         }

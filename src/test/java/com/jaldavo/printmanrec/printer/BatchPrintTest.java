@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.jaldavo.printmanrec.R;
 import com.jaldavo.printmanrec.Screen;
+import com.jaldavo.printmanrec.act.BillCodePrintAct;
 import com.jaldavo.printmanrec.act.MainActivity;
 import com.jaldavo.printmanrec.act.PrintSuccessAct;
 import com.jaldavo.printmanrec.address.OrderApi;
@@ -29,12 +30,14 @@ import com.jaldavo.printmanrec.utils.JsonUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 /** J12: the selected orders get waybill numbers from the server and one label each on the saved printer. */
@@ -104,5 +107,23 @@ public class BatchPrintTest {
         String labels = Printing.printed(HM);
         assertTrue(labels.contains("880000000100") && labels.contains("880000000101"));
         assertEquals(2, labels.split("FORM\r\nPRINT\r\n").length);
+    }
+
+    @Test
+    public void waybillsNotFoundAreReported() throws Exception {
+        Printing.signIn();
+        Printing.pairPrinter("HM-A300", HM);
+        new MyPreferences(RuntimeEnvironment.getApplication()).savePrinterInfo("HM-A300", HM);
+        BillCodePrintAct scan = Robolectric.buildActivity(BillCodePrintAct.class).setup().get();
+        Screen.type(scan, R.id.add_number, "880000009999");
+        Screen.click(scan.findViewById(R.id.add_number_btn));
+        Screen.click(scan.findViewById(R.id.batch_printing));
+
+        Intent summary = Printing.started(PrintSuccessAct.class);
+        assertNotNull(summary);
+        PrintSuccessAct report = Screen.open(summary);
+        assertEquals("失败：1", Screen.text(report, R.id.pic_failed_num));
+        assertTrue(Screen.texts(report.findViewById(R.id.print_result1)).containsAll(Arrays.asList("880000009999", "订单不存在")));
+        assertEquals("", Printing.printed(HM));
     }
 }
