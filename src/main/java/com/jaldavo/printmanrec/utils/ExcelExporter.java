@@ -33,20 +33,25 @@ public class ExcelExporter {
             path.mkdirs();
         }
         LogUtils.logError("导出地址："+path_name);
-        jxl.write.WritableWorkbook w = jxl.Workbook.createWorkbook(new FileOutputStream(path_name));
-        jxl.write.WritableSheet sheet = w.createSheet("导入收件人", 0);
+        FileOutputStream fos = new FileOutputStream(path_name);
+        try {
+            jxl.write.WritableWorkbook w = jxl.Workbook.createWorkbook(fos);
+            jxl.write.WritableSheet sheet = w.createSheet("导入收件人", 0);
 
-        for (int i = 0; i < receiver.length; i++) {
-            jxl.write.Label label = new jxl.write.Label(i, 0, receiver[i], createWorkbookFormat());
-            sheet.addCell(label);
+            for (int i = 0; i < receiver.length; i++) {
+                jxl.write.Label label = new jxl.write.Label(i, 0, receiver[i], createWorkbookFormat());
+                sheet.addCell(label);
+            }
+            w.write();
+            w.close();
+        } finally {
+            fos.close();
         }
         if (flag) {
             ToastUtils.showLongToast(context, "导出模板到文件夹根目录成功！");
         } else {
             Toast.makeText(context, "导出模板到 " + importpath + " 成功！", Toast.LENGTH_LONG).show();
         }
-        w.write();
-        w.close();
     }
     public static String externalStoragePath = Environment.getExternalStorageDirectory().getPath();
 
