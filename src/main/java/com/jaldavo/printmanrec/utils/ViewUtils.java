@@ -41,6 +41,7 @@ public class ViewUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            deviceId = Settings.Secure.getString(context.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
         }
         return deviceId;
     }
