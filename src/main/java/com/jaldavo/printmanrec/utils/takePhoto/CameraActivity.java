@@ -37,6 +37,7 @@ public class CameraActivity extends Activity {
                 setResult(RESULT_OK, new Intent().putExtra("outputFilePath", outputFilePath));
             } catch (IOException e) {
                 e.printStackTrace();
+                setResult(RESULT_FIRST_USER);
             }
         }
         finish();
