@@ -40,8 +40,8 @@ public class MainTabProvider implements FragmentProvider {
 
     /**
      * Tags must match getFragment position for position, because FragmentSwitcher finds added
-     * fragments by tag. Positions 2 and 4 share PersonalFragment.TAG, so they resolve to the same
-     * fragment.
+     * fragments by tag. Positions 2 and 4 both build a PersonalFragment, so position 2 takes its
+     * own tag to keep the two fragments apart.
      */
     @Override
     public String getFragmentTag(int position) {
@@ -55,7 +55,7 @@ public class MainTabProvider implements FragmentProvider {
         } else if (position == 4) {
             return PersonalFragment.TAG;
         } else {
-            tag = PersonalFragment.TAG;
+            tag = PersonalFragment.TAG + position;
         }
         return tag;
     }
