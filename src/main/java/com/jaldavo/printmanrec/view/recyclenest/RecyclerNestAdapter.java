@@ -226,6 +226,7 @@ public class RecyclerNestAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // statuses show the bill code with account and print actions.
         if (context.getString(R.string.waite_status).equals(entity.getStatus())) {
             holder.senderAddress.setVisibility(View.VISIBLE);
+            holder.seeBillButton.setVisibility(View.VISIBLE);
             holder.callbackButton.setVisibility(View.VISIBLE);
             holder.transformButton.setVisibility(View.VISIBLE);
             holder.senderAddress.setText(currentOrder.SenderAddress);
@@ -338,7 +339,9 @@ public class RecyclerNestAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     checkedOrders = new ArrayList<>();
                 }
                 if (checked) {
-                    checkedOrders.add(orders.get(position));
+                    if (!checkedOrders.contains(orders.get(position))) {
+                        checkedOrders.add(orders.get(position));
+                    }
                     LogUtils.logError("选中item：" + orders.get(position).OrderId);
                 } else {
                     // Removal matches by the entity's equals, so only an instance equal to this
