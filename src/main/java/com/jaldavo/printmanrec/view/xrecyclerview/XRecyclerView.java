@@ -84,9 +84,18 @@ public class XRecyclerView extends RecyclerView {
     }
 
     public void setLoadingMoreEnabled(boolean enabled) {
+        boolean changed = loadingMoreEnabled != enabled;
         loadingMoreEnabled = enabled;
         if (!enabled) {
             footerView.setVisibility(GONE);
+        }
+        if (changed && wrapAdapter != null) {
+            int footerPosition = wrapAdapter.adapter.getItemCount() + 1;
+            if (enabled) {
+                wrapAdapter.notifyItemInserted(footerPosition);
+            } else {
+                wrapAdapter.notifyItemRemoved(footerPosition);
+            }
         }
     }
 
