@@ -69,6 +69,14 @@ public class USBConnect implements DataSink {
     //开始写入
     @Override
     public void write(byte[] data) {
+            if (printerDevice == null && scannedDevice != null
+                    && (scannedDevice.getVendorId() == 5455 || scannedDevice.getVendorId() == 1008)
+                    && usbManager.hasPermission(scannedDevice)) {
+                connection = usbManager.openDevice(scannedDevice);
+                if (connection != null) {
+                    printerDevice = scannedDevice;
+                }
+            }
             // Nothing is sent unless printerDevice and connection are both set and data is not
             // null.
             if (printerDevice != null) {
