@@ -1,4 +1,4 @@
-/* Stand-in for the app's backend: the endpoints of shared/gaps/server.md (E01-E69 and the §3 bindings), each
+/* Stand-in for the app's backend: one handler per endpoint the app calls, each
  * reading and changing Backend's stored state. Routed by the last two path segments, case-insensitively. */
 package standin;
 

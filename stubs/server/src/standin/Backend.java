@@ -1,4 +1,4 @@
-/* Stand-in for the app's backend (see shared/gaps/server.md): NOT the real service. A small HTTP(S) server on
+/* Stand-in for the app's backend: NOT the real service. A small HTTP(S) server on
  * the JDK's com.sun.net.httpserver that keeps its state in memory, loaded from stubs/server/seed.json. */
 package standin;
 

@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J45-J50: the address book and the address form. */
+/** The address book and the address form. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressBookTest {
     private final Application app = RuntimeEnvironment.getApplication();

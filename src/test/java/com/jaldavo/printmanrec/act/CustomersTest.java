@@ -41,7 +41,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
-/** J26-J29: month customers, adding one, my QR codes. */
+/** Month customers, adding one, my QR codes. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomersTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.concurrent.Callable;
 
-/** J07-J08: the main screen, its tabs and the "我的" tab. */
+/** The main screen, its tabs and the "我的" tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private MainActivity main;

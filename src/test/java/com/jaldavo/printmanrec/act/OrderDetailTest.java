@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J17: the order detail screen. */
+/** The order detail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
 

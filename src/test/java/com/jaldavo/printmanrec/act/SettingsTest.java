@@ -46,7 +46,7 @@ import java.util.concurrent.Callable;
 
 import cn.bertsir.zbar.CameraPreview;
 
-/** J09, J58-J63: the screens reached from the "我的" tab. */
+/** The screens reached from the "我的" tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** J02-J03: first-run guide, splash routing (J01's services: services/AppStartServicesTest). */
+/** First-run guide and splash routing (the services started at launch: services/AppStartServicesTest). */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private final Application app = RuntimeEnvironment.getApplication();

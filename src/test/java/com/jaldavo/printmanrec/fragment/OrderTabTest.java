@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** J11, J12, J13, J14, J18, J21, J22: the order tab's three lists and the actions started from their rows. */
+/** The order tab's three lists and the actions started from their rows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class OrderTabTest {
@@ -135,7 +135,7 @@ public class OrderTabTest {
     }
 
     @Test
-    public void j11ListsGroupByDayCountInTitlesRefreshLoadMoreAndOpenDetail() throws Exception {
+    public void listsGroupByDayCountInTitlesRefreshLoadMoreAndOpenDetail() throws Exception {
         assertTrue(until(() -> Screen.texts(main.getWindow().getDecorView()).containsAll(List.of("未完成(2)", "已完成(1)", "已打印(2)"))));
         View first = row(0, "10001");
         assertEquals("今天", text(first, R.id.group_item_time));
@@ -171,7 +171,7 @@ public class OrderTabTest {
     }
 
     @Test
-    public void j13BatchBindMovesOrderToCompletedAndRealNameNeedsOneSender() throws Exception {
+    public void batchBindMovesOrderToCompletedAndRealNameNeedsOneSender() throws Exception {
         saveDefaultElec();
 
         main.findViewById(R.id.iv_checkbox).performClick();
@@ -201,7 +201,7 @@ public class OrderTabTest {
     }
 
     @Test
-    public void j12BindFromDetailReloadsOpenListAndLoadMoreBringsPageTwo() throws Exception {
+    public void bindFromDetailReloadsOpenListAndLoadMoreBringsPageTwo() throws Exception {
         saveDefaultElec();
         createOrders(20);
         Screen.pullToRefresh(list(0));
@@ -220,7 +220,7 @@ public class OrderTabTest {
     }
 
     @Test
-    public void j14ReturnLabelByBillNumberCreatesOrderAndOpensDetail() throws Exception {
+    public void returnLabelByBillNumberCreatesOrderAndOpensDetail() throws Exception {
         main.findViewById(R.id.jiahao).performClick();
         ShadowPopupMenu menu = shadowOf(ShadowPopupMenu.getLatestPopupMenu());
         MenuItem item = ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.menu_return_print);
@@ -245,7 +245,7 @@ public class OrderTabTest {
     }
 
     @Test
-    public void j18RealNameFromDetailReloadsPrintedListOnce() throws Exception {
+    public void realNameFromDetailReloadsPrintedListOnce() throws Exception {
         row(2, "10004").findViewById(R.id.linear_layout).performClick();
         OrderdetailAct detail = Screen.open(Screen.started());
         assertTrue(until(() -> "10004".contentEquals(((TextView) detail.findViewById(R.id.tv_order_number)).getText())));
@@ -259,7 +259,7 @@ public class OrderTabTest {
     }
 
     @Test
-    public void j21ReturnAndCancelWithReasonChangeServerStateAndDropRow() throws Exception {
+    public void returnAndCancelWithReasonChangeServerStateAndDropRow() throws Exception {
         row(2, "10006").findViewById(R.id.linear_layout).performLongClick();
         row(0, "10001").findViewById(R.id.btn_callback).performClick();
         ReturnOrderAct back = Screen.open(Screen.started());
@@ -287,7 +287,7 @@ public class OrderTabTest {
     }
 
     @Test
-    public void j22TransferListsSiteCouriersFiltersAndMovesOrder() throws Exception {
+    public void transferListsSiteCouriersFiltersAndMovesOrder() throws Exception {
         row(0, "10001").findViewById(R.id.btn_transform).performClick();
         Intent intent = Screen.started();
         assertEquals("10001", intent.getStringExtra("OrderId"));

@@ -30,7 +30,7 @@ import java.util.Calendar;
 
 import cn.jpush.android.api.JPushMessage;
 
-/** J64 push handling, J65 do-not-disturb window, J67 clipboard helper. */
+/** Push handling, the do-not-disturb window, the clipboard helper. */
 @RunWith(RobolectricTestRunner.class)
 public class PushVoiceTest {
     private Application app;

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** J12: the selected orders get waybill numbers from the server and one label each on the saved printer. */
+/** The selected orders get waybill numbers from the server and one label each on the saved printer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class BatchPrintTest {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.bertsir.zbar.CameraPreview;
 
-/** J42/J43/J44: created printers listed; a scanned printer code opens its detail; binding lists it, unbinding drops it. */
+/** Created printers listed; a scanned printer code opens its detail; binding lists it, unbinding drops it. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudPrinterTest {
     private static String row(View list, int id) {

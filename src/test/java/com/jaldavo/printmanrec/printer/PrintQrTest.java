@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
-/** J38 (with the J41 picker): my QR card prints on the label printer picked from the paired ones. */
+/** My QR card prints on the label printer picked from the paired ones. */
 @RunWith(RobolectricTestRunner.class)
 public class PrintQrTest {
     private static final String QR = "00:11:22:33:44:02";

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** J39/J40: the printer screen's handheld tab lists the paired printers, connects to the one tapped by its kind, and test-prints on it. */
+/** The printer screen's handheld tab lists the paired printers, connects to the one tapped by its kind, and test-prints on it. */
 @RunWith(RobolectricTestRunner.class)
 public class PrinterScreenTest {
     private static final String HM = "00:11:22:33:44:01";

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J34: the scanner gun chosen from the paired peripherals goes back to the scan screen, which links to it. */
+/** The scanner gun chosen from the paired peripherals goes back to the scan screen, which links to it. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanGunPickTest {
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.bertsir.zbar.CameraPreview;
 import cn.bertsir.zbar.QrConfig;
 
-/** J35/J36/J37: a scanned waybill number prints its order's label on the saved printer; the summary lists it. */
+/** A scanned waybill number prints its order's label on the saved printer; the summary lists it. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanPrintTest {
     private static final String HM = "00:11:22:33:44:01";

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J01 (location part) and J66: what MyApplication starts and registers. */
+/** What MyApplication starts and registers. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartServicesTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J05: WeChat's answer to the login request reaches WXEntryActivity, which logs in or opens the bind screen. */
+/** WeChat's answer to the login request reaches WXEntryActivity, which logs in or opens the bind screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryTest {
     private final Application app = RuntimeEnvironment.getApplication();

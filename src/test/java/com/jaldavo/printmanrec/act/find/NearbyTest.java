@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J54-J57: nearby couriers, branches, orders and lockers, the fans ranking. */
+/** Nearby couriers, branches, orders and lockers, the fans ranking. */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyTest {
 

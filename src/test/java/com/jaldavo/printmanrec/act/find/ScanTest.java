@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J51/J52: the universal scan routes what it reads; other content opens in the in-app page. */
+/** The universal scan routes what it reads; other content opens in the in-app page. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J30-J33: site dispatch tabs and filters, returns, centre/head-office dispatch, dispatch detail. */
+/** Site dispatch tabs and filters, returns, centre/head-office dispatch, dispatch detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class DispatchTest {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
-/** J19 (edit goods and pay type before printing) and J20 (edit an order's sender from its detail). */
+/** Editing goods and pay type before printing, and an order's sender from its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class EditOrderTest {
 

@@ -53,7 +53,7 @@ import jxl.write.Label;
 import jxl.write.WritableSheet;
 import jxl.write.WritableWorkbook;
 
-/** J15 (create an order) and J16 (Excel template export, import of receivers, batch order). */
+/** Creating an order; the Excel template export, import of receivers and batch order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class OnlineOrderTest {

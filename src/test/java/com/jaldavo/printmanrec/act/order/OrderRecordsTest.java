@@ -28,7 +28,7 @@ import java.util.List;
 
 import javax.net.ssl.HttpsURLConnection;
 
-/** J24 (order submitted page) and J25 (bills, a bill's detail, print history, e-waybill picture). */
+/** The order submitted page; bills, a bill's detail, print history, e-waybill picture. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderRecordsTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J23: other sites by province and city, and the site / courier search. */
+/** Other sites by province and city, and the site / courier search. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherSiteTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** J18: real-name for orders: ID photo → OCR fills the card number → submit marks the orders authenticated. */
+/** Real-name for orders: ID photo → OCR fills the card number → submit marks the orders authenticated. */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameTest {
 
