@@ -131,7 +131,7 @@ public class AddressEditAct extends BaseAct {
         currentUser = UserInfoHelper.getInstance().getUserInfo();
         if (existingAddress != null) {
             LogUtils.logError("修改的地址：" + existingAddress);
-            isTranslucent();
+            showExistingAddress();
         }
         //注册事件
         EventBus.getDefault().register(this);
@@ -174,7 +174,7 @@ public class AddressEditAct extends BaseAct {
     /**
      * 编辑地址初始化
      */
-    private void isTranslucent() {
+    private void showExistingAddress() {
         et_receiver_name.setText(existingAddress.getRealName());
         //手机
         et_mobile.setText(TextUtils.isEmpty(existingAddress.getMobile()) ? "" : existingAddress.getMobile());

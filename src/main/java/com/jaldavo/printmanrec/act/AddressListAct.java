@@ -79,7 +79,7 @@ public class AddressListAct extends BaseAct {
         navigator = new CommonNavigator(this);
         // Builds titles and the navigator before the pager adapter is set, since both adapters
         // read titles.
-        resetScreenOrientation();
+        updateTabTitles();
 
         AddressPagerAdapter mAdapter = new AddressPagerAdapter(getSupportFragmentManager(), fragments);
 
@@ -112,12 +112,12 @@ public class AddressListAct extends BaseAct {
      * Rebuilds the titles from the current counts and rebinds a new adapter, so the tabs redraw.
      * For example, 3 senders gives the sender label followed by "(3)".
      */
-    private void resetScreenOrientation() {
+    private void updateTabTitles() {
         titles.clear();
         titles.add(getResources().getString(R.string.sender_address) + "(" + senderCount + ")");
         titles.add(getResources().getString(R.string.receiver_address) + "(" + receiverCount + ")");
 
-        navigator.setAdapter(isTranslucent());
+        navigator.setAdapter(createTitleAdapter());
         magic_indicator.setNavigator(navigator);
         if (!indicatorBound) {
             ViewPagerHelper.bind(magic_indicator, mViewPager);
@@ -125,7 +125,7 @@ public class AddressListAct extends BaseAct {
         }
     }
 
-    private CommonNavigatorAdapter isTranslucent() {
+    private CommonNavigatorAdapter createTitleAdapter() {
         return new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
@@ -213,6 +213,6 @@ public class AddressListAct extends BaseAct {
             LogUtils.logError(event.getMessage() + receiverCount);
             progressDialog.cancel();
         }
-        resetScreenOrientation();
+        updateTabTitles();
     }
 }

@@ -92,7 +92,7 @@ public class BatchOnlineActivity extends BaseAct {
         initBackButton();
         userInfo = UserInfoHelper.getInstance().getUserInfo();
 
-        resetScreenOrientation();
+        initOrderList();
 
         // Callers must always supply an "address" extra; it is dereferenced on the next line with
         // no null check.
@@ -263,7 +263,7 @@ public class BatchOnlineActivity extends BaseAct {
     /**
      * 初始化订单列表
      */
-    private void resetScreenOrientation() {
+    private void initOrderList() {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new RecyclerSpace(CommonUtils2.dpToPx(BMapManager.getContext(), 1.0F), ContextCompat.getColor(this, R.color.line_primary_color)));
@@ -281,7 +281,7 @@ public class BatchOnlineActivity extends BaseAct {
             }
         };
 
-        // Deletions change only the adapter's data, which is why isTranslucent re-reads it before
+        // Deletions change only the adapter's data, which is why checkInput re-reads it before
         // submitting.
         orderAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -389,7 +389,7 @@ public class BatchOnlineActivity extends BaseAct {
      */
     private void submitOrders(final boolean isPrint) {
 
-        if (isTranslucent()) {
+        if (checkInput()) {
             if (ByteUtils.isNetworkConnected(this)) {// 是否有网
                 progressDialog.setMessage("提交订单中……");
                 progressDialog.show();
@@ -438,7 +438,7 @@ public class BatchOnlineActivity extends BaseAct {
      *
      * @return
      */
-    private boolean isTranslucent() {
+    private boolean checkInput() {
         if (TextUtils.isEmpty(tv_send_name.getText())) {
             ToastUtils.showShortToast(this, "寄件人姓名、电话、地址信息请填完整！");
             return false;

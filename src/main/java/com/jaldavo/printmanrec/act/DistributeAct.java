@@ -110,7 +110,7 @@ public class DistributeAct extends BaseAct {
             progressDialog.show();
 
             //设置搜索框的监听器
-            resetScreenOrientation();
+            initSearch();
 
             //获取当前用户及其网点CODE
             userInfo = UserInfoHelper.getInstance().getAllUserInfo().get(0);
@@ -300,7 +300,7 @@ public class DistributeAct extends BaseAct {
      * 设置搜索框的监听器
      *
      */
-    private void resetScreenOrientation() {
+    private void initSearch() {
 
         // SearchView中的输入点击监听器
         searchKey.setOnClickSearch(new OnSearchListener() {
@@ -369,7 +369,7 @@ public class DistributeAct extends BaseAct {
                         //通知所有注册过该广播动作的本应用内的组件
                         Intent intent = new Intent("com.jaldavo.printmanrec.TURN_BROADCAST");
                         broadcastManager.sendBroadcast(intent);
-                        isTranslucent();
+                        uploadDispatchLog();
 
                     } else
                         //转单不成功时，快递员列表恢复为原始数据
@@ -393,7 +393,7 @@ public class DistributeAct extends BaseAct {
      * 上传调度订单的记录
      *
      */
-    private void isTranslucent() {
+    private void uploadDispatchLog() {
 
         String request = JsonUtils.toJsonWithType(OrderApi.buildRequest("sto.order.batchadd", this.orderId, userInfo), BaseResult.class);
 

@@ -52,8 +52,8 @@ public class MainAct extends BaseAct implements BottomNavigatorView.OnItemClickL
 
         // Asks the user to configure electronic waybill accounts when a logged-in user has none
         // stored.
-        if (isTranslucent()) {//检查是否需要提示用户配置电子面单
-            resetScreenOrientation();
+        if (lacksElecAccount()) {//检查是否需要提示用户配置电子面单
+            showElecAccountDialog();
         }
 
         fragmentController = new FragmentSwitcher(getSupportFragmentManager(),
@@ -93,7 +93,7 @@ public class MainAct extends BaseAct implements BottomNavigatorView.OnItemClickL
      * True only when a user exists and queryByCode returns no records. With no user it returns
      * false and no prompt is shown.
      */
-    private Boolean isTranslucent() {
+    private Boolean lacksElecAccount() {
         UserInfo userinfo=UserInfoHelper.getInstance().getUserInfo();
         if (userinfo!=null){
             List<?> billList = ElecInfoDao2.getInstance().queryByCode(userinfo.Code);
@@ -109,7 +109,7 @@ public class MainAct extends BaseAct implements BottomNavigatorView.OnItemClickL
      * The dialog cannot be cancelled. The positive button opens BillSetAct, and the negative one
      * just dismisses.
      */
-    public void resetScreenOrientation() {
+    public void showElecAccountDialog() {
 
         new MyAlertDialog(this).builder()
                 .setMessage("\u68c0\u6d4b\u5230\u4f60\u5c1a\u672a\u914d\u7f6e\u7535\u5b50\u9762\u5355\u8d26\u53f7\uff0c\u662f\u5426\u7acb\u5373\u914d\u7f6e\uff1f")

@@ -339,10 +339,10 @@ public class OnlinebillAct extends BaseAct {
                 navigateToWithBundle(BatchOnlineActivity.class, bundle, false);
                 break;
             case R.id.lyout_send_type://Dialog选择货物类型
-                resetScreenOrientation();
+                showGoodsTypeDialog();
                 break;
             case R.id.layout_pay_type://Dialog选择付款方式
-                isTranslucent();
+                showPayTypeDialog();
                 break;
             case R.id.btn_word1:
                 if (btnWord1Selected) {//选中
@@ -670,7 +670,7 @@ public class OnlinebillAct extends BaseAct {
     /**
      * 选择货物类型
      */
-    public void resetScreenOrientation() {
+    public void showGoodsTypeDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setItems(goodsTypes, new DialogInterface.OnClickListener() {
 
@@ -694,7 +694,7 @@ public class OnlinebillAct extends BaseAct {
     /**
      * 选择付款方式
      */
-    public void isTranslucent() {
+    public void showPayTypeDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setItems(payTypes, new DialogInterface.OnClickListener() {
 

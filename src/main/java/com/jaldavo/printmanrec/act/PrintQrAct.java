@@ -182,7 +182,7 @@ public class PrintQrAct extends BaseAct {
             case R.id.lyout_prin_type: // 选择打印方式
                 // This only relabels the two text views. printOrder routes by printerName alone,
                 // whatever type is shown.
-                resetScreenOrientation();
+                showPrintTypeDialog();
                 break;
         }
     }
@@ -215,7 +215,7 @@ public class PrintQrAct extends BaseAct {
                                 progressDialog.setMessage("连接中......");
                                 progressDialog.show();
 
-                                isTranslucent();
+                                connectQrPrinter();
                             } else if (printerName.contains("HM")) {
                                 progressDialog.setMessage("连接中......");
                                 progressDialog.show();
@@ -248,7 +248,7 @@ public class PrintQrAct extends BaseAct {
     /**
      * 选择打印
      */
-    public void resetScreenOrientation(){
+    public void showPrintTypeDialog(){
         // 定义AlertDialog.Builder对象
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // 设置选项
@@ -282,7 +282,7 @@ public class PrintQrAct extends BaseAct {
     /**
      * 连接QR打印机
      */
-    public void isTranslucent (){
+    public void connectQrPrinter (){
         // Before a new link opens, the QR SDK call and the HPRT PortClose run so that a port from
         // an earlier choice is not left open. A PortClose failure is only logged, and connecting
         // still goes ahead.

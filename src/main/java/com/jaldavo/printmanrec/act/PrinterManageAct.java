@@ -73,7 +73,7 @@ public class PrinterManageAct extends BaseAct {
             Toast.makeText(PrinterManageAct.this,"3",Toast.LENGTH_SHORT).show();
             // This must run before the pager adapter is set. It fills titles, which
             // FragmentsAdapter.getCount reads, and it needs navigator to exist already.
-            resetScreenOrientation();
+            initIndicator();
             Toast.makeText(PrinterManageAct.this,"4",Toast.LENGTH_SHORT).show();
             FragmentsAdapter adapter = new FragmentsAdapter(getSupportFragmentManager(), fragments);
             Toast.makeText(PrinterManageAct.this,"5",Toast.LENGTH_SHORT).show();
@@ -94,11 +94,11 @@ public class PrinterManageAct extends BaseAct {
     /**
      * 添加标题栏,更改滑动指针样式
      */
-    private void resetScreenOrientation() {
+    private void initIndicator() {
         // Title order must match fragment order: 0 is handheld, 1 is cloud.
         titles.add("手持打印机");
         titles.add("云打印机");
-        navigator.setAdapter(isTranslucent());
+        navigator.setAdapter(createTitleAdapter());
         magic_indicator.setNavigator(navigator);
         // ViewPagerHelper.bind moves the indicator when the pager scrolls. Tab clicks drive the
         // pager the other way through setCurrentItem.
@@ -110,7 +110,7 @@ public class PrinterManageAct extends BaseAct {
      *
      * @return CommonNavigatorAdapter
      */
-    private CommonNavigatorAdapter isTranslucent() {
+    private CommonNavigatorAdapter createTitleAdapter() {
         return new CommonNavigatorAdapter() {
             @Override
             public int getCount() {

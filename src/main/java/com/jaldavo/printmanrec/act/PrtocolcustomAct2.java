@@ -81,18 +81,18 @@ public class PrtocolcustomAct2 extends BaseAct {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_save:
-                if(isTranslucent()){
+                if(checkInput()){
                     submitCustomer(customer);
                 }
 
                 break;
             case R.id.layout_billcircle:
-                resetScreenOrientation();
+                showBillCycleDialog();
                 break;
         }
     }
 
-    private Boolean isTranslucent() {
+    private Boolean checkInput() {
         Boolean istrue = false;
         String bill_period = tv_billcircle.getText().toString();
         customer.CustomerName = cus_name.getText().toString().trim();
@@ -129,7 +129,7 @@ return istrue;
     /**
      * 选择账单周期
      */
-    public void resetScreenOrientation() {
+    public void showBillCycleDialog() {
         AlertDialog.Builder d = new AlertDialog.Builder(PrtocolcustomAct2.this);
         final String[] items = {"按月生成账单"};
         d.setItems(items, new DialogInterface.OnClickListener() {

@@ -35,7 +35,7 @@ public class ScanCourseActivity extends BaseAct{
             setTitleText2(title);
         }
         if(url!=null){
-            resetScreenOrientation();
+            loadPage();
         }else {
             ToastUtils.showShortToast(this,"未获取到信息，请稍后再试！");
             this.finish();
@@ -45,7 +45,7 @@ public class ScanCourseActivity extends BaseAct{
 
 
 
-    private void resetScreenOrientation() {
+    private void loadPage() {
         loadingDialog = new ProgressDialog(this);
         loadingDialog.setMessage(title + "");
         loadingDialog.show();

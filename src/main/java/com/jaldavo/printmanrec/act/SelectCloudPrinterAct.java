@@ -126,7 +126,7 @@ public class SelectCloudPrinterAct extends BaseAct {
         });
         LogUtils.logError("图片 ： " + iv_printer_qr.getDrawable());
         if (qrBitmap == null) {
-            isTranslucent();//加载打印机二维码图片
+            loadPrinterQrCode();//加载打印机二维码图片
         } else {
             iv_printer_qr.setImageBitmap(qrBitmap);
         }
@@ -142,7 +142,7 @@ public class SelectCloudPrinterAct extends BaseAct {
         super.onPause();
     }
 
-    private void resetScreenOrientation() {
+    private void showPrinterOnMap() {
         // 隐藏缩放控件
         mMapView.showZoomControls(false);
         //设置当前位置覆盖物
@@ -236,7 +236,7 @@ public class SelectCloudPrinterAct extends BaseAct {
                         String secret = printerInfo.getSecret();
                         String desDecrypt = CryptoUtils.desDecrypt(secret, "YOUR_SECRET_KEY");
                         et_printer_secret.setText(desDecrypt);
-                        resetScreenOrientation();//获取到云打印机信息后填充地图
+                        showPrinterOnMap();//获取到云打印机信息后填充地图
                     } catch (Exception e) {
                         ToastUtils.showLongToast(SelectCloudPrinterAct.this, "异常：" + e);
                         LogUtils.logInfo("异常：" + e);
@@ -251,7 +251,7 @@ public class SelectCloudPrinterAct extends BaseAct {
         }, JsonUtils.toJson(requestEntity));
     }
 
-    private void isTranslucent() {
+    private void loadPrinterQrCode() {
         final String url = "https://order.cloudprint.example/api/printer/GetQrCodeImg?printerCode=" + printCode;
         Glide.with(this).load(url).into(iv_printer_qr);
     }

@@ -105,7 +105,7 @@ public class SuggestionAddAct extends BaseAct {
                                 content = content.replace("%","%25");
                             }
                             // Sends the request. No field is cleared and the screen stays open.
-                            resetScreenOrientation();
+                            submitFeedback();
                         }
                     }
                 }
@@ -258,7 +258,7 @@ public class SuggestionAddAct extends BaseAct {
      * Sends the feedback as query parameters added to the login map. The server result is only
      * logged; a failed request is logged and shown in a toast.
      */
-    private void resetScreenOrientation() {
+    private void submitFeedback() {
         Map<String, String> userMap = LoginInputBean.UserMap();
         userMap.put("category", category);
         userMap.put("content", content);

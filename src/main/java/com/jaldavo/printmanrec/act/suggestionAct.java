@@ -43,10 +43,10 @@ public class suggestionAct extends BaseAct {
     public void initData(Bundle savedInstanceState) {
         initBackButton();
         setTitleText2("意见反馈");
-        isTranslucent();
+        loadFeedbackList();
         // Runs after the request starts. Rows parsed on success go into the same feedBackList
         // object handed to this adapter.
-        resetScreenOrientation();
+        initAdapter();
     }
 
     @OnClick(R.id.tv_suggestion)
@@ -58,7 +58,7 @@ public class suggestionAct extends BaseAct {
         }
     }
 
-    private void resetScreenOrientation() {
+    private void initAdapter() {
         adapter = new BaseRecyclerAdapter<FeedBackEntity>(MyApplication.getContext(), feedBackList) {
 
             @Override
@@ -78,7 +78,7 @@ public class suggestionAct extends BaseAct {
         rcv.setAdapter(adapter);
     }
 
-    private void isTranslucent() {
+    private void loadFeedbackList() {
         // Sends only the login parameters. No page number or page size is added here.
         HashMap<String, String> userMap = LoginInputBean.UserMap();
         HttpHelper.getWithParams("https://order.parcel.example/api/FeedBack/GetListByPage", new HttpHelper.ResultCallback<String>() {

@@ -59,7 +59,7 @@ public class SiteListFragment extends BaseFrg {
         if ("刷新网点列表".equals(event.getMessage())) {
             // Assumes the host is SearchSiteCoderAct; any other host makes this cast fail. The
             // list comes from the activity, not from the event.
-            sites = ((SearchSiteCoderAct) getActivity()).resetScreenOrientation();
+            sites = ((SearchSiteCoderAct) getActivity()).getSites();
             // Kept for highlighting in getView. It must be read before setData triggers a redraw.
             keyword = ((SearchSiteCoderAct) getActivity()).getKeyword();
             LogUtils.logError("刷新网点列表数据==" + sites);

@@ -85,7 +85,7 @@ public class FansNumAct extends BaseAct {
         rcv.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                isTranslucent();
+                loadFansRanking();
             }
 
             @Override
@@ -99,7 +99,7 @@ public class FansNumAct extends BaseAct {
 
         // The response callback dereferences adapter. setupAdapter must therefore have run before
         // a response is delivered.
-        isTranslucent();
+        loadFansRanking();
         setupAdapter(fansList);
         rcv.setAdapter(adapter);
     }
@@ -117,12 +117,12 @@ public class FansNumAct extends BaseAct {
                     // waiting for the user's answer.
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
                 }
-                resetScreenOrientation();
+                shareScreenshot();
                 break;
         }
     }
 
-    private void resetScreenOrientation() {
+    private void shareScreenshot() {
         // The header swap happens before the capture so the saved image shows headPic2.
         headPic1.setVisibility(View.GONE);
         headPic2.setVisibility(View.VISIBLE);
@@ -164,7 +164,7 @@ public class FansNumAct extends BaseAct {
 
     }
 
-    private void isTranslucent() {
+    private void loadFansRanking() {
         // The request uses the first stored user. An empty store throws here.
         UserInfo userInfo = UserInfoHelper.getInstance().getAllUserInfo().get(0);
         LogUtils.logError(userInfo.toString());

@@ -65,7 +65,7 @@ public class FindBranchActivity extends BaseAct {
         // so it must exist by the time the response is handled.
         loadNearBranch(true);
         // Builds the adapter. The setDataList and setAdapter calls below depend on it.
-        resetScreenOrientation();
+        initAdapter();
         adapter.setDataList(bills);
         rcv.setAdapter(adapter);
         // Pull-to-refresh and load-more both refetch the same radius. A successful response
@@ -86,7 +86,7 @@ public class FindBranchActivity extends BaseAct {
     /**
      * Builds the branch-row adapter over bills.
      */
-    private void resetScreenOrientation() {
+    private void initAdapter() {
         adapter = new BaseRecyclerAdapter<NearBill>(MyApplication.getAppContext(), bills) {
             @Override
             public int getLayoutId(int viewType) {

@@ -73,20 +73,20 @@ public class FindChestActivity extends BaseAct {
         if ("附近订单".equals(title)) {
             loadOrders();
             orders = new ArrayList<>();
-            // isTranslucent() builds the order-row adapter over orders.
-            isTranslucent();
+            // initOrderAdapter() builds the order-row adapter over orders.
+            initOrderAdapter();
             adapter.setDataList(orders);
         } else if ("附近快递柜".equals(title)) {
             chests = new ArrayList<>();
             loadChests(true);
-            // resetScreenOrientation() builds the chest-row adapter over chests.
-            resetScreenOrientation();
+            // initChestAdapter() builds the chest-row adapter over chests.
+            initChestAdapter();
             adapter.setDataList(chests);
         }
         rcv.setAdapter(adapter);
     }
 
-    private void resetScreenOrientation() {
+    private void initChestAdapter() {
         adapter = new BaseRecyclerAdapter<ChestInfoEntity>(this, chests) {
             @Override
             public int getLayoutId(int viewType) {
@@ -113,7 +113,7 @@ public class FindChestActivity extends BaseAct {
     /**
      * Order rows reuse the chest row layout.
      */
-    private void isTranslucent() {
+    private void initOrderAdapter() {
         adapter = new BaseRecyclerAdapter<BaseOrderListResponseEntity>(this, orders) {
             @Override
             public int getLayoutId(int viewType) {

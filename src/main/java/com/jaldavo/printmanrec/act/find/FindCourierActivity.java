@@ -61,7 +61,7 @@ public class FindCourierActivity extends BaseAct {
         // The request goes out before the adapter is built. The success handler uses the adapter,
         // so it must exist by the time the response is handled.
         loadNearCouriers(true);
-        resetScreenOrientation();
+        initAdapter();
         adapter.setDataList(couriers);
         rcv.setAdapter(adapter);
         // Pull-to-refresh and load-more both refetch the same radius. A successful response
@@ -82,7 +82,7 @@ public class FindCourierActivity extends BaseAct {
     /**
      * Builds the courier-row adapter over couriers.
      */
-    private void resetScreenOrientation() {
+    private void initAdapter() {
         adapter = new BaseRecyclerAdapter<CourierEntity>(MyApplication.getAppContext(), couriers) {
             @Override
             public int getLayoutId(int viewType) {

@@ -105,7 +105,7 @@ public class NewLoginAct extends BaseAct {
                 break;
             case R.id.tv_wechat_login:
                 //微信登录
-                resetScreenOrientation();
+                loginWithWeChat();
                 break;
             case R.id.iv_pwd_visible:
                 if (passwordToggleCount % 2 != 0) {
@@ -123,7 +123,7 @@ public class NewLoginAct extends BaseAct {
 
     private int passwordToggleCount = 0;
 
-    public void resetScreenOrientation() {
+    public void loginWithWeChat() {
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
         if (WXApiHolder.api != null && !WXApiHolder.api.isWXAppInstalled()) {
@@ -170,7 +170,7 @@ public class NewLoginAct extends BaseAct {
                     currentUser = userLogOnResult.getUserInfo();
                     LogUtils.logError("登录返回结果userInfo：======" + currentUser);
                     LoginManager.getInstance().saveLoginInfo(NewLoginAct.this, currentUser, userInfo.getPassword(), "wutong");
-                    isTranslucent();
+                    checkBirthday();
                 } else {
                     Toast.makeText(NewLoginAct.this, userLogOnResult.StatusMessage + "IP = "+userInfo.getIpaddress(), Toast.LENGTH_LONG).show();
                 }
@@ -184,7 +184,7 @@ public class NewLoginAct extends BaseAct {
         });
     }
 
-    private void isTranslucent() {
+    private void checkBirthday() {
         String userCode = currentUser.getCode();
         LoginManager.getInstance().fetchUserDetail(userCode, new OnItemSelectedListener<String>() {
             @Override

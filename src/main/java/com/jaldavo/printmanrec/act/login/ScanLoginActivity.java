@@ -43,7 +43,7 @@ public class ScanLoginActivity extends BaseAct {
         switch (view.getId()) {
             case R.id.tv_login:
                 if (!TextUtils.isEmpty(authorizationCode)) {
-                    resetScreenOrientation();
+                    logOnByQrCode();
                 }
                 break;
             case R.id.tv_cancle:
@@ -52,7 +52,7 @@ public class ScanLoginActivity extends BaseAct {
         }
     }
 
-    private void resetScreenOrientation() {
+    private void logOnByQrCode() {
 
         Map map = new HashMap<>();
         map.put("systemCode", "Base");

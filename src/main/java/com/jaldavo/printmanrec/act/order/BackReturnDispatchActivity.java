@@ -52,11 +52,11 @@ public class BackReturnDispatchActivity extends BaseAct {
     public void initData(Bundle savedInstanceState) {
         initBackButton();
         setTitleText2("订单打回");
-        resetScreenOrientation();
-        isTranslucent();
+        initPages();
+        readExtras();
     }
 
-    public void resetScreenOrientation() {
+    public void initPages() {
 
         BackOrderFragment backOrderFragment = new BackOrderFragment();
         ReturnOrderFragment returnOrderFragment = new ReturnOrderFragment();
@@ -77,7 +77,7 @@ public class BackReturnDispatchActivity extends BaseAct {
     /**
      * 读取传入的订单号和当前用户
      */
-    private void isTranslucent() {
+    private void readExtras() {
         orderIds = getIntent().getStringArrayListExtra("OrderId");
         currentUser = UserInfoHelper.getInstance().getAllUserInfo().get(0);
     }

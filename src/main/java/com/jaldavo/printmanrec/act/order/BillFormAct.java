@@ -77,7 +77,7 @@ public class BillFormAct extends BaseAct {
         if (orderId != null) {
             tv_order_id.setText(orderId);
             tv_bill_code.setText(billCode);
-            isTranslucent();
+            fetchAuthorizationCode();
         }
         //注册到微信
         WXApiHolder.api = WXAPIFactory.createWXAPI(MyApplication.getContext(), "YOUR_WX_APP_ID", true);
@@ -96,7 +96,7 @@ public class BillFormAct extends BaseAct {
         });
     }
 
-    private void resetScreenOrientation() {
+    private void shareScreenshot() {
         try {
             if (screen != null) {
                 new Thread() {
@@ -134,7 +134,7 @@ public class BillFormAct extends BaseAct {
     }
 
     //获取授权码后加载面单图片
-    private void isTranslucent() {
+    private void fetchAuthorizationCode() {
         UserInfo currentUser = UserInfoHelper.getInstance().getAllUserInfo().get(0);
         Object param = OrderApi.buildRequest("sto.order.getauthorizationcode", orderId, currentUser);
         String json = JsonUtils.toJson(param);
@@ -178,7 +178,7 @@ public class BillFormAct extends BaseAct {
         switch (view.getId()) {
             case R.id.btn_addprotocol:
                 ToastUtils.showShortToast(this, "分享电子面单底单！");
-                resetScreenOrientation();
+                shareScreenshot();
                 break;
         }
     }

@@ -161,14 +161,14 @@ public class DispatchActivity extends BaseAct {
     userInfo = (UserInfo) UserInfoHelper.getInstance().getAllUserInfo().get(0);
     // Must run after commonNavigator is created above. The counts are still 0 here, so titles read
     // like "未分配(0)" until the counts are set and this is called again.
-    resetScreenOrientation();
-    isTranslucent();  // 日期与省市筛选
+    updateTabTitles();
+    initFilters();  // 日期与省市筛选
   }
 
   /**
    * 刷新tab标题（含各状态数量）并绑定指示器
    */
-  public void resetScreenOrientation() {
+  public void updateTabTitles() {
     tabTitles.clear();
     tabTitles.add("未分配(" + unallocatedCount + ")");
     tabTitles.add("未揽收(" + uncollectedCount + ")");
@@ -248,7 +248,7 @@ public class DispatchActivity extends BaseAct {
   /**
    * 初始化日期、省市选择和订单状态筛选
    */
-  private void isTranslucent() {
+  private void initFilters() {
     dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
     // Captured once at setup. The date buttons offset from this value, so a screen left open past

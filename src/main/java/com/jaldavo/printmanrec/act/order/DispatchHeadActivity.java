@@ -147,15 +147,15 @@ public class DispatchHeadActivity extends BaseAct {
     navigator = new CommonNavigator(getApplicationContext());
     // Throws if no user info is stored, because get(0) needs at least one entry.
     userInfo = UserInfoHelper.getInstance().getAllUserInfo().get(0);
-    resetScreenOrientation();
-    isTranslucent();
+    updateTabTitles();
+    initFilters();
   }
 
   /**
    * Rebuilds the tab titles from the three counts and rebinds the indicator to the pager. Call it
    * after changing a count to refresh the labels; for example, waitingCount 5 gives "未处理(5)".
    */
-  public void resetScreenOrientation() {
+  public void updateTabTitles() {
     titles.clear();
     titles.add("未处理("+waitingCount+")");
     titles.add("已处理("+handledCount+")");
@@ -194,7 +194,7 @@ public class DispatchHeadActivity extends BaseAct {
   private SimpleDateFormat dateFormat;
   private String selectedStatus;
 
-  private void isTranslucent() {
+  private void initFilters() {
     dateFormat = new SimpleDateFormat("yyyy-MM-dd");
     // baseTime is fixed here once. Every date shortcut is measured from when this ran, not from
     // the click.

@@ -115,11 +115,11 @@ public class DistributeOrderAct extends BaseAct {
             userInfo = (UserInfo) UserInfoHelper.getInstance().getAllUserInfo().get(0);
             userCode = userInfo.Code;
 
-            isTranslucent();
+            initSearch();
 
             loadCourierList("");
 
-            resetScreenOrientation();
+            initAdapter();
         } catch (Exception e) {
             CustomToastUtils.showToastWithStatus(MyApplication.getContext(), "初始化异常：" + e, false);
             LogUtils.logInfo("初始化异常：" + e);
@@ -130,7 +130,7 @@ public class DistributeOrderAct extends BaseAct {
     /**
      * 创建快递员列表的适配器并设置给列表
      */
-    private void resetScreenOrientation() {
+    private void initAdapter() {
         adapter = new BaseRecyclerAdapter<BaseUserEntityExtend>(this, siteUsers) {
 
             @Override
@@ -232,7 +232,7 @@ public class DistributeOrderAct extends BaseAct {
                         courier_num.setText("本网点可分配的快递员:" + returnResult.RecordCount);
 
                         LogUtils.logError("==获取快递员列表returnResult=== :" + siteUsers);
-                        resetScreenOrientation();
+                        initAdapter();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -286,7 +286,7 @@ public class DistributeOrderAct extends BaseAct {
     /**
      * 设置搜索框与“转其它网点”按钮的监听
      */
-    private void isTranslucent() {
+    private void initSearch() {
         //设置搜索快递员的监听
         searchKey.addTextChangedListener(new TextWatcher() {
             @Override

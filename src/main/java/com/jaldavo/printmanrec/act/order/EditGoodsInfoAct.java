@@ -136,7 +136,7 @@ public class EditGoodsInfoAct extends BaseAct {
         }
         // The intent's paytype is used directly as the spinner position. The spinner order must be
         // 0 freight, 1 monthly account, 2 pay on delivery and 3 cash on delivery, matching the
-        // switch in resetScreenOrientation.
+        // switch in validateAndSubmit.
         sp_paytype.setSelection(payType,true);
         if(payType==0){
             et_carriage.setText(orderInfo.TranFee);
@@ -311,7 +311,7 @@ public class EditGoodsInfoAct extends BaseAct {
                 finish();
                 break;
             case R.id.bt_save:
-                resetScreenOrientation();
+                validateAndSubmit();
                 break;
             case R.id.bt_five:
                 et_carriage.setText("5");
@@ -329,7 +329,7 @@ public class EditGoodsInfoAct extends BaseAct {
     }
 
     // 校验输入的物品信息并提交到服务器
-    private void resetScreenOrientation(){
+    private void validateAndSubmit(){
         // Accepts a positive integer with no leading zero, or a decimal with at most two fraction
         // digits: "12", "1.5" and "0.25" pass, while "0", "007" and "1.234" fail. The same pattern
         // checks the weight and every amount.

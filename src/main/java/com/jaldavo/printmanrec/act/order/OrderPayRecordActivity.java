@@ -92,7 +92,7 @@ public class OrderPayRecordActivity extends BaseAct {
     loadPayLogs(orderId, userInfo);
 
     // Creates adapter. It must run before setDataList and setListeners below, which both use it.
-    resetScreenOrientation();
+    initAdapter();
 
     // setDataList keeps this list reference rather than a copy and redraws.
     adapter.setDataList(payLogs);
@@ -138,7 +138,7 @@ public class OrderPayRecordActivity extends BaseAct {
   }
 
   //适配数据
-  private void resetScreenOrientation() {
+  private void initAdapter() {
     // Each row shows destination type, fee, start time and pay type, using the item_order_pay
     // layout.
     adapter = new BaseRecyclerAdapter<BaseOrderPayResponseEntity>(this, payLogs) {

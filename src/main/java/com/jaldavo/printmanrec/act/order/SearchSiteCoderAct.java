@@ -130,7 +130,7 @@ public class SearchSiteCoderAct extends BaseAct implements View.OnClickListener 
     /**
      * 网点列表
      */
-    public List<OrganizeEntity> resetScreenOrientation() {
+    public List<OrganizeEntity> getSites() {
         return sites;
     }
 }

@@ -179,7 +179,7 @@ public class CanceledFragment extends BaseFrg {
 
             orderList.addAll(orders);
             headActivity.canceledCount = orderList.size();
-            headActivity.resetScreenOrientation();
+            headActivity.updateTabTitles();
             if (orderList.size() == 0) {
                 ToastUtils.showShortToast(getActivity(), "还没有已处理订单的相关信息!");
                 noOrder.setVisibility(View.VISIBLE);

@@ -163,7 +163,7 @@ public class HandledFragment extends BaseFrg {
                 orderList.clear();
             orderList.addAll(data);
             activity.handledCount = orderList.size();
-            activity.resetScreenOrientation();
+            activity.updateTabTitles();
             if (orderList.size() == 0) {
                 ToastUtils.showShortToast(getActivity(), "还没有已处理订单的相关信息!");
                 noOrder.setVisibility(View.VISIBLE);

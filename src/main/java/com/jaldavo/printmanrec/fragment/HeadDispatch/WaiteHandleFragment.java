@@ -243,7 +243,7 @@ public class WaiteHandleFragment extends BaseFrg {
 			orders.addAll(newOrders);
 
 			dispatchActivity.waitingCount = orders.size();
-			dispatchActivity.resetScreenOrientation();
+			dispatchActivity.updateTabTitles();
 
 			if (orders.size() == 0) {
 				ToastUtils.showMessage(getActivity(), "还没有未处理订单的相关信息!");

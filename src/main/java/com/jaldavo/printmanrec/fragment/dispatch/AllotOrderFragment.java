@@ -338,7 +338,7 @@ public class AllotOrderFragment extends BaseFrg {
                         //解析返回的json字符串，再填充到集合中，刷新到列表
                         parseOrderList(jsonRespone, refresh);
                         dispatchActivity.unallocatedCount = response.RecordCount;
-                        dispatchActivity.resetScreenOrientation();
+                        dispatchActivity.updateTabTitles();
                         //显示页码信息
                         dispatchActivity.showPageInfo(1, response.RecordCount);
                     } else {

@@ -243,7 +243,7 @@ public class AlreadyFragment  extends BaseFrg {
                         LogUtils.logError("已打印订单解密后订单列表的jsonData========:" + decodeData);
 
                         activity.completedCount = result.RecordCount;
-                        activity.resetScreenOrientation();
+                        activity.updateTabTitles();
                         parseOrders(decodeData, refresh);
 
                         activity.showPageInfo(1, result.RecordCount);

@@ -191,7 +191,7 @@ public class CallBackOrderFragment extends BaseFrg {
                         }.getType());
 
                         activity.returnedCount = result.RecordCount;
-                        activity.resetScreenOrientation();
+                        activity.updateTabTitles();
 
                         appendOrders(jsonlistData, refresh);
                     } else {

@@ -175,7 +175,7 @@ public class CancelFragment extends BaseFrg{
                         LogUtils.logDebug(baseOrders.size()+"  已取消订单列表："+baseOrders);
                         if (activity != null) {
                             activity.cancelledCount = baseOrderList.RecordCount;
-                            activity.resetScreenOrientation();
+                            activity.updateTabTitles();
                         } else {  // 中心网点调度页
                             ((DispatchSiteActivity) getActivity()).cancelCount = baseOrderList.RecordCount;
                             ((DispatchSiteActivity) getActivity()).refreshTabTitles();

@@ -294,7 +294,7 @@ public class WaiteRecFragment extends BaseFrg {
 
 
                         dispatchActivity.uncollectedCount =data.RecordCount;
-                        dispatchActivity.resetScreenOrientation();
+                        dispatchActivity.updateTabTitles();
 
                         showOrders(orderList, isRefreash);
                     } else {
