@@ -144,7 +144,7 @@ public class DistributeAct extends BaseAct {
                 @Override
                 public void bindItem(BaseRecyclerViewHolder holder, int position, BaseUserEntityExtend item) {
 
-                    holder.setText2(R.id.user_num, String.valueOf(position + 1));
+                    holder.setText(R.id.user_num, String.valueOf(position + 1));
                     holder.getTextView(R.id.user_name).setText(item.getRealName());
                     holder.getTextView(R.id.user_phone).setText(item.getMobile());
                     //这里的CODE就是快递员的ID，请求转单接口使用

@@ -68,11 +68,11 @@ public class suggestionAct extends BaseAct {
 
             @Override
             public void bindItem(BaseRecyclerViewHolder holder, int position, FeedBackEntity data) {
-                holder.setText2(R.id.feedback_type, data.getFeedType());
+                holder.setText(R.id.feedback_type, data.getFeedType());
                 // Shows only the part before "T", so "YYYY-MM-DDThh:mm:ss" shows "YYYY-MM-DD". A
                 // value without "T" is shown whole.
-                holder.setText2(R.id.tv_feedback_time, data.getCreateOn().split("T")[0]);
-                holder.setText2(R.id.tv_feedback_content, data.getFeedContent());
+                holder.setText(R.id.tv_feedback_time, data.getCreateOn().split("T")[0]);
+                holder.setText(R.id.tv_feedback_content, data.getFeedContent());
             }
         };
         rcv.setAdapter(adapter);

@@ -69,7 +69,7 @@ public class BaseRecyclerViewHolder extends RecyclerView.ViewHolder {
     /**
      * The setters return this so that calls can be chained on one holder.
      */
-    public BaseRecyclerViewHolder setChecked2(int resId, boolean checked) {
+    public BaseRecyclerViewHolder setChecked(int resId, boolean checked) {
         CheckBox view = findCachedView(resId);
         view.setChecked(checked);
         return this;
@@ -78,19 +78,19 @@ public class BaseRecyclerViewHolder extends RecyclerView.ViewHolder {
     /**
      * view赋值
      */
-    public BaseRecyclerViewHolder setText2(int resId, String text) {
+    public BaseRecyclerViewHolder setText(int resId, String text) {
         TextView view = findCachedView(resId);
         view.setText(text);
         return this;
     }
 
-    public BaseRecyclerViewHolder setTextColor2(int resId, int color) {
+    public BaseRecyclerViewHolder setTextColor(int resId, int color) {
         TextView view = findCachedView(resId);
         view.setTextColor(color);
         return this;
     }
 
-    public BaseRecyclerViewHolder setVisibility2(int resId, int visible) {
+    public BaseRecyclerViewHolder setVisibility(int resId, int visible) {
         View view = findCachedView(resId);
         view.setVisibility(visible);
         return this;
@@ -99,21 +99,9 @@ public class BaseRecyclerViewHolder extends RecyclerView.ViewHolder {
     /**
      * 根据缓存的控件（使用resId作为标记）设置点击事件
      */
-    public BaseRecyclerViewHolder setOnClickListener2(int resId, View.OnClickListener listener) {
+    public BaseRecyclerViewHolder setOnClickListener(int resId, View.OnClickListener listener) {
         View view = findCachedView(resId);
         view.setOnClickListener(listener);
         return this;
-    }
-
-    public BaseRecyclerViewHolder setText(int resId, String text) {
-        return setText2(resId, text);
-    }
-
-    public BaseRecyclerViewHolder setVisibility(int resId, int visible) {
-        return setVisibility2(resId, visible);
-    }
-
-    public BaseRecyclerViewHolder setOnClickListener(int resId, View.OnClickListener listener) {
-        return setOnClickListener2(resId, listener);
     }
 }

@@ -486,22 +486,22 @@ public class AlreadyOrderFragment extends BaseFrg {
                         Map.Entry mapentry = (Map.Entry) iterator.next();
                         //向holder中填充组织的这一段时间的单量
                         if (((String) mapentry.getKey()).equals(order.FetchEndDate.split(" ")[0])) {
-                            holder.setText2(R.id.group_item_num, "共" + mapentry.getValue() + "单");
+                            holder.setText(R.id.group_item_num, "共" + mapentry.getValue() + "单");
                             try {
                                 Long time = DateUtils.parseDateTime(order.FetchEndDate);
                                 // All comparisons are strict, so a time exactly on a day boundary
                                 // falls through to the plain date text. If parsing fails, the
                                 // label keeps whatever the recycled view showed.
                                 if (DateUtils.getTodayEndMillis() < time) {
-                                    holder.setText2(R.id.group_item_time, "明天");
+                                    holder.setText(R.id.group_item_time, "明天");
                                 } else if (DateUtils.getTodayStartMillis() < time && time < DateUtils
                                         .getTodayEndMillis()) {
-                                    holder.setText2(R.id.group_item_time, "今天");
+                                    holder.setText(R.id.group_item_time, "今天");
                                 } else if (DateUtils.getYesterdayStartMillis() < time && time < DateUtils
                                         .getTodayStartMillis()) {
-                                    holder.setText2(R.id.group_item_time, "昨天");
+                                    holder.setText(R.id.group_item_time, "昨天");
                                 } else {
-                                    holder.setText2(R.id.group_item_time, (String) mapentry.getKey());
+                                    holder.setText(R.id.group_item_time, (String) mapentry.getKey());
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -543,11 +543,11 @@ public class AlreadyOrderFragment extends BaseFrg {
                     // or empty.
                     String temp_sender_phone = TextUtils.isEmpty(order.SendMobile) ? order.SendPhone : order
                             .SendMobile;
-                    holder.setText2(R.id.tv_send_phone, CommonUtils2.maskNumber(temp_sender_phone));
+                    holder.setText(R.id.tv_send_phone, CommonUtils2.maskNumber(temp_sender_phone));
                     holder.getTextView(R.id.sender_address).setVisibility(View.GONE);
                     String temp_receive_phone = TextUtils.isEmpty(order.ReceiveMobile) ? order.ReceivePhone : order
                             .ReceiveMobile;
-                    holder.setText2(R.id.tv_print_code, "收件号码：" + CommonUtils2.maskNumber(temp_receive_phone));
+                    holder.setText(R.id.tv_print_code, "收件号码：" + CommonUtils2.maskNumber(temp_receive_phone));
                     holder.getRelativeLayout(R.id.rl_show_bill).setVisibility(View.VISIBLE);
                     holder.getTextView(R.id.tv_billcode).setText(order.BillCode);
                     holder.getTextView(R.id.btn_callback).setVisibility(View.GONE);

@@ -550,7 +550,7 @@ public class BindOrderFragment extends BaseFrg {
                             //确定日期分组item中显示同期的单数
                             String groupDate = (String) order.FetchEndDate.split(" ")[0];
                             if (entry.getKey().equals(groupDate)) {
-                                holder.setText2(R.id.group_item_num, "共" + entry.getValue() + "单");
+                                holder.setText(R.id.group_item_num, "共" + entry.getValue() + "单");
                                 try {
                                     Long aLong = DateUtils.parseDateTime(order.FetchEndDate);
                                     // Header labels by the FetchEndDate time: after the end of
@@ -559,13 +559,13 @@ public class BindOrderFragment extends BaseFrg {
                                     // key. A time exactly on one of the boundaries falls through
                                     // to the date key.
                                     if (DateUtils.getTodayEndMillis() < aLong) {
-                                        holder.setText2(R.id.group_item_time, "明天");
+                                        holder.setText(R.id.group_item_time, "明天");
                                     } else if (DateUtils.getTodayStartMillis() < aLong && aLong < DateUtils.getTodayEndMillis()) {
-                                        holder.setText2(R.id.group_item_time, "今天");
+                                        holder.setText(R.id.group_item_time, "今天");
                                     } else if (DateUtils.getYesterdayStartMillis() < aLong && aLong < DateUtils.getTodayStartMillis()) {
-                                        holder.setText2(R.id.group_item_time, "昨天");
+                                        holder.setText(R.id.group_item_time, "昨天");
                                     } else {
-                                        holder.setText2(R.id.group_item_time, entry.getKey());
+                                        holder.setText(R.id.group_item_time, entry.getKey());
                                     }
                                 } catch (Exception orDate) {
                                     orDate.printStackTrace();
@@ -621,10 +621,10 @@ public class BindOrderFragment extends BaseFrg {
                         // Shows the sender mobile, falling back to the phone when the mobile is
                         // empty. The same rule is used for the receiver below and for the sender
                         // check in OnClick.
-                        holder.setText2(R.id.tv_send_phone, CommonUtils2.maskNumber(TextUtils.isEmpty(order.SendMobile) ? order.SendPhone : order.SendMobile));
+                        holder.setText(R.id.tv_send_phone, CommonUtils2.maskNumber(TextUtils.isEmpty(order.SendMobile) ? order.SendPhone : order.SendMobile));
                         //不显示寄件人地址
                         holder.getTextView(R.id.sender_address).setVisibility(View.GONE);
-                        holder.setText2(R.id.tv_print_code, "收件号码: " + CommonUtils2.maskNumber(TextUtils.isEmpty(order.ReceiveMobile) ? order.ReceivePhone : order.ReceiveMobile));
+                        holder.setText(R.id.tv_print_code, "收件号码: " + CommonUtils2.maskNumber(TextUtils.isEmpty(order.ReceiveMobile) ? order.ReceivePhone : order.ReceiveMobile));
 
                         /***** 显示运单号，隐藏回单号和连件号按钮 *****/
                         holder.getRelativeLayout(R.id.rl_show_bill).setVisibility(View.VISIBLE);

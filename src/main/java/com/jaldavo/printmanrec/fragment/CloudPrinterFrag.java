@@ -271,9 +271,9 @@ public class CloudPrinterFrag extends BaseFrg {
                 public void bindItem(BaseRecyclerViewHolder holder, final int position, CloudResponse cloudResponse) {
                     // Row label is nickname and code joined by " = ", e.g. nickname "Front" and
                     // code "A123" give "Front = A123".
-                    holder.setText2(R.id.cloudBind_id, cloudResponse.getPrinterNickName() + " = " + cloudResponse.getPrinterCode());
+                    holder.setText(R.id.cloudBind_id, cloudResponse.getPrinterNickName() + " = " + cloudResponse.getPrinterCode());
 
-                    holder.setOnClickListener2(R.id.delete_print, new View.OnClickListener() {
+                    holder.setOnClickListener(R.id.delete_print, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             LogUtils.logError("点击的item：" + position);

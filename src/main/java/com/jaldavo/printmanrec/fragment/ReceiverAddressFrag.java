@@ -356,13 +356,13 @@ public class ReceiverAddressFrag extends BaseFrg
                     }
                 });
 
-                holder.setText2(R.id.tv_user_name, item.getRealName());
+                holder.setText(R.id.tv_user_name, item.getRealName());
                 // Shows the mobile number, or the phone number when mobile is empty.
-                holder.setText2(R.id.tv_user_mobile, TextUtils.isEmpty(item.getMobile()) ? item.getPhone() : item.getMobile());
-                holder.setText2(R.id.tv_user_address, item.getAddress());
+                holder.setText(R.id.tv_user_mobile, TextUtils.isEmpty(item.getMobile()) ? item.getPhone() : item.getMobile());
+                holder.setText(R.id.tv_user_address, item.getAddress());
                 // This box marks the default address (defaultAddress 1). It is separate from the
                 // selection box, R.id.checked.
-                holder.setChecked2(R.id.checkbox, 1 == item.getDefaultAddress());
+                holder.setChecked(R.id.checkbox, 1 == item.getDefaultAddress());
                 holder.getLinearLayout(R.id.tv_edit).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -198,13 +198,13 @@ public class SenderAddressFrag extends BaseFrg {
 
             @Override
             public void bindItem(BaseRecyclerViewHolder holder, final int position, final AddressNew address, SparseBooleanArray selectedItems) {
-                holder.setText2(R.id.tv_user_name, address.getRealName());
+                holder.setText(R.id.tv_user_name, address.getRealName());
                 // Shows the mobile number, or the landline phone when the mobile is empty.
-                holder.setText2(R.id.tv_user_mobile, TextUtils.isEmpty(address.getMobile()) ? address.getPhone() : address.getMobile());
-                holder.setText2(R.id.tv_user_address, address.getAddress());
+                holder.setText(R.id.tv_user_mobile, TextUtils.isEmpty(address.getMobile()) ? address.getPhone() : address.getMobile());
+                holder.setText(R.id.tv_user_address, address.getAddress());
                 // The checkbox shows the default flag: it is checked only when defaultAddress
                 // equals 1.
-                holder.setChecked2(R.id.checkbox, 1 == address.getDefaultAddress());
+                holder.setChecked(R.id.checkbox, 1 == address.getDefaultAddress());
                 holder.getLinearLayout(R.id.tv_edit).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

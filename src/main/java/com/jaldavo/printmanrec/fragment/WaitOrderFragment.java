@@ -521,7 +521,7 @@ public class WaitOrderFragment extends BaseFrg {
                     for (Map.Entry<String, Integer> ent : dateGroupCounts.entrySet()) {
                         String curentDate = item.FetchEndDate.split(" ")[0];
                         if (ent.getKey().equals(curentDate)) {
-                            holder.setText2(R.id.group_item_num, "共"+ent.getValue().toString()+"单");
+                            holder.setText(R.id.group_item_num, "共"+ent.getValue().toString()+"单");
                             try {
                                 Long timeStamp = DateUtils.parseDateTime(item.FetchEndDate);
                                 // Labels by FetchEndDate: after today's end gives "明天"; in
@@ -529,15 +529,15 @@ public class WaitOrderFragment extends BaseFrg {
                                 // todayStart] gives "昨天"; anything else shows the day key. A parse
                                 // failure is only printed and sets no label in this bind.
                                 if (DateUtils.getTodayEndMillis() < timeStamp) {
-                                    holder.setText2(R.id.group_item_time, "明天");
+                                    holder.setText(R.id.group_item_time, "明天");
                                 }else if(DateUtils.getTodayStartMillis() < timeStamp
                                         && timeStamp <= DateUtils.getTodayEndMillis()){
-                                    holder.setText2(R.id.group_item_time, "今天");
+                                    holder.setText(R.id.group_item_time, "今天");
                                 } else if (DateUtils.getYesterdayStartMillis() < timeStamp
                                         && timeStamp <= DateUtils.getTodayStartMillis()) {
-                                    holder.setText2(R.id.group_item_time, "昨天");
+                                    holder.setText(R.id.group_item_time, "昨天");
                                 } else {
-                                    holder.setText2(R.id.group_item_time, ent.getKey().toString());
+                                    holder.setText(R.id.group_item_time, ent.getKey().toString());
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -569,13 +569,13 @@ public class WaitOrderFragment extends BaseFrg {
 
                     holder.getTextView(R.id.tv_item_num).setText(String.valueOf(position + 1));
                     holder.getTextView(R.id.tv_bill_id).setText(item.OrderId);
-                    holder.setVisibility2(R.id.ll_send__rec_name, View.GONE);
+                    holder.setVisibility(R.id.ll_send__rec_name, View.GONE);
 
 
                     //设置 寄件的信息
                     String mobile = TextUtils.isEmpty(item.SendMobile) ? item.SendPhone : item.SendMobile;
 
-                    holder.setText2(R.id.tv_send_phone, CommonUtils2.maskNumber(mobile));
+                    holder.setText(R.id.tv_send_phone, CommonUtils2.maskNumber(mobile));
                     holder.getTextView(R.id.sender_address).setText(item.SenderAddress);
                     holder.getTextView(R.id.tv_print_code).setText("寄件人: " + item.SenderName);
 
@@ -585,7 +585,7 @@ public class WaitOrderFragment extends BaseFrg {
                     holder.getTextView(R.id.et_printer_code).setText(item.getPrintCode());
 
                     // 拨打寄件联系方式
-                    holder.setOnClickListener2(R.id.tv_send_phone, new View.OnClickListener() {
+                    holder.setOnClickListener(R.id.tv_send_phone, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent();

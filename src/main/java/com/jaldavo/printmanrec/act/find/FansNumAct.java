@@ -227,22 +227,22 @@ public class FansNumAct extends BaseAct {
                 // highlight the current user's own row
                 if (userInfo.Code.equals(entity.UserCode)) {
                     LogUtils.logError("业务员code" + userInfo.Code + "  " + entity);
-                    holder.setTextColor2(R.id.net_name, getResources().getColor(R.color.colorAccent));
-                    holder.setTextColor2(R.id.sale_name, getResources().getColor(R.color.colorAccent));
-                    holder.setTextColor2(R.id.cont_num, getResources().getColor(R.color.colorAccent));
+                    holder.setTextColor(R.id.net_name, getResources().getColor(R.color.colorAccent));
+                    holder.setTextColor(R.id.sale_name, getResources().getColor(R.color.colorAccent));
+                    holder.setTextColor(R.id.cont_num, getResources().getColor(R.color.colorAccent));
 
                 } else {
                     // Holders are reused, so a row that was highlighted earlier must be reset to
                     // the normal color.
-                    holder.setTextColor2(R.id.net_name, getResources().getColor(R.color.weiruanhui));
-                    holder.setTextColor2(R.id.sale_name, getResources().getColor(R.color.weiruanhui));
-                    holder.setTextColor2(R.id.cont_num, getResources().getColor(R.color.weiruanhui));
+                    holder.setTextColor(R.id.net_name, getResources().getColor(R.color.weiruanhui));
+                    holder.setTextColor(R.id.sale_name, getResources().getColor(R.color.weiruanhui));
+                    holder.setTextColor(R.id.cont_num, getResources().getColor(R.color.weiruanhui));
                 }
 
-                holder.setText2(R.id.query_num, entity.SortCode);
-                holder.setText2(R.id.net_name, entity.CompanyName);
-                holder.setText2(R.id.sale_name, entity.RealName);
-                holder.setText2(R.id.cont_num, entity.Fans);
+                holder.setText(R.id.query_num, entity.SortCode);
+                holder.setText(R.id.net_name, entity.CompanyName);
+                holder.setText(R.id.sale_name, entity.RealName);
+                holder.setText(R.id.cont_num, entity.Fans);
 
 
             }

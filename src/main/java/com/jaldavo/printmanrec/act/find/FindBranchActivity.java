@@ -102,11 +102,11 @@ public class FindBranchActivity extends BaseAct {
 
             @Override
             public void bindItem(BaseRecyclerViewHolder holder, int position, final NearBill bill) {
-                holder.setText2(R.id.tv_netName, bill.getFullName());
-                holder.setText2(R.id.tv_netDistance, CommonUtils2.formatDistance(bill.getDistance()));
-                holder.setText2(R.id.tv_netAddress, bill.getAddress());
-                holder.setText2(R.id.phone, bill.getOuterPhone());
-                holder.setOnClickListener2(R.id.tvCall, new View.OnClickListener() {
+                holder.setText(R.id.tv_netName, bill.getFullName());
+                holder.setText(R.id.tv_netDistance, CommonUtils2.formatDistance(bill.getDistance()));
+                holder.setText(R.id.tv_netAddress, bill.getAddress());
+                holder.setText(R.id.phone, bill.getOuterPhone());
+                holder.setOnClickListener(R.id.tvCall, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // ACTION_DIAL only opens the dialer with the number filled in. The user
@@ -116,7 +116,7 @@ public class FindBranchActivity extends BaseAct {
                         startActivity(intent);
                     }
                 });
-                holder.setOnClickListener2(R.id.courier_info, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.courier_info, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent(MyApplication.getAppContext(), BranchInfoActivity.class);

@@ -102,10 +102,10 @@ public class FindChestActivity extends BaseAct {
 
             @Override
             public void bindItem(BaseRecyclerViewHolder holder, int position, ChestInfoEntity entity) {
-                holder.setText2(R.id.tv_netName, entity.getBulidingName());
-                holder.setText2(R.id.tv_box_code, entity.getEdCode());
+                holder.setText(R.id.tv_netName, entity.getBulidingName());
+                holder.setText(R.id.tv_box_code, entity.getEdCode());
                 // Address parts are joined with no separator. A null part prints as "null".
-                holder.setText2(R.id.tv_netAddress, entity.getProvince() + entity.getCity() + entity.getDistrict() + entity.getAddress());
+                holder.setText(R.id.tv_netAddress, entity.getProvince() + entity.getCity() + entity.getDistrict() + entity.getAddress());
             }
         };
     }
@@ -131,16 +131,16 @@ public class FindChestActivity extends BaseAct {
                 // Order rows hide the icon and show the distance row, which the chest binding
                 // never sets.
                 holder.getImageView(R.id.iv_icon).setVisibility(View.GONE);
-                holder.setText2(R.id.tv_netName, entity.OrderId);
+                holder.setText(R.id.tv_netName, entity.OrderId);
                 // The " :" suffix labels the phone number shown in tv_box_code.
-                holder.setText2(R.id.tv_name, entity.SenderName + " :");
+                holder.setText(R.id.tv_name, entity.SenderName + " :");
                 // The mobile is preferred. The landline is used when the mobile is null or empty.
-                holder.setText2(R.id.tv_box_code, TextUtils.isEmpty(entity.SendMobile) ? entity.SendPhone : entity.SendMobile);
-                holder.setText2(R.id.tv_netAddress, entity.SenderCity + entity.SenderDistrict + entity.SenderAddress);
+                holder.setText(R.id.tv_box_code, TextUtils.isEmpty(entity.SendMobile) ? entity.SendPhone : entity.SendMobile);
+                holder.setText(R.id.tv_netAddress, entity.SenderCity + entity.SenderDistrict + entity.SenderAddress);
                 holder.getLinearLayout(R.id.ll_Distance).setVisibility(View.VISIBLE);
                 // Distance is shown as received, without the formatDistance call used for branches
                 // and couriers.
-                holder.setText2(R.id.tv_netDistance, entity.Distance);
+                holder.setText(R.id.tv_netDistance, entity.Distance);
             }
         };
     }

@@ -97,16 +97,16 @@ public class FindCourierActivity extends BaseAct {
 
             @Override
             public void bindItem(BaseRecyclerViewHolder holder, int position, final CourierEntity courier) {
-                holder.setText2(R.id.tv_netName, courier.getRealName());
-                holder.setText2(R.id.tv_netName1, courier.getCompanyName());
+                holder.setText(R.id.tv_netName, courier.getRealName());
+                holder.setText(R.id.tv_netName1, courier.getCompanyName());
                 // The "phone" view shows the courier code, or "暂无数据" when the code is null or
                 // empty.
-                holder.setText2(R.id.phone, TextUtils.isEmpty(courier.getCode()) ? "暂无数据" : courier.getCode());
-                holder.setText2(R.id.tv_netDistance, CommonUtils2.formatDistance(courier.getDistance()));
+                holder.setText(R.id.phone, TextUtils.isEmpty(courier.getCode()) ? "暂无数据" : courier.getCode());
+                holder.setText(R.id.tv_netDistance, CommonUtils2.formatDistance(courier.getDistance()));
                 // The address view shows a contact number: the mobile, else the outer phone, else
                 // "暂无信息" when both are null or empty.
-                holder.setText2(R.id.tv_netAddress, TextUtils.isEmpty(TextUtils.isEmpty(courier.getMobile()) ? courier.getOuterPhone() : courier.getMobile()) ? "暂无信息" : TextUtils.isEmpty(courier.getMobile()) ? courier.getOuterPhone() : courier.getMobile());
-                holder.setOnClickListener2(R.id.tvCall, new View.OnClickListener() {
+                holder.setText(R.id.tv_netAddress, TextUtils.isEmpty(TextUtils.isEmpty(courier.getMobile()) ? courier.getOuterPhone() : courier.getMobile()) ? "暂无信息" : TextUtils.isEmpty(courier.getMobile()) ? courier.getOuterPhone() : courier.getMobile());
+                holder.setOnClickListener(R.id.tvCall, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Dials using the same mobile-then-outer-phone choice as the row text.
@@ -115,12 +115,12 @@ public class FindCourierActivity extends BaseAct {
                         startActivity(intent);
                     }
                 });
-                holder.setOnClickListener2(R.id.tv_netGoHere, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.tv_netGoHere, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                     }
                 });
-                holder.setOnClickListener2(R.id.courier_info, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.courier_info, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent(MyApplication.getAppContext(), CourierInfoActicity.class);

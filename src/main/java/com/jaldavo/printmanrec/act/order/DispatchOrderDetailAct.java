@@ -235,22 +235,22 @@ public class DispatchOrderDetailAct extends BaseAct {
                 @SuppressLint("SimpleDateFormat")
                 private void bindRecord(BaseRecyclerViewHolder holder, int position, scheduleRecord record){
                     // Status "S" with operation type "T" shows as "S(T)".
-                    holder.setText2(R.id.tv_handle_status,record.getStatus()+"("+record.getOperationType()+")");
-                    holder.setText2(R.id.tv_handle_date,record.getCreateOn());
-                    holder.setText2(R.id.tv_content,record.getContent());
+                    holder.setText(R.id.tv_handle_status,record.getStatus()+"("+record.getOperationType()+")");
+                    holder.setText(R.id.tv_handle_date,record.getCreateOn());
+                    holder.setText(R.id.tv_content,record.getContent());
                     // The site row is shown only when the record names a company.
                     if(!TextUtils.isEmpty(record.getCreateCompany())){
-                        holder.setVisibility2(R.id.ll_handle1,View.VISIBLE);
-                        holder.setText2(R.id.tv_handle_site,record.getCreateCompany());
+                        holder.setVisibility(R.id.ll_handle1,View.VISIBLE);
+                        holder.setText(R.id.tv_handle_site,record.getCreateCompany());
                     }else{
-                        holder.setVisibility2(R.id.ll_handle1,View.GONE);
+                        holder.setVisibility(R.id.ll_handle1,View.GONE);
                     }
                     // The operator row is shown only when the record names a creator.
                     if(!TextUtils.isEmpty(record.getCreateBy())){
-                        holder.setVisibility2(R.id.ll_handle2,View.VISIBLE);
-                        holder.setText2(R.id.tv_handle_man,record.getCreateBy());
+                        holder.setVisibility(R.id.ll_handle2,View.VISIBLE);
+                        holder.setText(R.id.tv_handle_man,record.getCreateBy());
                     }else{
-                        holder.setVisibility2(R.id.ll_handle2,View.GONE);
+                        holder.setVisibility(R.id.ll_handle2,View.GONE);
                     }
 
                 }

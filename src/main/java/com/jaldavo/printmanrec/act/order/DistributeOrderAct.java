@@ -146,7 +146,7 @@ public class DistributeOrderAct extends BaseAct {
 
             @Override
             public void bindItem(BaseRecyclerViewHolder holder, final int position, final BaseUserEntityExtend entity) {
-                holder.setText2(R.id.user_num, String.valueOf(position + 1));
+                holder.setText(R.id.user_num, String.valueOf(position + 1));
                 holder.getTextView(R.id.user_name).setText(entity.getRealName());
 
                 holder.getTextView(R.id.user_phone).setText(entity.getMobile());

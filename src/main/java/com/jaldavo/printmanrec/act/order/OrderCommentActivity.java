@@ -91,12 +91,12 @@ public class OrderCommentActivity extends BaseAct {
 
             @Override
             public void bindItem(BaseRecyclerViewHolder holder, int position, BaseOrderCommentResponseEntity item) {
-                holder.setText2(R.id.order_source, item.getSiteUserCode());
-                holder.setText2(R.id.printer_type, item.getServerLevel());
-                holder.setText2(R.id.tv_item_name, item.getServerTag());
-                holder.setText2(R.id.ptint_type, item.getTimeLevel());
-                holder.setText2(R.id.id, item.getBillCode());
-                holder.setText2(R.id.ptint_time, item.getContent());
+                holder.setText(R.id.order_source, item.getSiteUserCode());
+                holder.setText(R.id.printer_type, item.getServerLevel());
+                holder.setText(R.id.tv_item_name, item.getServerTag());
+                holder.setText(R.id.ptint_type, item.getTimeLevel());
+                holder.setText(R.id.id, item.getBillCode());
+                holder.setText(R.id.ptint_time, item.getContent());
             }
         };
         rcv.setAdapter(adapter);

@@ -151,10 +151,10 @@ public class OrderPayRecordActivity extends BaseAct {
       @Override
       public void bindItem(BaseRecyclerViewHolder holder, int position, BaseOrderPayResponseEntity t) {
         LogUtils.logError(t.toString());
-        holder.setText2(R.id.tv_order, t.getDestinationType());
-        holder.setText2(R.id.tv_order_money, t.getPayFee());
-        holder.setText2(R.id.tv_pay_time, t.getStartTime());
-        holder.setText2(R.id.tv_paytype,t.getPayType());
+        holder.setText(R.id.tv_order, t.getDestinationType());
+        holder.setText(R.id.tv_order_money, t.getPayFee());
+        holder.setText(R.id.tv_pay_time, t.getStartTime());
+        holder.setText(R.id.tv_paytype,t.getPayType());
       }
 
       @Override

@@ -118,12 +118,12 @@ public class PrintHistoryActivity extends BaseAct {
             @Override
             public void bindItem(BaseRecyclerViewHolder holder, int position, BaseOrderPrintHistoryQueryResponseEntity item) {
                 LogUtils.logError(item.toString());
-                holder.setText2(R.id.order_source, item.getOrderSource());
-                holder.setText2(R.id.printer_type, item.getPrintPlatform());
-                holder.setText2(R.id.tv_item_name, item.getPrintSource());
-                holder.setText2(R.id.ptint_type, item.getPrintType());
-                holder.setText2(R.id.ptint_time, item.getPrintDate());
-                holder.setText2(R.id.id, item.getSubmitUser());
+                holder.setText(R.id.order_source, item.getOrderSource());
+                holder.setText(R.id.printer_type, item.getPrintPlatform());
+                holder.setText(R.id.tv_item_name, item.getPrintSource());
+                holder.setText(R.id.ptint_type, item.getPrintType());
+                holder.setText(R.id.ptint_time, item.getPrintDate());
+                holder.setText(R.id.id, item.getSubmitUser());
             }
 
             @Override

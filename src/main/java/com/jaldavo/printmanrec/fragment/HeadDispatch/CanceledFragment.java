@@ -288,19 +288,19 @@ public class CanceledFragment extends BaseFrg {
                 @SuppressLint("SimpleDateFormat")
                 @Override
                 public void bindItem(BaseRecyclerViewHolder holder, final int position, final BaseOrderListResponseEntity item, SparseBooleanArray checkedStates) {
-                    holder.setVisibility2(R.id.btn_cancel,View.GONE);
-                    holder.setVisibility2(R.id.btn_callback,View.GONE);
-                    holder.setVisibility2(R.id.btn_transform,View.GONE);
+                    holder.setVisibility(R.id.btn_cancel,View.GONE);
+                    holder.setVisibility(R.id.btn_callback,View.GONE);
+                    holder.setVisibility(R.id.btn_transform,View.GONE);
                     String address = item.SenderCity + " " + item.SenderDistrict + " " + item.SenderAddress;
-                    holder.setText2(R.id.tv_send_area, address);//寄件人地址
-                    holder.setText2(R.id.tv_item_num, String.valueOf(position + 1));
-                    holder.setText2(R.id.tv_bill_id, item.getOrderId());//单号
-                    holder.setText2(R.id.tv_auth_state, "已取消");//类别
-                    holder.setText2(R.id.tv_handle_man, item.SenderName);//寄件人人姓名
-                    holder.setText2(R.id.tv_handle_reason, "订单超区");//处理原因   相关指令
-                    holder.setText2(R.id.tv_auth_status, "1".equals(item.IsAuth) ? "已实名" : "未实名");
+                    holder.setText(R.id.tv_send_area, address);//寄件人地址
+                    holder.setText(R.id.tv_item_num, String.valueOf(position + 1));
+                    holder.setText(R.id.tv_bill_id, item.getOrderId());//单号
+                    holder.setText(R.id.tv_auth_state, "已取消");//类别
+                    holder.setText(R.id.tv_handle_man, item.SenderName);//寄件人人姓名
+                    holder.setText(R.id.tv_handle_reason, "订单超区");//处理原因   相关指令
+                    holder.setText(R.id.tv_auth_status, "1".equals(item.IsAuth) ? "已实名" : "未实名");
 
-                    holder.setOnClickListener2(R.id.linear_layout, new View.OnClickListener() {
+                    holder.setOnClickListener(R.id.linear_layout, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent(CanceledFragment.this.mContext, DispatchOrderDetailAct.class);

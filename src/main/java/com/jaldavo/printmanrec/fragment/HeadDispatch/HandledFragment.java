@@ -240,25 +240,25 @@ public class HandledFragment extends BaseFrg {
                 @Override
                 public void bindItem(BaseRecyclerViewHolder holder, int position, BaseOrderListResponseEntity item, SparseBooleanArray selectedItems) {
                     final BaseOrderListResponseEntity order = (BaseOrderListResponseEntity) item;
-                    holder.setVisibility2(R.id.btn_cancel, View.GONE);
-                    holder.setVisibility2(R.id.btn_callback, View.GONE);
-                    holder.setVisibility2(R.id.tv_courier_name, View.VISIBLE);
-                    holder.setText2(R.id.tv_item_num, String.valueOf(position + 1));
-                    holder.setText2(R.id.tv_bill_id, order.getOrderId());
-                    holder.setText2(R.id.tv_auth_state, order.Status);
-                    holder.setText2(R.id.tv_send_area, order.SenderCity + " " + order.SenderDistrict + " " + order.SenderAddress);
-                    holder.setText2(R.id.tv_send_name, order.SenderName);
-                    holder.setText2(R.id.tv_handle_man, order.SenderName);
-                    holder.setText2(R.id.tv_handle_reason, "订单超区");
-                    holder.setText2(R.id.tv_courier_name, "业务员姓名 : " + "张三");
-                    holder.setText2(R.id.tv_auth_status, "1".equals(order.IsAuth) ? "已实名" : "未实名");
+                    holder.setVisibility(R.id.btn_cancel, View.GONE);
+                    holder.setVisibility(R.id.btn_callback, View.GONE);
+                    holder.setVisibility(R.id.tv_courier_name, View.VISIBLE);
+                    holder.setText(R.id.tv_item_num, String.valueOf(position + 1));
+                    holder.setText(R.id.tv_bill_id, order.getOrderId());
+                    holder.setText(R.id.tv_auth_state, order.Status);
+                    holder.setText(R.id.tv_send_area, order.SenderCity + " " + order.SenderDistrict + " " + order.SenderAddress);
+                    holder.setText(R.id.tv_send_name, order.SenderName);
+                    holder.setText(R.id.tv_handle_man, order.SenderName);
+                    holder.setText(R.id.tv_handle_reason, "订单超区");
+                    holder.setText(R.id.tv_courier_name, "业务员姓名 : " + "张三");
+                    holder.setText(R.id.tv_auth_status, "1".equals(order.IsAuth) ? "已实名" : "未实名");
 
                     if ("未分配".equals(order.Status))
-                        holder.setText2(R.id.btn_transform, "撤回操作");
+                        holder.setText(R.id.btn_transform, "撤回操作");
                     else
-                        holder.setVisibility2(R.id.btn_transform, View.GONE);
+                        holder.setVisibility(R.id.btn_transform, View.GONE);
 
-                    holder.setOnClickListener2(R.id.btn_transform, new View.OnClickListener() {
+                    holder.setOnClickListener(R.id.btn_transform, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             new MyAlertDialog(HandledFragment.this.mContext).builder()
@@ -276,7 +276,7 @@ public class HandledFragment extends BaseFrg {
                         }
                     });
 
-                    holder.setOnClickListener2(R.id.linear_layout, new View.OnClickListener() {
+                    holder.setOnClickListener(R.id.linear_layout, new View.OnClickListener() {
 
                         @Override
                         public void onClick(View v) {

@@ -343,20 +343,20 @@ public class WaiteHandleFragment extends BaseFrg {
 				@Override
 				@SuppressLint("SimpleDateFormat")
 				public void bindOrderItem(BaseRecyclerViewHolder viewHolder, final int position, final BaseOrderListResponseEntity order, final SparseBooleanArray array) {
-					viewHolder.setVisibility2(R.id.btn_callback, View.GONE);//隐藏回访按钮
-					viewHolder.setText2(R.id.tv_item_num, String.valueOf(position + 1));
-					viewHolder.setText2(R.id.tv_bill_id, order.getOrderId());
-					viewHolder.setText2(R.id.tv_auth_state, order.Status);
-					viewHolder.setText2(R.id.tv_send_area, order.SenderCity + " " + order.SenderDistrict
+					viewHolder.setVisibility(R.id.btn_callback, View.GONE);//隐藏回访按钮
+					viewHolder.setText(R.id.tv_item_num, String.valueOf(position + 1));
+					viewHolder.setText(R.id.tv_bill_id, order.getOrderId());
+					viewHolder.setText(R.id.tv_auth_state, order.Status);
+					viewHolder.setText(R.id.tv_send_area, order.SenderCity + " " + order.SenderDistrict
 							+ " " + order.SenderAddress);
-					viewHolder.setText2(R.id.tv_send_name, order.SenderName);
-					viewHolder.setText2(R.id.tv_handle_man, order.SenderName);
-					viewHolder.setText2(R.id.tv_handle_reason, "订单超区");
-					viewHolder.setText2(R.id.tv_auth_status, "1".equals(order.IsAuth) ? "已实名" : "未实名");
+					viewHolder.setText(R.id.tv_send_name, order.SenderName);
+					viewHolder.setText(R.id.tv_handle_man, order.SenderName);
+					viewHolder.setText(R.id.tv_handle_reason, "订单超区");
+					viewHolder.setText(R.id.tv_auth_status, "1".equals(order.IsAuth) ? "已实名" : "未实名");
 
 					checkBox = viewHolder.getCheckBox(R.id.checked);
 
-					viewHolder.setOnClickListener2(R.id.btn_cancel, new View.OnClickListener() {
+					viewHolder.setOnClickListener(R.id.btn_cancel, new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
 							CustomToastUtils.showToast(context, "取消订单");
@@ -367,7 +367,7 @@ public class WaiteHandleFragment extends BaseFrg {
 						}
 					});
 					//orderId
-					viewHolder.setOnClickListener2(R.id.btn_transform, new View.OnClickListener() {
+					viewHolder.setOnClickListener(R.id.btn_transform, new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
 							Intent intentOrderId = new Intent(WaiteHandleFragment.this.context, DistributeOrderAct.class);
@@ -378,7 +378,7 @@ public class WaiteHandleFragment extends BaseFrg {
 						}
 					});
 					//orderId
-					viewHolder.setOnClickListener2(R.id.linear_layout, new View.OnClickListener() {
+					viewHolder.setOnClickListener(R.id.linear_layout, new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
 							Intent intentOrderId = new Intent(WaiteHandleFragment.this.context, DispatchOrderDetailAct.class);

@@ -393,28 +393,28 @@ public class AllotOrderFragment extends BaseFrg {
                 public void bindItem(final BaseRecyclerViewHolder rcvHolder, final int position,
                                      final BaseOrderListResponseEntity item, final SparseBooleanArray checkedStates) {
 
-                    rcvHolder.setText2(R.id.tv_item_num, String.valueOf(position + 1));
+                    rcvHolder.setText(R.id.tv_item_num, String.valueOf(position + 1));
                     //订单编号
-                    rcvHolder.setText2(R.id.tv_bill_id, item.getOrderId());
+                    rcvHolder.setText(R.id.tv_bill_id, item.getOrderId());
                     //订单状态
-                    rcvHolder.setText2(R.id.tv_auth_state, item.Status);
+                    rcvHolder.setText(R.id.tv_auth_state, item.Status);
                     //发件人区域地址
-                    rcvHolder.setText2(R.id.tv_send_area, item.SenderCity + " " + item.SenderDistrict + " "
+                    rcvHolder.setText(R.id.tv_send_area, item.SenderCity + " " + item.SenderDistrict + " "
                             + item.SenderAddress);
                     //发件人名称
-                    rcvHolder.setText2(R.id.tv_send_name, item.SenderName);
+                    rcvHolder.setText(R.id.tv_send_name, item.SenderName);
                     //发件人手机
-                    rcvHolder.setText2(R.id.tv_send_phone, CommonUtils2.maskNumber(TextUtils.isEmpty(item
+                    rcvHolder.setText(R.id.tv_send_phone, CommonUtils2.maskNumber(TextUtils.isEmpty(item
                             .SendMobile) ? item.SendPhone : item.SendMobile));
-                    rcvHolder.setText2(R.id.tv_order_date, "下单时间:" + DateUtils2.formatDate(item.OrderDate));
+                    rcvHolder.setText(R.id.tv_order_date, "下单时间:" + DateUtils2.formatDate(item.OrderDate));
                     //揽件截止时间
-                    rcvHolder.setText2(R.id.tv_end_time, DateUtils2.formatDate(item.FetchEndDate));
+                    rcvHolder.setText(R.id.tv_end_time, DateUtils2.formatDate(item.FetchEndDate));
                     //订单来源
-                    rcvHolder.setText2(R.id.tv_order_come, item.OrderSource);
+                    rcvHolder.setText(R.id.tv_order_come, item.OrderSource);
                     //处理CheckBox控件状态
                     itemCheckBox = rcvHolder.getCheckBox(R.id.checked);
                     //取消按钮
-                    rcvHolder.setOnClickListener2(R.id.btn_cancel, new View.OnClickListener() {
+                    rcvHolder.setOnClickListener(R.id.btn_cancel, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent(AllotOrderFragment.this.context, ReturnOrderAct.class);
@@ -424,7 +424,7 @@ public class AllotOrderFragment extends BaseFrg {
                         }
                     });
                     //单个订单打回按钮
-                    rcvHolder.setOnClickListener2(R.id.btn_callback, new View.OnClickListener() {
+                    rcvHolder.setOnClickListener(R.id.btn_callback, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent(AllotOrderFragment.this.context, BackReturnDispatchActivity.class);
@@ -435,7 +435,7 @@ public class AllotOrderFragment extends BaseFrg {
                         }
                     });
                     //指派按钮
-                    rcvHolder.setOnClickListener2(R.id.btn_transform, new View.OnClickListener() {
+                    rcvHolder.setOnClickListener(R.id.btn_transform, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent(AllotOrderFragment.this.context, DistributeOrderAct.class);
@@ -444,7 +444,7 @@ public class AllotOrderFragment extends BaseFrg {
                         }
                     });
                     //点击一个item对应的详情项
-                    rcvHolder.setOnClickListener2(R.id.linear_layout, new View.OnClickListener() {
+                    rcvHolder.setOnClickListener(R.id.linear_layout, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent(getActivity(), DispatchOrderDetailAct.class);

@@ -302,14 +302,14 @@ public class AlreadyFragment  extends BaseFrg {
                     holder.getCheckBox(R.id.checked).setVisibility(View.GONE);
                     holder.getLinearLayout(R.id.ll_btn_lay).setVisibility(View.GONE);
                     holder.getLinearLayout(R.id.ll_send_info).setVisibility(View.GONE);
-                    holder.setText2(R.id.tv_item_num, String.valueOf(position + 1));
-                    holder.setText2(R.id.tv_bill_id, item.BillCode);
-                    holder.setText2(R.id.tv_send_area, item.SenderCity + " " + item.SenderDistrict + " " + item.SenderAddress);
-                    holder.setText2(R.id.tv_auth_state, "已完成");
-                    holder.setText2(R.id.tv_order_date, "下单时间:" + DateUtils2.formatDate(item.OrderDate));
-                    holder.setText2(R.id.tv_end_time, DateUtils2.formatDate(item.FetchEndDate));
+                    holder.setText(R.id.tv_item_num, String.valueOf(position + 1));
+                    holder.setText(R.id.tv_bill_id, item.BillCode);
+                    holder.setText(R.id.tv_send_area, item.SenderCity + " " + item.SenderDistrict + " " + item.SenderAddress);
+                    holder.setText(R.id.tv_auth_state, "已完成");
+                    holder.setText(R.id.tv_order_date, "下单时间:" + DateUtils2.formatDate(item.OrderDate));
+                    holder.setText(R.id.tv_end_time, DateUtils2.formatDate(item.FetchEndDate));
 
-                    holder.setOnClickListener2(R.id.linear_layout, new View.OnClickListener() {
+                    holder.setOnClickListener(R.id.linear_layout, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 

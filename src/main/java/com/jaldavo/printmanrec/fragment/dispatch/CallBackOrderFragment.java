@@ -242,38 +242,38 @@ public class CallBackOrderFragment extends BaseFrg {
                 @Override
                 @SuppressLint("SimpleDateFormat")
                 public void bindItem(BaseRecyclerViewHolder holder, int position, final BaseOrderListResponseEntity item, SparseBooleanArray checkedArray) {
-                    holder.setVisibility2(R.id.ll_btn_lay, View.GONE);
-                    holder.setVisibility2(R.id.checked, View.GONE);
-                    holder.setVisibility2(R.id.tv_courier_name, View.VISIBLE);
-                    holder.setText2(R.id.tv_item_num, String.valueOf(position + 1));
-                    holder.setText2(R.id.tv_bill_id, item.getOrderId());
-                    holder.setText2(R.id.tv_auth_state, item.Status);
-                    holder.setText2(R.id.tv_send_area, item.SenderCity + " " + item.SenderDistrict + " " + item.SenderAddress);
-                    holder.setText2(R.id.tv_auth_status, ("1".equals(item.IsAuth)) ? "已实名" : "未实名");
+                    holder.setVisibility(R.id.ll_btn_lay, View.GONE);
+                    holder.setVisibility(R.id.checked, View.GONE);
+                    holder.setVisibility(R.id.tv_courier_name, View.VISIBLE);
+                    holder.setText(R.id.tv_item_num, String.valueOf(position + 1));
+                    holder.setText(R.id.tv_bill_id, item.getOrderId());
+                    holder.setText(R.id.tv_auth_state, item.Status);
+                    holder.setText(R.id.tv_send_area, item.SenderCity + " " + item.SenderDistrict + " " + item.SenderAddress);
+                    holder.setText(R.id.tv_auth_status, ("1".equals(item.IsAuth)) ? "已实名" : "未实名");
 
                     if (item.scheduleRecordList != null && item.scheduleRecordList.size() > 0) {
                         ScheduleRecordList scheduleRecordItem = item.scheduleRecordList.get(0);
 
-                        holder.setText2(R.id.tv_send_title, "本网点操作人: ");
+                        holder.setText(R.id.tv_send_title, "本网点操作人: ");
                         if (scheduleRecordItem.getNextSiteName().equals(scheduleRecordItem.getPrevSiteName())) {
-                            holder.setText2(R.id.tv_send_name, scheduleRecordItem.getCreateBy());
-                            holder.setText2(R.id.tv_handle_title, "转单网点: ");
-                            holder.setText2(R.id.tv_handle_man, scheduleRecordItem.getPrevSiteName());
-                            holder.setText2(R.id.tv_3_title, "转单原因: ");
-                            holder.setText2(R.id.tv_handle_reason, scheduleRecordItem.getRemark());
-                            holder.setText2(R.id.tv_courier_name, "被转网点处理态度: 已处理");
+                            holder.setText(R.id.tv_send_name, scheduleRecordItem.getCreateBy());
+                            holder.setText(R.id.tv_handle_title, "转单网点: ");
+                            holder.setText(R.id.tv_handle_man, scheduleRecordItem.getPrevSiteName());
+                            holder.setText(R.id.tv_3_title, "转单原因: ");
+                            holder.setText(R.id.tv_handle_reason, scheduleRecordItem.getRemark());
+                            holder.setText(R.id.tv_courier_name, "被转网点处理态度: 已处理");
                         }
                     }
 
                     if (!"已转单".equals(item.Status)) {
-                        holder.setText2(R.id.tv_handle_title, "上报组织: ");
-                        holder.setText2(R.id.tv_handle_man, "总部");
-                        holder.setText2(R.id.tv_handle_man, item.CancelReason);
-                        holder.setText2(R.id.tv_courier_name, "上级处理态度: 已处理");
+                        holder.setText(R.id.tv_handle_title, "上报组织: ");
+                        holder.setText(R.id.tv_handle_man, "总部");
+                        holder.setText(R.id.tv_handle_man, item.CancelReason);
+                        holder.setText(R.id.tv_courier_name, "上级处理态度: 已处理");
                     }
 
                     //item点击查看详情
-                    holder.setOnClickListener2(R.id.linear_layout, new View.OnClickListener() {
+                    holder.setOnClickListener(R.id.linear_layout, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 

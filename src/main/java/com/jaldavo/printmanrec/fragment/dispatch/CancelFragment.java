@@ -230,19 +230,19 @@ public class CancelFragment extends BaseFrg{
 
                 @SuppressLint("SimpleDateFormat")
                 public void bindItem(BaseRecyclerViewHolder holder, final int position, final BaseOrderListResponseEntity item, SparseBooleanArray selectedItems) {
-                    holder.setVisibility2(R.id.checked, View.GONE);
-                    holder.setVisibility2(R.id.ll_btn_lay, View.GONE);
+                    holder.setVisibility(R.id.checked, View.GONE);
+                    holder.setVisibility(R.id.ll_btn_lay, View.GONE);
 
-                    holder.setText2(R.id.tv_item_num, String.valueOf(position + 1));
-                    holder.setText2(R.id.tv_bill_id, item.OrderId);
-                    holder.setText2(R.id.tv_auth_state, "已取消");
-                    holder.setText2(R.id.tv_send_area, item.SenderCity + " " + item.SenderDistrict + " " + item.SenderAddress);
-                    holder.setText2(R.id.tv_send_name, item.SenderName);
-                    holder.setText2(R.id.tv_send_phone,TextUtils.isEmpty(item.SendMobile)?item.SendPhone:item.SendMobile);
-                    holder.setText2(R.id.tv_order_date, "下单时间:" + DateUtils2.formatDate(item.OrderDate));
-                    holder.setText2(R.id.tv_end_time,DateUtils2.formatDate(item.FetchEndDate));
+                    holder.setText(R.id.tv_item_num, String.valueOf(position + 1));
+                    holder.setText(R.id.tv_bill_id, item.OrderId);
+                    holder.setText(R.id.tv_auth_state, "已取消");
+                    holder.setText(R.id.tv_send_area, item.SenderCity + " " + item.SenderDistrict + " " + item.SenderAddress);
+                    holder.setText(R.id.tv_send_name, item.SenderName);
+                    holder.setText(R.id.tv_send_phone,TextUtils.isEmpty(item.SendMobile)?item.SendPhone:item.SendMobile);
+                    holder.setText(R.id.tv_order_date, "下单时间:" + DateUtils2.formatDate(item.OrderDate));
+                    holder.setText(R.id.tv_end_time,DateUtils2.formatDate(item.FetchEndDate));
 
-                    holder.setOnClickListener2(R.id.linear_layout, new View.OnClickListener() {
+                    holder.setOnClickListener(R.id.linear_layout, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent(CancelFragment.this.hostContext, DispatchOrderDetailAct.class);

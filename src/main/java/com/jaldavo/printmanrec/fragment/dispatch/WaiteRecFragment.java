@@ -350,19 +350,19 @@ public class WaiteRecFragment extends BaseFrg {
                 @SuppressLint("SimpleDateFormat")
                 @Override
                 public void bindItem(BaseRecyclerViewHolder holder, final int position, final BaseOrderListResponseEntity entity, final SparseBooleanArray checkedStates) {
-                    holder.setText2(R.id.tv_item_num, String.valueOf(position + 1));
-                    holder.setText2(R.id.tv_bill_id, entity.getOrderId());
-                    holder.setText2(R.id.tv_auth_state, "已分配");
-                    holder.setText2(R.id.tv_send_area, entity.SenderCity + " " + entity.SenderDistrict + " " + entity.SenderAddress);
-                    holder.setText2(R.id.tv_send_name, entity.SenderName);
-                    holder.setText2(R.id.tv_send_phone, CommonUtils2.maskNumber(TextUtils.isEmpty(entity.SendMobile) ? entity.SendPhone : entity.SendMobile));
-                    holder.setText2(R.id.tv_order_date, "下单时间:" + DateUtils2.formatDate(entity.OrderDate));
-                    holder.setText2(R.id.tv_end_time, DateUtils2.formatDate(entity.FetchEndDate));
+                    holder.setText(R.id.tv_item_num, String.valueOf(position + 1));
+                    holder.setText(R.id.tv_bill_id, entity.getOrderId());
+                    holder.setText(R.id.tv_auth_state, "已分配");
+                    holder.setText(R.id.tv_send_area, entity.SenderCity + " " + entity.SenderDistrict + " " + entity.SenderAddress);
+                    holder.setText(R.id.tv_send_name, entity.SenderName);
+                    holder.setText(R.id.tv_send_phone, CommonUtils2.maskNumber(TextUtils.isEmpty(entity.SendMobile) ? entity.SendPhone : entity.SendMobile));
+                    holder.setText(R.id.tv_order_date, "下单时间:" + DateUtils2.formatDate(entity.OrderDate));
+                    holder.setText(R.id.tv_end_time, DateUtils2.formatDate(entity.FetchEndDate));
                     checkBox = holder.getCheckBox(R.id.checked);
 
                     //3项Btn
                     // 取消订单
-                    holder.setOnClickListener2(R.id.btn_cancel, new View.OnClickListener() {
+                    holder.setOnClickListener(R.id.btn_cancel, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             CustomToastUtils.showToast(context, "取消订单");
@@ -373,7 +373,7 @@ public class WaiteRecFragment extends BaseFrg {
                         }
                     });
                     //打回
-                    holder.setOnClickListener2(R.id.btn_callback, new View.OnClickListener() {
+                    holder.setOnClickListener(R.id.btn_callback, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             selectedOrderIds.clear();
@@ -382,7 +382,7 @@ public class WaiteRecFragment extends BaseFrg {
                         }
                     });
                     //转单
-                    holder.setOnClickListener2(R.id.btn_transform, new View.OnClickListener() {
+                    holder.setOnClickListener(R.id.btn_transform, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Intent intent = new Intent(WaiteRecFragment.this.context, DistributeOrderAct.class);
@@ -391,7 +391,7 @@ public class WaiteRecFragment extends BaseFrg {
                         }
                     });
 
-                    holder.setOnClickListener2(R.id.linear_layout, new View.OnClickListener() {
+                    holder.setOnClickListener(R.id.linear_layout, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Intent intent = new Intent(WaiteRecFragment.this.context, DispatchOrderDetailAct.class);

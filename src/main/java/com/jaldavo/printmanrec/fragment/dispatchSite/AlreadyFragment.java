@@ -282,19 +282,19 @@ public class AlreadyFragment extends BaseFrg {
 
 					holder.getCheckBox(R.id.checked).setVisibility(View.GONE);
 					holder.getLinearLayout(R.id.ll_btn_lay).setVisibility(View.GONE);
-					holder.setText2(R.id.tv_item_num, String.valueOf(position + 1));
-					holder.setText2(R.id.tv_bill_id, item.BillCode);
-					holder.setText2(R.id.tv_auth_state, "已完成");
-					holder.setVisibility2(R.id.tv_auth_status1, View.VISIBLE);
-					holder.setText2(R.id.tv_auth_status1, "1".equals(item.IsAuth) ? "已实名" : "未实名");
-					holder.setText2(R.id.tv_send_area, (item.SenderCity + " " + item.SenderDistrict + " " + item.SenderAddress));
-					holder.setText2(R.id.tv_send_title, "业务员：");
-					holder.setText2(R.id.tv_send_name, "张三");
-					holder.setText2(R.id.tv_handle_title, "预约时间: ");
-					holder.setText2(R.id.tv_handle_man, item.FetchEndDate);
-					holder.setText2(R.id.tv_3_title, "实际揽收时间");
-					holder.setText2(R.id.tv_handle_reason, item.FetchEndDate);
-					holder.setOnClickListener2(R.id.linear_layout, new View.OnClickListener() {
+					holder.setText(R.id.tv_item_num, String.valueOf(position + 1));
+					holder.setText(R.id.tv_bill_id, item.BillCode);
+					holder.setText(R.id.tv_auth_state, "已完成");
+					holder.setVisibility(R.id.tv_auth_status1, View.VISIBLE);
+					holder.setText(R.id.tv_auth_status1, "1".equals(item.IsAuth) ? "已实名" : "未实名");
+					holder.setText(R.id.tv_send_area, (item.SenderCity + " " + item.SenderDistrict + " " + item.SenderAddress));
+					holder.setText(R.id.tv_send_title, "业务员：");
+					holder.setText(R.id.tv_send_name, "张三");
+					holder.setText(R.id.tv_handle_title, "预约时间: ");
+					holder.setText(R.id.tv_handle_man, item.FetchEndDate);
+					holder.setText(R.id.tv_3_title, "实际揽收时间");
+					holder.setText(R.id.tv_handle_reason, item.FetchEndDate);
+					holder.setOnClickListener(R.id.linear_layout, new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
 							Intent intent = new Intent(AlreadyFragment.this.context, DispatchOrderDetailAct.class);

@@ -265,32 +265,32 @@ public class CallBackOrderFragment extends BaseFrg {
                     holder.getLinearLayout(R.id.ll_btn_lay).setVisibility(View.GONE);
 
                     //已打回 订单
-                    holder.setText2(R.id.tv_item_num,String.valueOf(position + 1));
-                    holder.setText2(R.id.tv_bill_id, orderBill.BillCode);
+                    holder.setText(R.id.tv_item_num,String.valueOf(position + 1));
+                    holder.setText(R.id.tv_bill_id, orderBill.BillCode);
 
-                    holder.setText2(R.id.tv_auth_state,"已打回");
-                    holder.setVisibility2(R.id.tv_auth_status1,View.VISIBLE);
-                    holder.setText2(R.id.tv_auth_status1,  "1".equals(orderBill.IsAuth) ? "已实名" : "未实名");
-                    holder.setText2(R.id.tv_send_area,orderBill.SenderCity+" "+orderBill.SenderDistrict + " " + orderBill.SenderAddress);
+                    holder.setText(R.id.tv_auth_state,"已打回");
+                    holder.setVisibility(R.id.tv_auth_status1,View.VISIBLE);
+                    holder.setText(R.id.tv_auth_status1,  "1".equals(orderBill.IsAuth) ? "已实名" : "未实名");
+                    holder.setText(R.id.tv_send_area,orderBill.SenderCity+" "+orderBill.SenderDistrict + " " + orderBill.SenderAddress);
 
-                    holder.setText2(R.id.tv_send_title,"本网点操作人: ");
-                    holder.setText2(R.id.tv_send_area, "业务员： " + "张三");
-                    holder.setVisibility2(R.id.tv_courier_name,View.VISIBLE);
+                    holder.setText(R.id.tv_send_title,"本网点操作人: ");
+                    holder.setText(R.id.tv_send_area, "业务员： " + "张三");
+                    holder.setVisibility(R.id.tv_courier_name,View.VISIBLE);
 
                     if (orderBill.Status.equals("已转单")) {
-                        holder.setText2(R.id.tv_handle_title, "转单网点: ");
-                        holder.setText2(R.id.tv_3_title, "转单原因: ");
-                        holder.setText2(R.id.tv_courier_name, "被转网点处理状态: " + orderBill.PayType);
+                        holder.setText(R.id.tv_handle_title, "转单网点: ");
+                        holder.setText(R.id.tv_3_title, "转单原因: ");
+                        holder.setText(R.id.tv_courier_name, "被转网点处理状态: " + orderBill.PayType);
                     }else if (orderBill.Status.equals("已打回")) {
-                        holder.setText2(R.id.tv_handle_title, "上报组织: ");
-                        holder.setText2(R.id.tv_3_title, "打回原因: ");
-                        holder.setText2(R.id.tv_courier_name, "上级处理状态: " + orderBill.PayType);
+                        holder.setText(R.id.tv_handle_title, "上报组织: ");
+                        holder.setText(R.id.tv_3_title, "打回原因: ");
+                        holder.setText(R.id.tv_courier_name, "上级处理状态: " + orderBill.PayType);
                     }
 
-                    holder.setText2(R.id.tv_handle_man,orderBill.SenderName);
-                    holder.setText2(R.id.tv_handle_reason,"不想要");
+                    holder.setText(R.id.tv_handle_man,orderBill.SenderName);
+                    holder.setText(R.id.tv_handle_reason,"不想要");
 
-                    holder.setOnClickListener2(R.id.linear_layout, new View.OnClickListener() {
+                    holder.setOnClickListener(R.id.linear_layout, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent(CallBackOrderFragment.this.context, DispatchOrderDetailAct.class);

@@ -303,38 +303,38 @@ public class WaiteRecFragment extends BaseFrg {
 
                     CheckBox ckCheck = holder.getCheckBox(R.id.checked);
                     ckCheck.setVisibility(View.GONE);
-                    holder.setText2(R.id.tv_item_num, String.valueOf(position + 1));
-                    holder.setText2(R.id.tv_bill_id, order.getOrderId());
-                    holder.setText2(R.id.tv_auth_state, "已分配");
-                    holder.setText2(R.id.tv_send_area, order.SenderCity + " " + order.SenderDistrict + " " + order.SenderAddress);
-                    holder.setText2(R.id.tv_send_title, "本网点操作人");
-                    holder.setText2(R.id.tv_send_name, order.SenderName);
-                    holder.setText2(R.id.tv_handle_title, "指派组织");
+                    holder.setText(R.id.tv_item_num, String.valueOf(position + 1));
+                    holder.setText(R.id.tv_bill_id, order.getOrderId());
+                    holder.setText(R.id.tv_auth_state, "已分配");
+                    holder.setText(R.id.tv_send_area, order.SenderCity + " " + order.SenderDistrict + " " + order.SenderAddress);
+                    holder.setText(R.id.tv_send_title, "本网点操作人");
+                    holder.setText(R.id.tv_send_name, order.SenderName);
+                    holder.setText(R.id.tv_handle_title, "指派组织");
                     String mobile = TextUtils.isEmpty(order.SendMobile) ? order.SendPhone : order.SendMobile;
                     String mobileHide = CommonUtils2.maskNumber(mobile);
-                    holder.setText2(R.id.tv_handle_man, mobileHide);
+                    holder.setText(R.id.tv_handle_man, mobileHide);
                     mobileHide = CommonUtils2.maskNumber(mobile);
 
-                    holder.setText2(R.id.tv_3_title, mobileHide);
-                    holder.setText2(R.id.tv_handle_reason, order.SenderDistrict);
+                    holder.setText(R.id.tv_3_title, mobileHide);
+                    holder.setText(R.id.tv_handle_reason, order.SenderDistrict);
 
-                    holder.setVisibility2(R.id.btn_cancel, View.VISIBLE);
-                    holder.setVisibility2(R.id.btn_callback, View.VISIBLE);
-                    holder.setVisibility2(R.id.btn_transform, View.VISIBLE);
-                    holder.setOnClickListener2(R.id.btn_cancel, null);
-                    holder.setOnClickListener2(R.id.btn_callback, null);
-                    holder.setOnClickListener2(R.id.btn_transform, null);
-                    holder.setOnClickListener2(R.id.linear_layout, null);
+                    holder.setVisibility(R.id.btn_cancel, View.VISIBLE);
+                    holder.setVisibility(R.id.btn_callback, View.VISIBLE);
+                    holder.setVisibility(R.id.btn_transform, View.VISIBLE);
+                    holder.setOnClickListener(R.id.btn_cancel, null);
+                    holder.setOnClickListener(R.id.btn_callback, null);
+                    holder.setOnClickListener(R.id.btn_transform, null);
+                    holder.setOnClickListener(R.id.linear_layout, null);
 
                     if (order.Status.equals("已取消") || order.Status.equals("已完成")) {
 
-                        holder.setVisibility2(R.id.btn_cancel, View.GONE);
-                        holder.setVisibility2(R.id.btn_callback, View.GONE);
-                        holder.setVisibility2(R.id.btn_transform, View.GONE);
+                        holder.setVisibility(R.id.btn_cancel, View.GONE);
+                        holder.setVisibility(R.id.btn_callback, View.GONE);
+                        holder.setVisibility(R.id.btn_transform, View.GONE);
                     } else {
                         if (order.Status.equals("未分配")) {
-                            holder.setText2(R.id.btn_transform, "撤回操作");
-                            holder.setOnClickListener2(R.id.btn_transform, new View.OnClickListener() {
+                            holder.setText(R.id.btn_transform, "撤回操作");
+                            holder.setOnClickListener(R.id.btn_transform, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     new MyAlertDialog(WaiteRecFragment.this.context).builder().setTitle("是否撤回").setMessage("调派错误的订单是否要进行撤回操作？")
@@ -349,7 +349,7 @@ public class WaiteRecFragment extends BaseFrg {
                                 }
                             });
                         } else if (order.Status.equals("已分配")) {
-                            holder.setOnClickListener2(R.id.btn_cancel, new View.OnClickListener() {
+                            holder.setOnClickListener(R.id.btn_cancel, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     CustomToastUtils.showToast(context, "取消订单");
@@ -361,7 +361,7 @@ public class WaiteRecFragment extends BaseFrg {
                                 }
                             });
 
-                            holder.setOnClickListener2(R.id.btn_callback, new View.OnClickListener() {
+                            holder.setOnClickListener(R.id.btn_callback, new View.OnClickListener() {
 
                                 @Override
                                 public void onClick(View view) {
@@ -373,7 +373,7 @@ public class WaiteRecFragment extends BaseFrg {
                                 }
                             });
 
-                            holder.setOnClickListener2(R.id.btn_transform, new View.OnClickListener() {
+                            holder.setOnClickListener(R.id.btn_transform, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     CustomToastUtils.showToast(context, "指派订单");
@@ -387,7 +387,7 @@ public class WaiteRecFragment extends BaseFrg {
                             });
 
 
-                            holder.setOnClickListener2(R.id.linear_layout, new View.OnClickListener() {
+                            holder.setOnClickListener(R.id.linear_layout, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     //订单详情页面
