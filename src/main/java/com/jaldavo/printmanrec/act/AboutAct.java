@@ -54,7 +54,7 @@ public class AboutAct extends BaseAct {
                 CustomToastUtils.showToast(getApplicationContext(),"sdasd");
             }
 
-            setTitleText2("关于");
+            setTitleText("关于");
             initBackButton();
             // An empty default leaves the version text as the layout defines it. The image file
             // name below then becomes "focusBitmap.jpg".

@@ -72,7 +72,7 @@ public class AddCloudPrinterAct extends BaseAct implements SurfaceHolder.Callbac
         // The intent must carry extras with "title", or this throws. handleDecode also needs title
         // to be non-null to pick its branch.
         title=getIntent().getExtras().getString("title");
-        setTitleText2(title);
+        setTitleText(title);
         initBackButton();
         // Must run before any CameraManager.get() call in the click handler or onResume.
         CameraManager.init(getApplication());

@@ -123,9 +123,9 @@ public class AddressEditAct extends BaseAct {
         workType = i.getIntExtra("WORK_TYPE", 0);
         orderId = getIntent().getStringExtra("OrderId");
         if (addressType == 2) {
-            setTitleText2("填写收件地址信息");
+            setTitleText("填写收件地址信息");
         } else {
-            setTitleText2("填写寄件地址信息");
+            setTitleText("填写寄件地址信息");
         }
         //拿到用户信息
         currentUser = UserInfoHelper.getInstance().getUserInfo();

@@ -70,7 +70,7 @@ public class AddressListAct extends BaseAct {
     @Override
     public void initData(Bundle savedInstanceState) {
         initBackButton();
-        setTitleText2("地址列表");
+        setTitleText("地址列表");
         //寄件人信息
         fragments.add(new SenderAddressFrag());
         //收件人信息

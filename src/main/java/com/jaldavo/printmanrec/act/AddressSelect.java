@@ -38,7 +38,7 @@ public class AddressSelect extends BaseAct {
     @Override
     public void initData(Bundle savedInstanceState) {
         initBackButton();
-        setTitleText2("搜索地址");
+        setTitleText("搜索地址");
         etSearch = findViewById(R.id.et_search);
         ListView lvAddress = findViewById(R.id.lv_address);
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());

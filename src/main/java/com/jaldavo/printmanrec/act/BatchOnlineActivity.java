@@ -88,7 +88,7 @@ public class BatchOnlineActivity extends BaseAct {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        setTitleText2("在线下单");
+        setTitleText("在线下单");
         initBackButton();
         userInfo = UserInfoHelper.getInstance().getUserInfo();
 

@@ -120,7 +120,7 @@ public class BillCodePrintAct extends BaseAct implements SurfaceHolder.Callback,
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        setTitleText2("运单号打印");
+        setTitleText("运单号打印");
         tv_item_name.setText("运单号(长按复制)");
         addNumber.setHint("请输入运单号");
         initBackButton();

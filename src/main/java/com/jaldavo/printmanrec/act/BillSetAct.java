@@ -64,7 +64,7 @@ public class BillSetAct extends BaseAct {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        setTitleText2("电子面单设置");
+        setTitleText("电子面单设置");
         initBackButton();
         userInfo = UserInfoHelper.getInstance().getUserInfo();
         List<ElecInfo> saved = ElecInfoDao2.getInstance().queryByUserCode(userInfo.Code);

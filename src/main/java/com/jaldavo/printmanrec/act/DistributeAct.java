@@ -90,7 +90,7 @@ public class DistributeAct extends BaseAct {
     @Override
     public void initData(Bundle savedInstanceState) {
         try {
-            setTitleText2("分配订单");
+            setTitleText("分配订单");
             initBackButton();
 
             right_title.setText("to other sites");

@@ -80,7 +80,7 @@ public class DobillsearchAct extends BaseAct implements View.OnClickListener {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        setTitleText2("我的二维码");
+        setTitleText("我的二维码");
         initBackButton();
         //初始化微信SDK
         WXApiHolder.api = WXAPIFactory.createWXAPI(MyApplication.getContext(), "WECHAT_APP_ID",

@@ -107,7 +107,7 @@ public class FastScanBillCodeAct extends BaseAct implements SurfaceHolder.Callba
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setTitleText2("\u5feb\u901f\u6253\u5370");
+        setTitleText("\u5feb\u901f\u6253\u5370");
         initBackButton();// 显示返回按钮
         // Needs at least one stored user, because get(0) throws on an empty list.
         userInfo=UserInfoHelper.getInstance().getAllUserInfo().get(0);

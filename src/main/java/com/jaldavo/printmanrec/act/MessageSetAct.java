@@ -57,7 +57,7 @@ public class MessageSetAct extends BaseAct implements a_2 {
 
   @Override
   public void initData(Bundle savedInstanceState) {
-    setTitleText2("勿扰模式");
+    setTitleText("勿扰模式");
     initBackButton();
     // Mode 0 is MODE_PRIVATE. This is the same "ButtonState" file the editor writes: remindState,
     // sleep_start_time and sleep_end_time.

@@ -43,7 +43,7 @@ public class NetOrderSetAct extends BaseAct {
 
   @Override
   public void initData(Bundle savedInstanceState) {
-    setTitleText2("网络接单设置");
+    setTitleText("网络接单设置");
     user = UserInfoHelper.getInstance().getUserInfo();
     netWorkStatus = PrefsUtils.getBoolean2(this, keyNetWorkStatus, true);
     switcher.setIsSwitch(netWorkStatus);

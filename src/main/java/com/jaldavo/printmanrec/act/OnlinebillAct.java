@@ -166,7 +166,7 @@ public class OnlinebillAct extends BaseAct {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        setTitleText2("在线下单");
+        setTitleText("在线下单");
         initBackButton();
 
         try {

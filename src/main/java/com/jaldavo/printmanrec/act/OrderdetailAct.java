@@ -133,7 +133,7 @@ public class OrderdetailAct extends BaseAct {
     @Override
     public void initData(Bundle savedInstanceState) {
         initBackButton();
-        setTitleText2("订单详情");
+        setTitleText("订单详情");
         userInfo = UserInfoHelper.getInstance().getUserInfo();
         clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         shareHelper = WXShareHelper.getInstance(getApplicationContext());

@@ -51,7 +51,7 @@ public class PhoneListAct extends BaseAct {
     @Override
     public void initData(Bundle savedInstanceState) {
         initBackButton();
-        setTitleText2("手机联系人");
+        setTitleText("手机联系人");
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
         contactView.setAdapter(adapter);
         loadContacts();

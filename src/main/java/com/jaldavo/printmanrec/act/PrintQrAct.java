@@ -86,7 +86,7 @@ public class PrintQrAct extends BaseAct {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        setTitleText2("打印二维码");
+        setTitleText("打印二维码");
         initBackButton();
 
         // 获取用户名称

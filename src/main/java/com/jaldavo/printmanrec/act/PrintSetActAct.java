@@ -49,7 +49,7 @@ public class PrintSetActAct extends BaseAct {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        setTitleText2("打印设置");
+        setTitleText("打印设置");
         initBackButton();
         preferences = new MyPreferences(MyApplication.getContext());
         logoState = preferences.getBooleanValue("logoState");

@@ -67,7 +67,7 @@ public class PrintSuccessAct extends BaseAct {
     }
     @Override
     public void initData(Bundle savedInstanceState) {
-        setTitleText2("打印结果");
+        setTitleText("打印结果");
         initBackButton();
         // Registered so that the confirm button can finish this screen together with the other
         // registered activities.

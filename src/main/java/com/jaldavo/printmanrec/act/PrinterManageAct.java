@@ -63,7 +63,7 @@ public class PrinterManageAct extends BaseAct {
         // Any exception during setup is caught, and only its message is shown as a toast.
         try {
             initBackButton();
-            setTitleText2("打印机管理");
+            setTitleText("打印机管理");
             Toast.makeText(PrinterManageAct.this,"0",Toast.LENGTH_SHORT).show();
             fragments.add(new PortablePrinterFrag());
             Toast.makeText(PrinterManageAct.this,"1",Toast.LENGTH_SHORT).show();

@@ -61,7 +61,7 @@ public class PrintpreviewAct extends BaseAct {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        setTitleText2("打印预览");
+        setTitleText("打印预览");
         initBackButton();
         progressDialog = new ProgressDialog(this);
         progressDialog.setCancelable(true);

@@ -55,7 +55,7 @@ public class ProceedQRActivity extends BaseAct {
     @Override
     public void initData(Bundle savedInstanceState) {
         initBackButton();
-        setTitleText2("收款二维码");
+        setTitleText("收款二维码");
         progressDialog = new ProgressDialog(this);
         // get(0) needs at least one stored user. An empty list throws here and the screen never
         // finishes setting up.

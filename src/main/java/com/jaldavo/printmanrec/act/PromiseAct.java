@@ -19,7 +19,7 @@ public class PromiseAct extends BaseAct {
     @Override
     public void initData(Bundle savedInstanceState) {
 
-        setTitleText2("寄件承诺");
+        setTitleText("寄件承诺");
         initBackButton();
     }
 }

@@ -64,7 +64,7 @@ public class ProtocolCustomersAct extends BaseAct {
     public void initData(Bundle savedInstanceState) {
 
         initBackButton();
-        setTitleText2("协议客户列表");
+        setTitleText("协议客户列表");
         setRightTextNavigation("添加", PrtocolcustomAct1.class, null, false);
 
         // The fragment order must match the title order in initMagicIndicator: audited, unaudited,

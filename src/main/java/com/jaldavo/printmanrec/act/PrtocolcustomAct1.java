@@ -58,7 +58,7 @@ public class PrtocolcustomAct1 extends BaseAct {
     public void initData(Bundle savedInstanceState) {
 
         initBackButton();
-        setTitleText2("协议客户管理");
+        setTitleText("协议客户管理");
         setRightTextNavigation("手动添加", PrtocolcustomAct2.class , null, false);
         // The static WXApiHolder.api is replaced each time this screen opens.
         WXApiHolder.api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);

@@ -58,7 +58,7 @@ public class PrtocolcustomAct2 extends BaseAct {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        setTitleText2("");
+        setTitleText("");
         initBackButton();
         customer = new BaseUserMonthCustomerEntity();
         swh_state.setOnToggleChanged(new ToggleButton.OnToggleChangedListener() {//设置Toggle切换监听器

@@ -32,7 +32,7 @@ public class ScanCourseActivity extends BaseAct{
         title=getIntent().getExtras().getString("title");
         url=getIntent().getExtras().getString("url");
         if(title!=null){
-            setTitleText2(title);
+            setTitleText(title);
         }
         if(url!=null){
             loadPage();

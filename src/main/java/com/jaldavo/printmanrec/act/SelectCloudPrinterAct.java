@@ -90,7 +90,7 @@ public class SelectCloudPrinterAct extends BaseAct {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        setTitleText2("云打印机详情");
+        setTitleText("云打印机详情");
         initBackButton();
         userInfo = UserInfoHelper.getInstance().getUserInfo();
         //1、获取云打印机编号

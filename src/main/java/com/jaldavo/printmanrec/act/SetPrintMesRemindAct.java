@@ -49,7 +49,7 @@ public class SetPrintMesRemindAct extends BaseAct{
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        setTitleText2("消息订阅");
+        setTitleText("消息订阅");
         initBackButton();
         // One editor is opened here and reused by every commit in onPause. It writes to the same
         // "ButtonState" file that is read on the next line.

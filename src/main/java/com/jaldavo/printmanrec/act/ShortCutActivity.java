@@ -53,7 +53,7 @@ public class ShortCutActivity extends BaseAct {
         final NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // 实例化NotificationCompat.Builder
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(this,"channelId");
-        setTitleText2("快捷方式");
+        setTitleText("快捷方式");
         initBackButton();
         // The default is 1 when the key is absent, so only a stored 2 shows the switch as on.
         notifiStatus = PrefsUtils.getInt2(BMapManager.getContext(), notifiStatusKey, 1);

@@ -73,7 +73,7 @@ public class SuggestionAddAct extends BaseAct {
     @Override
     public void initData(Bundle savedInstanceState) {
         initBackButton();
-        setTitleText2("意见反馈");
+        setTitleText("意见反馈");
 
         // Built once per screen, so selection flags set in the dialog carry over each time the
         // sheet is reopened.

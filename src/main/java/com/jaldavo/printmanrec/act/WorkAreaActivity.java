@@ -19,6 +19,6 @@ public class WorkAreaActivity extends BaseAct {
 	@Override
 	public void initData(Bundle savedInstanceState) {
 		initBackButton();
-		setTitleText2("设置收件范围");
+		setTitleText("设置收件范围");
 	}
 }

@@ -42,7 +42,7 @@ public class suggestionAct extends BaseAct {
     @Override
     public void initData(Bundle savedInstanceState) {
         initBackButton();
-        setTitleText2("意见反馈");
+        setTitleText("意见反馈");
         loadFeedbackList();
         // Runs after the request starts. Rows parsed on success go into the same feedBackList
         // object handed to this adapter.

@@ -179,17 +179,13 @@ public abstract class BaseAct extends FragmentActivity {
         ActivityStack.getInstance().removeActivity(this);
     }
 
-    public void setTitleText2(String title) {
+    public void setTitleText(String title) {
         titleView = (TextView) findViewById(R.id.tv_title);
         if (title != null) {
             // A prefix is added to every title. A null title leaves the layout's existing text
             // unchanged.
             titleView.setText("示例物流-" + title);
         }
-    }
-
-    public void setTitleText(String title) {
-        setTitleText2(title);
     }
 
     public void initTitleBar() {

@@ -43,7 +43,7 @@ public class BranchInfoActivity extends BaseAct {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        setTitleText2("附近网点");
+        setTitleText("附近网点");
         initBackButton();
 
         // The sender must put a NearBill under the key "branchInfo", or this cast fails.

@@ -54,7 +54,7 @@ public class CourierInfoActicity extends BaseAct {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        setTitleText2("附近快递员");
+        setTitleText("附近快递员");
         initBackButton();
 
         // The sender must put a CourierEntity under the key "courierInfo".

@@ -68,7 +68,7 @@ public class FansNumAct extends BaseAct {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        setTitleText2("微信粉丝排行榜");
+        setTitleText("微信粉丝排行榜");
         initBackButton();
 
         // headPic1 is the normal header. headPic2 is swapped in only for the shared screenshot and

@@ -57,7 +57,7 @@ public class FindBranchActivity extends BaseAct {
     @Override
     public void initData(Bundle savedInstanceState) {
         initBackButton();
-        setTitleText2("附近网点");
+        setTitleText("附近网点");
         rcv = ViewUtils.setupRecyclerView(MyApplication.getAppContext(), rcv, false);
         latitude = PrefsUtils.getString2(MyApplication.getAppContext(), "latitude", "");
         longitude = PrefsUtils.getString2(MyApplication.getAppContext(), "longitude", "");

@@ -61,7 +61,7 @@ public class FindChestActivity extends BaseAct {
         // both the request and the row binding.
         String title = getIntent().getStringExtra("title");
         initBackButton();
-        setTitleText2(title);
+        setTitleText(title);
         rcv = ViewUtils.setupRecyclerView(MyApplication.getAppContext(), rcv, false);
         // Pull-to-refresh is off and no loading listener is set, so each mode loads once per
         // opening of the screen.

@@ -54,7 +54,7 @@ public class FindCourierActivity extends BaseAct {
     @Override
     public void initData(Bundle savedInstanceState) {
         initBackButton();
-        setTitleText2("附近业务员");
+        setTitleText("附近业务员");
         rcv = ViewUtils.setupRecyclerView(MyApplication.getAppContext(), rcv, false);
         latitude = PrefsUtils.getString2(MyApplication.getAppContext(), "latitude", "");
         longitude = PrefsUtils.getString2(MyApplication.getAppContext(), "longitude", "");

@@ -119,7 +119,7 @@ public class QueryMainActivity extends BaseAct   {
     @Override
     public void initData(Bundle savedInstanceState) {
         historyDao = new HistoryDao(this);
-        setTitleText2("快件查询");
+        setTitleText("快件查询");
         initBackButton();
 
         ptrlv.setPullRefreshEnabled(false);

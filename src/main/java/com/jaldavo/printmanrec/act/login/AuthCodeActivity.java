@@ -52,7 +52,7 @@ public class AuthCodeActivity extends BaseAct {
     @Override
     public void initData(Bundle savedInstanceState) {
         initBackButton();
-        setTitleText2("安全中心");
+        setTitleText("安全中心");
         userInfo = UserInfoHelper.getInstance().getUserInfo();
     }
 

@@ -74,7 +74,7 @@ public class BindPhoneActivity extends BaseAct {
 
 	@Override
 	public void initData(Bundle savedInstanceState) {
-		setTitleText2("完善信息");
+		setTitleText("完善信息");
 		initBackButton();
 		unionId = getIntent().getStringExtra("unionid");
 		openId = getIntent().getStringExtra("openId");

@@ -50,7 +50,7 @@ public class CodeLoginActivity extends BaseAct {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        setTitleText2("验证码登录");
+        setTitleText("验证码登录");
         initBackButton();
     }
 

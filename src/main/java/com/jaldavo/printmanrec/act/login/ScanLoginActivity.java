@@ -31,7 +31,7 @@ public class ScanLoginActivity extends BaseAct {
     @Override
     public void initData(Bundle savedInstanceState) {
         initBackButton();
-        setTitleText2("扫码登录");
+        setTitleText("扫码登录");
         Intent intent = getIntent();
         authorizationCode = intent.getStringExtra("authorizationCode");
         userInfoJson = intent.getStringExtra("UserInfo");

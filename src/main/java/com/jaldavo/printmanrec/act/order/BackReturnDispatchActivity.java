@@ -51,7 +51,7 @@ public class BackReturnDispatchActivity extends BaseAct {
     @Override
     public void initData(Bundle savedInstanceState) {
         initBackButton();
-        setTitleText2("订单打回");
+        setTitleText("订单打回");
         initPages();
         readExtras();
     }
@@ -100,9 +100,9 @@ public class BackReturnDispatchActivity extends BaseAct {
                     public void onClick(View view) {
                         mViewPager.setCurrentItem(index);
                         if (index == 0) {
-                            setTitleText2("订单打回");
+                            setTitleText("订单打回");
                         } else {
-                            setTitleText2("订单转单");
+                            setTitleText("订单转单");
                         }
                     }
                 });

@@ -64,7 +64,7 @@ public class BillFormAct extends BaseAct {
     public void initData(Bundle savedInstanceState) {
         //返回按钮
         initBackButton();
-        setTitleText2("电子面单底单");
+        setTitleText("电子面单底单");
         //分享按钮
         tv_show.setText("分享");
         progressDialog = new ProgressDialog(this);

@@ -141,7 +141,7 @@ public class DispatchActivity extends BaseAct {
   @Override
   public void initData(Bundle savedInstanceState) {
     initBackButton();
-    setTitleText2("网点订单调度");
+    setTitleText("网点订单调度");
     topLayout = ll_top;
 
     // tab页对应的fragment

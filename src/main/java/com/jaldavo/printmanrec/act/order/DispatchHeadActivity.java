@@ -129,7 +129,7 @@ public class DispatchHeadActivity extends BaseAct {
   @Override
   public void initData(Bundle savedInstanceState) {
     initBackButton();
-    setTitleText2("总部订单调度");
+    setTitleText("总部订单调度");
     topLayout = ll_top;
 
     // 创建 Fragment

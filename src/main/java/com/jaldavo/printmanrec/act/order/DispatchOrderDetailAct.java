@@ -99,7 +99,7 @@ public class DispatchOrderDetailAct extends BaseAct {
     @Override
     public void initData(Bundle savedInstanceState) {
         initBackButton();
-        setTitleText2("调度订单详情");
+        setTitleText("调度订单详情");
 
         // Starts the log request before the adapter exists. The success callback relies on
         // setupAdapter() having run by the time it arrives.

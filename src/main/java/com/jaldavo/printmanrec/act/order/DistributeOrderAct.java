@@ -94,7 +94,7 @@ public class DistributeOrderAct extends BaseAct {
     public void initData(Bundle savedInstanceState) {
         try {
             //设置toolbar标题
-            setTitleText2("分配订单");
+            setTitleText("分配订单");
             //保留原toolbar里面的按返回键
             initBackButton();
             right_title.setText("转其它网点");

@@ -73,7 +73,7 @@ public class DistributeOtherSiteAct extends BaseAct {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        setTitleText2("网点查询");
+        setTitleText("网点查询");
         initBackButton();
         Intent intent = getIntent();
         orderId = intent.getStringExtra("OrderId");

@@ -95,7 +95,7 @@ public class EditGoodsInfoAct extends BaseAct {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleText2("编辑物品信息");
+        setTitleText("编辑物品信息");
         initBackButton();
     }
 

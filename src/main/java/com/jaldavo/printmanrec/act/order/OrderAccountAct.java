@@ -48,7 +48,7 @@ public class OrderAccountAct extends BaseAct {
     @Override
     public void initData(Bundle savedInstanceState) {
         initBackButton();
-        setTitleText2("订单结算");
+        setTitleText("订单结算");
         userInfo = UserInfoHelper.getInstance().getUserInfo();
         tv_order_id = (TextView) findViewById(R.id.tv_order_id);
         tv_bill_code = (TextView) findViewById(R.id.tv_bill_code);

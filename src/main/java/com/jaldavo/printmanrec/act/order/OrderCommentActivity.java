@@ -63,7 +63,7 @@ public class OrderCommentActivity extends BaseAct {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        setTitleText2("订单评价");
+        setTitleText("订单评价");
         initBackButton();
         Intent intent = getIntent();
         UserInfo userInfo = intent.getParcelableExtra("userInfo");

@@ -42,7 +42,7 @@ public class OrderPayItemActivity extends BaseAct {
         //设置返回按钮
         initBackButton();
         //标题
-        setTitleText2("账单详情");
+        setTitleText("账单详情");
         // Expects a parcelable under the key "payLog", as OrderPayRecordActivity puts it on item
         // click. Without that extra, payResponse is null and showPayInfo throws on its first
         // getter.

@@ -67,7 +67,7 @@ public class OrderPayRecordActivity extends BaseAct {
     //设置返回按钮
     initBackButton();
     //标题
-    setTitleText2("账单");
+    setTitleText("账单");
     Intent intent = getIntent();
     userInfo = intent.getParcelableExtra("userInfo");
     // The keys are case-sensitive and mixed in style: "OrderId" and "bill_code". Callers must use

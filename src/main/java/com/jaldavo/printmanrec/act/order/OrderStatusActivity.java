@@ -99,7 +99,7 @@ public class OrderStatusActivity extends BaseAct {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        setTitleText2("订单提交页面");
+        setTitleText("订单提交页面");
         initBackButton();
         broadcastManager = LocalBroadcastManager.getInstance(this);
         orderId = getIntent().getStringExtra("order_id");

@@ -60,7 +60,7 @@ public class PrintHistoryActivity extends BaseAct {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        setTitleText2("打印记录");
+        setTitleText("打印记录");
         initBackButton();
         Intent intent = getIntent();
         // The extra keys "userInfo", "OrderId" and "bill_code" must match what the caller puts.

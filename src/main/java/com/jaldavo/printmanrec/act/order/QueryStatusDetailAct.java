@@ -103,7 +103,7 @@ public class QueryStatusDetailAct extends BaseAct {
     @Override
     public void initData(Bundle savedInstanceState) {
         historyDao=new HistoryDao(this);
-        setTitleText2(getResources().getString(R.string.query_result));
+        setTitleText(getResources().getString(R.string.query_result));
         initBackButton();
 
         WXApiHolder.api = WXAPIFactory.createWXAPI(MyApplication.getContext(), "", true);

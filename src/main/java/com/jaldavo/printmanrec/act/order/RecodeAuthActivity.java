@@ -70,7 +70,7 @@ public class RecodeAuthActivity extends BaseAct {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        setTitleText2("");
+        setTitleText("");
         initBackButton();
 
         billCodes = getIntent().getStringArrayListExtra("auth_order_list");

@@ -93,9 +93,9 @@ public class ReturnOrderAct extends BaseAct {
         // A missing extra defaults to 0, so the screen returns the order unless told otherwise.
         type = getIntent().getIntExtra("type", 0);
         if (type == 0) {
-            setTitleText2("订单打回");
+            setTitleText("订单打回");
         } else {
-            setTitleText2("订单取消");
+            setTitleText("订单取消");
             commit.setText("确定取消");
         }
         // If the "OrderId" extra is absent, orderId is null, and both the label and the request

@@ -47,7 +47,7 @@ public class SearchOrderAct extends BaseAct {
     @Override
     public void initData(Bundle savedInstanceState) {
         initBackButton();
-        setTitleText2("订单搜索");
+        setTitleText("订单搜索");
         userInfo = UserInfoHelper.getInstance().getUserInfo();
         et_search = (EditText) findViewById(R.id.et_search);
         XRecyclerView rcv = ViewUtils.setupRecyclerView(this, (XRecyclerView) findViewById(R.id.rcv), false);

@@ -50,7 +50,7 @@ public class SearchSiteCoderAct extends BaseAct implements View.OnClickListener 
     @Override
     public void initData(Bundle savedInstanceState) {
         initBackButton();
-        setTitleText2("搜索网点/业务员");
+        setTitleText("搜索网点/业务员");
         orderId = getIntent().getStringExtra("OrderId");
         et_search = (EditText) findViewById(R.id.et_search);
         tv_site_tab = (TextView) findViewById(R.id.tv_site_tab);

@@ -38,7 +38,7 @@ public class AreaSiteListActivity extends BaseAct {
     public void initData(Bundle savedInstanceState) {
         String cityName = getIntent().getStringExtra("CITY_NAME");
         initBackButton();
-        setTitleText2(cityName);
+        setTitleText(cityName);
         ArrayList<DistrictBean> districts = getIntent().getParcelableArrayListExtra("AREA_LIST");
         if (districts != null) {
             for (DistrictBean district : districts) {

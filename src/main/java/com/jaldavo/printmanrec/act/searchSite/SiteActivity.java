@@ -24,7 +24,7 @@ public class SiteActivity extends BaseAct {
     public void initData(Bundle savedInstanceState) {
         initBackButton();
         Intent intent = getIntent();
-        setTitleText2(intent.getStringExtra("companyName"));
+        setTitleText(intent.getStringExtra("companyName"));
         ((TextView) findViewById(R.id.tv_site_name)).setText(intent.getStringExtra("companyName"));
         ((TextView) findViewById(R.id.tv_city_name)).setText(intent.getStringExtra("cityName"));
         ((TextView) findViewById(R.id.tv_site_code)).setText(intent.getStringExtra("companyId"));
