@@ -124,7 +124,7 @@ public class MainActivity extends BaseAct {
         // The extra's key and its expected value are the same string. Scanning opens ScanActivity
         // on top while this screen finishes its setup.
         if ("SCAN_ACTIVITY".equals(getIntent().getStringExtra("SCAN_ACTIVITY"))) {
-            startScan2();
+            startScan();
         }
         // The order tab uses replace instead of the default add, so the container starts with a
         // single fragment either way.
@@ -138,21 +138,21 @@ public class MainActivity extends BaseAct {
         findViewById(R.id.sign_iv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startScan2();
+                startScan();
             }
         });
 
         // 定义一个通知管理者  用户通知栏通知
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "channelId");
-        notifyStatus = PrefsUtils.getInt2(BMapManager.getContext(), notifyStatusKey, 1);
+        notifyStatus = PrefsUtils.getInt(BMapManager.getContext(), notifyStatusKey, 1);
         if (notifyStatus == 2) {
             // If notifications are off, only a toast is shown and the stored status stays 2, so
             // the check repeats on the next launch.
             if (NotificationUtils.isNotificationEnabled(getApplicationContext())) {
                 NotificationUtils.showNotification(BMapManager.getContext(), notificationManager, notificationBuilder);
                 notifyStatus = 2;
-                PrefsUtils.putInt2(BMapManager.getContext(), notifyStatusKey, notifyStatus);
+                PrefsUtils.putInt(BMapManager.getContext(), notifyStatusKey, notifyStatus);
             } else {
                 ToastUtils.showShortToast(getApplicationContext(), "请开启通知栏权限");
             }
@@ -186,7 +186,7 @@ public class MainActivity extends BaseAct {
     }
 
 
-    private void startScan2() {
+    private void startScan() {
         QrConfig config = new QrConfig.Builder()
                 .setTitleText("扫一扫")
                 .setDesText("(识别二维码/条形码)")
