@@ -58,7 +58,7 @@ public class AboutAct extends BaseAct {
             initBackButton();
             // An empty default leaves the version text as the layout defines it. The image file
             // name below then becomes "focusBitmap.jpg".
-            versionName = PrefsUtils.getString2(this, "localvision", "");
+            versionName = PrefsUtils.getString(this, "localvision", "");
             downloadUrl = "https://app.example/Download/app";
             if (!TextUtils.isEmpty(versionName)) {
                 tv_android_version.setText("版本号:" + versionName);

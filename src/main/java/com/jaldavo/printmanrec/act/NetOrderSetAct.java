@@ -45,7 +45,7 @@ public class NetOrderSetAct extends BaseAct {
   public void initData(Bundle savedInstanceState) {
     setTitleText("网络接单设置");
     user = UserInfoHelper.getInstance().getUserInfo();
-    netWorkStatus = PrefsUtils.getBoolean2(this, keyNetWorkStatus, true);
+    netWorkStatus = PrefsUtils.getBoolean(this, keyNetWorkStatus, true);
     switcher.setIsSwitch(netWorkStatus);
   }
 
@@ -117,7 +117,7 @@ public class NetOrderSetAct extends BaseAct {
         // The pref and result are written only when Status is true; otherwise the screen just
         // finishes.
         if(baseResult.Status){
-          PrefsUtils.putBoolean2(NetOrderSetAct.this, keyNetWorkStatus, enabled);
+          PrefsUtils.putBoolean(NetOrderSetAct.this, keyNetWorkStatus, enabled);
           if (enabled) {
             ToastUtils.showLongToast(NetOrderSetAct.this, "设置状态为接单中");
           }

@@ -91,10 +91,10 @@ public class PrintQrAct extends BaseAct {
 
         // 获取用户名称
         userName = TextUtils.isEmpty(AppConfig.accountId)
-                ? PrefsUtils.getString2(PrintQrAct.this,"UserName","") : AppConfig.accountId ;
+                ? PrefsUtils.getString(PrintQrAct.this,"UserName","") : AppConfig.accountId ;
         // 获取用户工号
         userCode = TextUtils.isEmpty(AppConfig.accountName)
-                ? PrefsUtils.getString2(PrintQrAct.this,"UserCode","") : AppConfig.accountName ;
+                ? PrefsUtils.getString(PrintQrAct.this,"UserCode","") : AppConfig.accountName ;
 
         // 获取用户编码
         userSite = AppConfig.userPhone;

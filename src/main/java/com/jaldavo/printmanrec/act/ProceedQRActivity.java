@@ -63,12 +63,12 @@ public class ProceedQRActivity extends BaseAct {
 
         // picUrl is reused for both keys. An empty value means nothing was saved, and the view
         // keeps its layout image.
-        picUrl = PrefsUtils.getString2(MyApplication.getContext(), "WECATE_PIC_URL", "");
+        picUrl = PrefsUtils.getString(MyApplication.getContext(), "WECATE_PIC_URL", "");
         if (!TextUtils.isEmpty(picUrl)) {
             loadImage(picUrl, money_wecat);
         }
 
-        picUrl = PrefsUtils.getString2(MyApplication.getContext(), "ALIBB_PIC_URL", "");
+        picUrl = PrefsUtils.getString(MyApplication.getContext(), "ALIBB_PIC_URL", "");
         if (!TextUtils.isEmpty(picUrl)) {
             loadImage(picUrl, money_zhifubao);
         }
@@ -137,7 +137,7 @@ public class ProceedQRActivity extends BaseAct {
                     if (!TextUtils.isEmpty(picUrl)) {
                         // The path is saved before the upload starts, so it is shown on the next
                         // visit whether or not the upload succeeds.
-                        PrefsUtils.putString2(MyApplication.getContext(), "WECATE_PIC_URL", picUrl);
+                        PrefsUtils.putString(MyApplication.getContext(), "WECATE_PIC_URL", picUrl);
                         uploadQrCode(picUrl, money_wecat);
                     } else {
                         Toast.makeText(this, "failed to get picture", Toast.LENGTH_SHORT).show();
@@ -146,7 +146,7 @@ public class ProceedQRActivity extends BaseAct {
 
                 case 202:
                     if (!TextUtils.isEmpty(picUrl)) {
-                        PrefsUtils.putString2(MyApplication.getContext(), "ALIBB_PIC_URL", picUrl);
+                        PrefsUtils.putString(MyApplication.getContext(), "ALIBB_PIC_URL", picUrl);
                         uploadQrCode(picUrl, money_zhifubao);
                     } else {
                         Toast.makeText(this, "failed to get picture", Toast.LENGTH_SHORT).show();

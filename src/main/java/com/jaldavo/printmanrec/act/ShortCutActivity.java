@@ -56,7 +56,7 @@ public class ShortCutActivity extends BaseAct {
         setTitleText("快捷方式");
         initBackButton();
         // The default is 1 when the key is absent, so only a stored 2 shows the switch as on.
-        notifiStatus = PrefsUtils.getInt2(BMapManager.getContext(), notifiStatusKey, 1);
+        notifiStatus = PrefsUtils.getInt(BMapManager.getContext(), notifiStatusKey, 1);
         if(notifiStatus == 2) {
             switcher.setIsSwitch(true);
         }else {
@@ -71,7 +71,7 @@ public class ShortCutActivity extends BaseAct {
                     if(NotificationUtils.isNotificationEnabled(getApplicationContext())) { //检查通知权限
                         NotificationUtils.showNotification(ShortCutActivity.this, notificationManager, builder);
                         notifiStatus = 2;
-                        PrefsUtils.putInt2(BMapManager.getContext(),notifiStatusKey,notifiStatus);
+                        PrefsUtils.putInt(BMapManager.getContext(),notifiStatusKey,notifiStatus);
                     }else {
                         ToastUtils.showShortToast(getApplicationContext(),"请开启通知栏权限");
                     }
@@ -84,7 +84,7 @@ public class ShortCutActivity extends BaseAct {
                     // Only notification id 1111 is cancelled here.
                     notificationManager.cancel(1111);
                     notifiStatus = 1;
-                    PrefsUtils.putInt2(BMapManager.getContext(),notifiStatusKey,notifiStatus);
+                    PrefsUtils.putInt(BMapManager.getContext(),notifiStatusKey,notifiStatus);
                 }
 
             }

@@ -40,7 +40,7 @@ public class SplashAct extends BaseAct {
     public void initViews() {
 
         //判断是否是第一次开启应用
-        boolean isFirstOpen = PrefsUtils.getBoolean2(this, "isFirst", true);
+        boolean isFirstOpen = PrefsUtils.getBoolean(this, "isFirst", true);
         LogUtils.logError("IS_FIRST : " + isFirstOpen);
         // 如果是第一次启动，则跳转到引导页面
         if (isFirstOpen) {
@@ -111,9 +111,9 @@ public class SplashAct extends BaseAct {
             Long currentTime = DateUtils.parseDateTime(currentTimeText);
             // If "time" was never saved it defaults to now, so the difference is 0 and the session
             // counts as valid.
-            Long maxValidTime = DateUtils.parseDateTime(PrefsUtils.getString2(SplashAct.this, "time", currentTimeText));
-            String name = PrefsUtils.getString2(this, "user_mobile", "");
-            String loginType = PrefsUtils.getString2(this, "login_type", "");
+            Long maxValidTime = DateUtils.parseDateTime(PrefsUtils.getString(SplashAct.this, "time", currentTimeText));
+            String name = PrefsUtils.getString(this, "user_mobile", "");
+            String loginType = PrefsUtils.getString(this, "login_type", "");
             //手机号登录
             if ("mobile".equals(loginType) && !TextUtils.isEmpty(name)) {
                 // At exactly 25200000 ms (7 h) the session is still treated as valid; only a
@@ -168,7 +168,7 @@ public class SplashAct extends BaseAct {
             } else if ("wx".equals(loginType)) {  //若微信登录需在此处理
                 // The wx branch starts the unionid login but opens no screen and does not finish.
                 // With an empty unionid it goes to the login screen.
-                String unionid = PrefsUtils.getString2(this, "unionid", "");
+                String unionid = PrefsUtils.getString(this, "unionid", "");
                 if (!TextUtils.isEmpty(unionid)) {
                     LoginManager.getInstance().loginByUnionId(this, unionid, null);
                 } else {

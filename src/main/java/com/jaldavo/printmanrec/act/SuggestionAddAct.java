@@ -269,8 +269,8 @@ public class SuggestionAddAct extends BaseAct {
         userMap.put("version", CommonUtils.getVersionName(MyApplication.getContext()));
         userMap.put("logFiles", "");
         // Location comes from stored preferences and is sent empty when none was saved.
-        userMap.put("longitude", PrefsUtils.getString2(MyApplication.getContext(), "longitude", ""));
-        userMap.put("latitude", PrefsUtils.getString2(MyApplication.getContext(), "latitude", ""));
+        userMap.put("longitude", PrefsUtils.getString(MyApplication.getContext(), "longitude", ""));
+        userMap.put("latitude", PrefsUtils.getString(MyApplication.getContext(), "latitude", ""));
         userMap.put("softName", getString(R.string.app_name));
         LogUtils.logError("上传反馈信息参数" + userMap);
         HttpHelper.getWithParams("https://order.parcel.example/api/FeedBack/Add", new HttpHelper.ResultCallback<BaseResult>() {

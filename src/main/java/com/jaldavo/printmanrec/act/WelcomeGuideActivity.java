@@ -66,7 +66,7 @@ public class WelcomeGuideActivity extends Activity implements View.OnClickListen
   @Override
   protected void onPause() {
     super.onPause();
-    PrefsUtils.putBoolean2(this, "isFirst", false);
+    PrefsUtils.putBoolean(this, "isFirst", false);
     // Any pause, such as switching to another app, closes the guide.
     finish();
   }
@@ -146,7 +146,7 @@ public class WelcomeGuideActivity extends Activity implements View.OnClickListen
 
   private void enterApp() {
     // Writes the flag before leaving. finish keeps Back from returning to the guide.
-    PrefsUtils.putBoolean2(this, "isFirst", false);
+    PrefsUtils.putBoolean(this, "isFirst", false);
     Intent intent = new Intent(WelcomeGuideActivity.this, SplashAct.class);
     startActivity(intent);
     finish();

@@ -140,8 +140,8 @@ public class LoginManager {
                             }
                             AppConfig.userPhone = tel;
                             AppConfig.branchCode = branchCode;
-                            PrefsUtils.putString2(MyApplication.getContext(), "cityId", cityId);
-                            PrefsUtils.putString2(MyApplication.getContext(), "provinceId", provinceId);
+                            PrefsUtils.putString(MyApplication.getContext(), "cityId", cityId);
+                            PrefsUtils.putString(MyApplication.getContext(), "provinceId", provinceId);
                         } catch (Exception e) {
                             e.printStackTrace();
                             ToastUtils.showShortToast(MyApplication.getContext(), e +"");
@@ -215,10 +215,10 @@ public class LoginManager {
             }
         }
         UserInfoHelper.getInstance().saveUserInfo(user);
-        PrefsUtils.putString2(context, "time", DateUtils.getCurrentTime());
-        PrefsUtils.putString2(context, "UserCode", user.getCode());
-        PrefsUtils.putString2(context, "UserName", user.getRealName());
-        PrefsUtils.putString2(context, "login_type", loginType);
+        PrefsUtils.putString(context, "time", DateUtils.getCurrentTime());
+        PrefsUtils.putString(context, "UserCode", user.getCode());
+        PrefsUtils.putString(context, "UserName", user.getRealName());
+        PrefsUtils.putString(context, "login_type", loginType);
 
         AppConfig.userCode = user.getOpenId();
         AppConfig.accountId = user.getRealName();
@@ -235,7 +235,7 @@ public class LoginManager {
     }
 
     private void enterMainPage(final Activity activity, String unionid) {
-        PrefsUtils.putString2(activity, "unionid", unionid);
+        PrefsUtils.putString(activity, "unionid", unionid);
         fetchUserDetail(currentUser.getCode(), new OnItemSelectedListener<String>() {
             @Override
             public void onItemSelected(String item, int position) {

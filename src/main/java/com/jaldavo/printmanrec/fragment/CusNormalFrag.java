@@ -162,7 +162,7 @@ public class CusNormalFrag extends BaseFrg {
                         ToastUtils.showShortToast(getActivity(), "亲，还没有协议客户信息!");
                     }
 
-                    PrefsUtils.putInt2(MyApplication.getContext(), "customer_num", auditedCount);
+                    PrefsUtils.putInt(MyApplication.getContext(), "customer_num", auditedCount);
 
                     EventBus.getDefault().post(new MessageEvent("已审核协议客户", auditedCount));
                 } else {

@@ -54,9 +54,9 @@ public class LocationService extends Service {
             location.setStreet(bdLocation.getStreet());
             location.setPoiInfos(bdLocation.getPoiList());
             locationInfo = location;
-            PrefsUtils.putString2(LocationService.this, "latitude", location.getLatitude());
-            PrefsUtils.putString2(LocationService.this, "longitude", location.getLontitude());
-            PrefsUtils.putString2(LocationService.this, "loca_city", location.getCity());
+            PrefsUtils.putString(LocationService.this, "latitude", location.getLatitude());
+            PrefsUtils.putString(LocationService.this, "longitude", location.getLontitude());
+            PrefsUtils.putString(LocationService.this, "loca_city", location.getCity());
             EventBus.getDefault().post(new MessageEvent(location.getLatitude() + "/" + location.getLontitude() + "/"
                     + location.getProvince() + "/" + location.getCity() + "/" + location.getDistrict(), 1000));
             EventBus.getDefault().post(new MessageEvent(JsonUtils.toJson(location), 10000));

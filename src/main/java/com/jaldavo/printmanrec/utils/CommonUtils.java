@@ -88,7 +88,7 @@ public class CommonUtils {
             versionCode = packageInfo.versionCode;
 
             LogUtils.logError("当前版本是：" + versioncode_name);
-            PrefsUtils.putString2(context, "localvision", versioncode_name);
+            PrefsUtils.putString(context, "localvision", versioncode_name);
         } catch (Exception e) {
             e.printStackTrace();
             versionCode = 0;

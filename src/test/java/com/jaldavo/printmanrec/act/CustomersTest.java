@@ -76,7 +76,7 @@ public class CustomersTest {
         List<BaseUserMonthCustomerEntity> kept = CustomerDbManager.getInstance().loadAll(BaseUserMonthCustomerEntity.class);
         assertEquals(1, kept.size());
         assertEquals("0001", kept.get(0).CustomerCode);
-        assertEquals(1, PrefsUtils.getInt2(app, "customer_num", 0));
+        assertEquals(1, PrefsUtils.getInt(app, "customer_num", 0));
 
         click(row(tab(screen, CusNormalFrag.class), "示例商贸有限公司"));
         CustomerAct card = Screen.open(shadowOf(screen).getNextStartedActivity());

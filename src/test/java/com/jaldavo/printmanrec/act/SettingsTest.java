@@ -104,7 +104,7 @@ public class SettingsTest {
         set.onBackPressed();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(toast("你已设置为不接单"));
-        assertFalse(PrefsUtils.getBoolean2(app, "net_work_status", true));
+        assertFalse(PrefsUtils.getBoolean(app, "net_work_status", true));
         assertEquals(10, shadowOf(set).getResultCode());
     }
 
@@ -143,7 +143,7 @@ public class SettingsTest {
         assertEquals("SCAN_ACTIVITY", shortcuts.getPinnedShortcuts().get(0).getIntent().getStringExtra("SCAN_ACTIVITY"));
 
         screen.findViewById(R.id.shortcut_state).performClick();
-        assertEquals(2, PrefsUtils.getInt2(app, "notifi_status", 1));
+        assertEquals(2, PrefsUtils.getInt(app, "notifi_status", 1));
     }
 
     @Test
@@ -190,12 +190,12 @@ public class SettingsTest {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(qr.get()).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
         assertTrue(toast("上传成功"));
-        assertEquals(image.getPath(), PrefsUtils.getString2(app, "WECATE_PIC_URL", ""));
+        assertEquals(image.getPath(), PrefsUtils.getString(app, "WECATE_PIC_URL", ""));
     }
 
     @Test
     public void aboutShowsVersionAndBillAccountIsKept() throws Exception {
-        PrefsUtils.putString2(app, "localvision", "3.2.1");
+        PrefsUtils.putString(app, "localvision", "3.2.1");
         AboutAct about = Robolectric.buildActivity(AboutAct.class).setup().get();
         assertEquals("版本号:3.2.1", text(about, R.id.tv_android_version));
 

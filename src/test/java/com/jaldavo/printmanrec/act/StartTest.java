@@ -59,7 +59,7 @@ public class StartTest {
     @Test
     public void storedUserGoesStraightToMainScreen() throws Exception {
         Screen.login();
-        PrefsUtils.putBoolean2(app, "isFirst", false);
+        PrefsUtils.putBoolean(app, "isFirst", false);
         Robolectric.buildActivity(SplashAct.class).setup();
         assertEquals(MainActivity.class.getName(), name(Screen.started()));
         assertNull(Screen.started()); // the silent re-login is accepted: no login screen follows
@@ -68,11 +68,11 @@ public class StartTest {
     @Test
     public void mobileLoginOlderThanSevenHoursMustLogInAgain() throws Exception {
         Screen.login();
-        PrefsUtils.putBoolean2(app, "isFirst", false);
-        PrefsUtils.putString2(app, "login_type", "mobile");
-        PrefsUtils.putString2(app, "user_mobile", "13800000001");
+        PrefsUtils.putBoolean(app, "isFirst", false);
+        PrefsUtils.putString(app, "login_type", "mobile");
+        PrefsUtils.putString(app, "user_mobile", "13800000001");
         long eightHoursAgo = System.currentTimeMillis() - 8 * 3600 * 1000L;
-        PrefsUtils.putString2(app, "time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(eightHoursAgo)));
+        PrefsUtils.putString(app, "time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(eightHoursAgo)));
         Robolectric.buildActivity(SplashAct.class).setup();
         assertEquals(NewLoginAct.class.getName(), name(Screen.started()));
     }

@@ -72,9 +72,9 @@ public class AppStartServicesTest {
         ServiceController<LocationService> service = Robolectric.buildService(LocationService.class, first).create();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("22.54", PrefsUtils.getString2(app, "latitude", ""));
-        assertEquals("113.95", PrefsUtils.getString2(app, "longitude", ""));
-        assertEquals("深圳市", PrefsUtils.getString2(app, "loca_city", ""));
+        assertEquals("22.54", PrefsUtils.getString(app, "latitude", ""));
+        assertEquals("113.95", PrefsUtils.getString(app, "longitude", ""));
+        assertEquals("深圳市", PrefsUtils.getString(app, "loca_city", ""));
         assertEquals("22.54/113.95/广东省/深圳市/南山区", events.got.get(0).getMessage());
         assertEquals(1000, events.got.get(0).getNum());
         assertEquals(10000, events.got.get(1).getNum());
@@ -84,11 +84,11 @@ public class AppStartServicesTest {
         LocationClient.setPosition(new BDLocation());
         EventBus.getDefault().post(new MessageEvent("", 0));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("深圳市", PrefsUtils.getString2(app, "loca_city", ""));
+        assertEquals("深圳市", PrefsUtils.getString(app, "loca_city", ""));
         LocationClient.setPosition(fix(31.23, 121.47, "上海市"));
         EventBus.getDefault().post(new MessageEvent("", 0));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("上海市", PrefsUtils.getString2(app, "loca_city", ""));
+        assertEquals("上海市", PrefsUtils.getString(app, "loca_city", ""));
         assertEquals("31.23", LocationService.locationInfo.getLatitude());
         service.destroy();
     }

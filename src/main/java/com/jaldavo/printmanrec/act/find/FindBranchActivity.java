@@ -59,8 +59,8 @@ public class FindBranchActivity extends BaseAct {
         initBackButton();
         setTitleText("附近网点");
         rcv = ViewUtils.setupRecyclerView(MyApplication.getAppContext(), rcv, false);
-        latitude = PrefsUtils.getString2(MyApplication.getAppContext(), "latitude", "");
-        longitude = PrefsUtils.getString2(MyApplication.getAppContext(), "longitude", "");
+        latitude = PrefsUtils.getString(MyApplication.getAppContext(), "latitude", "");
+        longitude = PrefsUtils.getString(MyApplication.getAppContext(), "longitude", "");
         // The request goes out before the adapter is built. The success handler uses the adapter,
         // so it must exist by the time the response is handled.
         loadNearBranch(true);

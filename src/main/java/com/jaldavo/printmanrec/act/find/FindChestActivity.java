@@ -66,8 +66,8 @@ public class FindChestActivity extends BaseAct {
         // Pull-to-refresh is off and no loading listener is set, so each mode loads once per
         // opening of the screen.
         rcv.setPullRefreshEnabled(false);
-        latitude = PrefsUtils.getString2(MyApplication.getAppContext(), "latitude", "");
-        longitude = PrefsUtils.getString2(MyApplication.getAppContext(), "longitude", "");
+        latitude = PrefsUtils.getString(MyApplication.getAppContext(), "latitude", "");
+        longitude = PrefsUtils.getString(MyApplication.getAppContext(), "longitude", "");
         userInfo = UserInfoHelper.getInstance().getUserInfo();
         // For any other title nothing is requested and no adapter is built here.
         if ("附近订单".equals(title)) {

@@ -159,7 +159,7 @@ public class BindPhoneActivity extends BaseAct {
 	}
 
 	private void goToMainPage() {
-		PrefsUtils.putString2(this, "unionid", unionId);
+		PrefsUtils.putString(this, "unionid", unionId);
 		//获取生日信息
 		LoginManager.getInstance().fetchUserDetail(userInfo.getCode(), new OnItemSelectedListener<String>() {
 			@Override

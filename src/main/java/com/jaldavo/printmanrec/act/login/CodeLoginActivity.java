@@ -82,7 +82,7 @@ public class CodeLoginActivity extends BaseAct {
                         if (jsonObject.getBoolean("Status")) {
                             UserInfo user = JsonUtils.fromJson(jsonObject.getString("UserInfo"), UserInfo.class);
                             LoginManager.getInstance().saveLoginInfo(CodeLoginActivity.this, user, null, "mobile");
-                            PrefsUtils.putString2(CodeLoginActivity.this, "user_mobile", phone);
+                            PrefsUtils.putString(CodeLoginActivity.this, "user_mobile", phone);
                             LoginManager.getInstance().fetchUserDetail(user.getCode(), new OnItemSelectedListener<String>() {
                                 @Override
                                 public void onItemSelected(String item, int position) {

@@ -66,10 +66,10 @@ public class NewLoginAct extends BaseAct {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        if (TextUtils.isEmpty(PrefsUtils.getString2(this, "localvision", ""))) {
+        if (TextUtils.isEmpty(PrefsUtils.getString(this, "localvision", ""))) {
             tv_local_version.setVisibility(View.GONE);
         } else {
-            tv_local_version.setText("版本：V" + PrefsUtils.getString2(this, "localvision", ""));
+            tv_local_version.setText("版本：V" + PrefsUtils.getString(this, "localvision", ""));
         }
         //恢复用户名和密码
         UserPreferences.restoreCredentials(this, etUserName, etPwd);

@@ -263,7 +263,7 @@ public class DistributeOtherSiteAct extends BaseAct {
         headerView = getLayoutInflater().inflate(R.layout.headview, null);
         hotCityGrid = (GridView) headerView.findViewById(R.id.gv_hot_city);
         cityNameView = (TextView) headerView.findViewById(R.id.btn_city_name);
-        String locationCity = PrefsUtils.getString2(this, "loca_city", "");
+        String locationCity = PrefsUtils.getString(this, "loca_city", "");
         hotCityNames = getResources().getStringArray(R.array.city);
         ArrayList<String> hotCityList = new ArrayList<>();
         for (int i = 0; i < hotCityNames.length; i++) {
@@ -312,8 +312,8 @@ public class DistributeOtherSiteAct extends BaseAct {
      */
     public void convertCurrentAddress() {
         // Coordinates come from preferences and fall back to empty strings.
-        String lat = PrefsUtils.getString2(this, "latitude", "");
-        String lng = PrefsUtils.getString2(this, "longitude", "");
+        String lat = PrefsUtils.getString(this, "latitude", "");
+        String lng = PrefsUtils.getString(this, "longitude", "");
         HttpHelper.ResultCallback mConvertAddressCallback = new HttpHelper.ResultCallback<String>() {
 
             @Override

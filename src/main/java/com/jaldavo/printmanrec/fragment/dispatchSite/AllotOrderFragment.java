@@ -345,8 +345,8 @@ public class AllotOrderFragment extends BaseFrg {
         requestParams.put("pageNo", pageNumber + "");
         requestParams.put("beginTime", strYesterday);
         requestParams.put("endTime", strDate);
-        requestParams.put("provId", PrefsUtils.getString2(context4, "provinceId", ""));
-        requestParams.put("cityId", PrefsUtils.getString2(context4, "cityId", ""));
+        requestParams.put("provId", PrefsUtils.getString(context4, "provinceId", ""));
+        requestParams.put("cityId", PrefsUtils.getString(context4, "cityId", ""));
         LogUtils.logError("获取未分配订单列表参数：" + requestParams);
         HttpHelper.getWithParams("https://orders.example/api/Order/GetOrderListByPageByUserInfo", new HttpHelper.ResultCallback<BaseOrderList>() {
 

@@ -54,7 +54,7 @@ public class BackOrderFragment extends BaseFrg {
 
 
 
-        int loginLevel = PrefsUtils.getInt2(context, "login_level", 0);
+        int loginLevel = PrefsUtils.getInt(context, "login_level", 0);
         if (loginLevel == 1) {
             ll_back_1.setVisibility(View.VISIBLE);
             ll_back_2.setVisibility(View.GONE);

@@ -53,7 +53,7 @@ public class LoginTest {
     public void seedCourierLogsInAndSeesHomeTab() throws Exception {
         MainActivity main = Screen.login();
         assertEquals("courier01", UserInfoHelper.getInstance().getUserInfo().getCode());
-        assertEquals("wutong", PrefsUtils.getString2(app, "login_type", ""));
+        assertEquals("wutong", PrefsUtils.getString(app, "login_type", ""));
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof FirstFragment);
     }
 
@@ -114,9 +114,9 @@ public class LoginTest {
     @Test
     public void unboundWeChatLoginBindsAccountThenLogsInAtStart() throws Exception {
         Screen.login();
-        PrefsUtils.putBoolean2(app, "isFirst", false);
-        PrefsUtils.putString2(app, "login_type", "wx");
-        PrefsUtils.putString2(app, "unionid", "union-new");
+        PrefsUtils.putBoolean(app, "isFirst", false);
+        PrefsUtils.putString(app, "login_type", "wx");
+        PrefsUtils.putString(app, "unionid", "union-new");
         Robolectric.buildActivity(SplashAct.class).setup();
         Intent bind = Screen.started();
         assertEquals("union-new", bind.getStringExtra("unionid"));
@@ -125,12 +125,12 @@ public class LoginTest {
         ((EditText) screen.findViewById(R.id.et_pasword1)).setText("123456");
         screen.findViewById(R.id.btn_bindlogin).performClick();
         assertEquals(MainActivity.class.getName(), Screen.started().getComponent().getClassName());
-        assertEquals("wx", PrefsUtils.getString2(app, "login_type", ""));
+        assertEquals("wx", PrefsUtils.getString(app, "login_type", ""));
 
         Robolectric.buildActivity(SplashAct.class).setup();
         Intent main = Screen.started();
         assertNotNull(main);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        assertEquals("wx", PrefsUtils.getString2(app, "login_type", ""));
+        assertEquals("wx", PrefsUtils.getString(app, "login_type", ""));
     }
 }
