@@ -702,7 +702,7 @@ public class PrintQrAct extends BaseAct {
 
                             if (intConnect == 0) {
                                 boolean printSuccess = DateUtils2
-                                .a(userName,
+                                .printQrCardHprt(userName,
                                    TextUtils.isEmpty(userSite) ? userCode : userSite,
                                    qrBitmap);
 
@@ -772,10 +772,10 @@ public class PrintQrAct extends BaseAct {
                             results = KmAndroidPrinter.PortOpen("Bluetooth," + printerAddress);
                             if (results==0){
 
-                                // KM printing calls DateUtils2.b, while HM and BTP call
-                                // DateUtils2.a. BTP also passes snbcHelper, which holds the
+                                // KM printing calls DateUtils2.printQrCardKm, HM printQrCardHprt and
+                                // BTP printQrCardBtp. BTP also passes snbcHelper, which holds the
                                 // printer and connection set up above.
-                                boolean printSuccess = DateUtils2.b(userName,
+                                boolean printSuccess = DateUtils2.printQrCardKm(userName,
                                         TextUtils.isEmpty(userSite) ? userCode : userSite,
                                         qrBitmap);
 
@@ -868,7 +868,7 @@ public class PrintQrAct extends BaseAct {
                         try {
                             if (connected){
                                 boolean printSuccess = DateUtils2
-                                        .a(userName,
+                                        .printQrCardBtp(userName,
                                            TextUtils.isEmpty(userSite) ? userCode : userSite,
                                            qrBitmap, snbcHelper);
 

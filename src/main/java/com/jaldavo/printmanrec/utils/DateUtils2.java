@@ -574,7 +574,7 @@ public class DateUtils2 {
     }
 
     /** 汉印打印二维码推广卡（端口已打开）。 */
-    public static boolean a(String userName, String site, Bitmap qr) {
+    public static boolean printQrCardHprt(String userName, String site, Bitmap qr) {
         boolean ok = HprtA300Sdk.printText(qrCard(userName, site)) == 0;
         if (qr != null) {
             ok &= HprtA300Sdk.Expanded("80", "150", qr, 0) == 0;
@@ -583,7 +583,7 @@ public class DateUtils2 {
     }
 
     /** 快麦打印二维码推广卡（端口已打开）。 */
-    public static boolean b(String userName, String site, Bitmap qr) {
+    public static boolean printQrCardKm(String userName, String site, Bitmap qr) {
         boolean ok = KmAndroidPrinter.printText(qrCard(userName, site)) == 0;
         if (qr != null) {
             ok &= KmAndroidPrinter.Expanded("80", "150", qr, (byte) 0) == 0;
@@ -592,7 +592,7 @@ public class DateUtils2 {
     }
 
     /** 新北洋打印二维码推广卡（连接在 config 里）。 */
-    public static boolean a(String userName, String site, Bitmap qr, PrinterConfig config) {
+    public static boolean printQrCardBtp(String userName, String site, Bitmap qr, PrinterConfig config) {
         try {
             com.ralvedex.sdk.printer.core.LabelPrinter printer = config.getPrinter();
             printer.a().a(e.Normal);
