@@ -356,7 +356,7 @@ public class AddressEditAct extends BaseAct {
     public String insertDashes(String str, String dest, int a, int b) {
         StringBuffer sb = new StringBuffer(str);
         sb.insert(a, dest).insert(b, dest);
-        LogUtils.logError(sb.toString() + "");
+        LogUtils.logError(sb.toString());
         return sb.toString();
     }
 
@@ -614,7 +614,7 @@ public class AddressEditAct extends BaseAct {
                     districtName = district.getName();
                     districtId = district.getId();
                 }
-                tv_address.setText(sb.toString() + "");
+                tv_address.setText(sb.toString());
             }
 
             @Override

@@ -584,7 +584,7 @@ public class BillCodePrintAct extends BaseAct implements SurfaceHolder.Callback,
                         });
                         // This is read as soon as connect() returns. onConnected sets the flag and
                         // sets devicePosition to 0 whenever it fires.
-                        if (bluetoothConnected==false){
+                        if (!bluetoothConnected){
                             devicePosition = -1;
                         }
                     }

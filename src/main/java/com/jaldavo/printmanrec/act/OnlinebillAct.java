@@ -187,7 +187,7 @@ public class OnlinebillAct extends BaseAct {
             public void onNumChanged(int num) {
             }
         });
-        ll_weight.setValues((float) 0.1, 100, (float) 0.1);
+        ll_weight.setValues(0.1f, 100, 0.1f);
         ll_weight.setNumChangeListener(new WeightNumView.OnNumChangeListener() {
             @Override
             public void onNumChanged(float num) {

@@ -1,6 +1,5 @@
 package com.jaldavo.printmanrec.act;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -97,7 +96,7 @@ public class SplashAct extends BaseAct {
      * 检查登录状态
      */
     private void checkLoginState() {
-        LogUtils.logError("获得手机唯一IMEI = " + ViewUtils.getDeviceId((Context) this));
+        LogUtils.logError("获得手机唯一IMEI = " + ViewUtils.getDeviceId(this));
         List<UserInfo> listUserInfo = UserInfoHelper.getInstance().getAllUserInfo();
         LogUtils.logError("登录初始化====================");
         // With no stored user the app always goes to the login screen.

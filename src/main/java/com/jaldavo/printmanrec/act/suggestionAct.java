@@ -87,7 +87,7 @@ public class suggestionAct extends BaseAct {
                 LogUtils.logError("获取历史反馈意见列表结果："+s);
                 try {
                     JsonObject jsonObject = new JsonParser().parse(s).getAsJsonObject();
-                    Boolean status = Boolean.valueOf(jsonObject.get("Status").getAsBoolean());
+                    Boolean status = jsonObject.get("Status").getAsBoolean();
                     // Rows are read only when Status is true. Otherwise the list is left
                     // unchanged.
                     if(status){

@@ -68,7 +68,7 @@ public class LoginManager {
         } else {
             inputBean.setIpaddress(ipAddress.toString());
             final LoginInputBean loginInputBean = inputBean;
-            LogUtils.logError(loginInputBean.toString() + "");
+            LogUtils.logError(loginInputBean.toString());
             Map<String, String> params = new HashMap<>();
             params.put("systemCode", loginInputBean.getSystemcode());
             params.put("sourceType", loginInputBean.getSourceType());
@@ -254,7 +254,7 @@ public class LoginManager {
      */
     public void queryBindPrinter(HttpHelper.ResultCallback resultCallback, UserInfo userInfo) {
         RequestEntity entity = OrderApi.buildRequest("sto.printer.getbindprinter", userInfo.getCode(), userInfo);
-        LogUtils.logError( JsonUtils.toJson(entity )+ "");
+        LogUtils.logError(JsonUtils.toJson(entity));
         HttpHelper.post("https://order.example/api/Printer/GetBindPrinter", resultCallback, JsonUtils.toJson(entity));
     }
 
@@ -279,13 +279,13 @@ public class LoginManager {
         map.put("auditState", auditState);
         map.put("signature", CommonUtils.md5Sign(map, ""));
         map.put("userInfo", JsonUtils.toJson(userInfo));
-        LogUtils.logError(new Gson().toJson(map) + "");
+        LogUtils.logError(new Gson().toJson(map));
         HttpHelper.getWithParams("https://webusercenter.example//api/MonthCustomer/GetCustomerListByEmployeeCode", resultCallback, map);
 
     }
 
-    public void shareImage(int seeion, WXShareHelper shareHelper, Bitmap thumbBmp) {
-        shareHelper.share((WXShareHelper.ImageShare) shareHelper.createImageShare(thumbBmp), seeion);
+    public void shareImage(int scene, WXShareHelper shareHelper, Bitmap thumbBmp) {
+        shareHelper.share(shareHelper.createImageShare(thumbBmp), scene);
     }
 
     /**

@@ -108,7 +108,7 @@ public class ReceiverAddressFrag extends BaseFrg
             btn_confirm.setVisibility(View.VISIBLE);
             addressAdapter.setDataList(addressList);
 
-            selectMode=!selectMode? true:false;
+            selectMode=!selectMode;
             if(!selectMode){addressAdapter.initCheckStates();}
         }
 

@@ -63,13 +63,13 @@ public class ExpressLabelTemplate {
             driver.drawTextBox(520, 402, 32, 96, "派 件 联", 2, 0, 0, false, false);
             driver.drawTextBox(525, 552, 16, 96, "总部", 1, 0, 0, false, false);
             driver.drawTextBox(530, 592, 8, 96, "APP", 1, 0, 0, false, false);
-            driver.drawTextBox((int) (5), (int) (580), (int) (180), 96, "快递员编号：8888888888", 1, 0, 0, false, false);
-            driver.drawTextBox((int) (5), (int) (610), (int) (180), 96, "取件码：666666", 2, 0, 0, false, false);
-            driver.drawTextBox((int) (5), (int) (645), (int) (155), 96, "2018-08-08 08:08:08", 1, 0, 0, false, false);
-            driver.drawTextBox((int) (195), (int) (575), (int) (260), 96, "签收人/签收时间", 2, 0, 0, false, false);
-            driver.drawTextBox((int) (435), (int) (575), (int) (320), 96, "月  日", 2, 0, 0, false, false);
-            driver.drawTextBox((int) (195), (int) (610), (int) (380), (int) 30, "是否实名：是", 2, 0, 0, false, false);
-            driver.drawTextBox((int) (195), (int) (640), (int) (320), 96, "月结编号：888888888888", 2, 0, 0, false, false);
+            driver.drawTextBox(5, 580, 180, 96, "快递员编号：8888888888", 1, 0, 0, false, false);
+            driver.drawTextBox(5, 610, 180, 96, "取件码：666666", 2, 0, 0, false, false);
+            driver.drawTextBox(5, 645, 155, 96, "2018-08-08 08:08:08", 1, 0, 0, false, false);
+            driver.drawTextBox(195, 575, 260, 96, "签收人/签收时间", 2, 0, 0, false, false);
+            driver.drawTextBox(435, 575, 320, 96, "月  日", 2, 0, 0, false, false);
+            driver.drawTextBox(195, 610, 380, 30, "是否实名：是", 2, 0, 0, false, false);
+            driver.drawTextBox(195, 640, 320, 96, "月结编号：888888888888", 2, 0, 0, false, false);
             driver.drawLine(1, 0, 695, 554, 695, true);
             driver.drawLine(1, 0, 766, 554, 766, true);
             driver.drawLine(1, 0, 904, 512, 904, true);
@@ -85,22 +85,22 @@ public class ExpressLabelTemplate {
             driver.drawBarcode(290, 698, "7701047822545", 1, 0, 2, 40);
             //---------------------发收-----------------
             driver.drawTextBox(300, 741, 760, 50, "7701047822545", 2, 0, 0, false, false);
-            driver.drawTextBox((int) (10), (int) (792), (int) (32), (int) (96), "收 件", 2, 0, 0, false, false);
-            driver.drawTextBox((int) (50), (int) (784), (int) (206), 24, "张三 18212345678", 1, 0, 0, false, false);
-            driver.drawTextBox((int) (50), (int) (818), (int) (206), (int) (80), "示例省示例市 示例路100号", 1, 0, 0, false, false);
-            driver.drawTextBox((int) (266), (int) (792), (int) (32), (int) (96), "发 件", 2, 0, 0, false, false);
-            driver.drawTextBox((int) (306), (int) (784), (int) (206), 24, "李四 15188889999", 1, 0, 0, false, false);
-            driver.drawTextBox((int) (306), (int) (818), (int) (206), (int) (80), "湖南省湘潭市雨湖区 雨湖区政府1234号", 1, 0, 0, false, false);
+            driver.drawTextBox(10, 792, 32, 96, "收 件", 2, 0, 0, false, false);
+            driver.drawTextBox(50, 784, 206, 24, "张三 18212345678", 1, 0, 0, false, false);
+            driver.drawTextBox(50, 818, 206, 80, "示例省示例市 示例路100号", 1, 0, 0, false, false);
+            driver.drawTextBox(266, 792, 32, 96, "发 件", 2, 0, 0, false, false);
+            driver.drawTextBox(306, 784, 206, 24, "李四 15188889999", 1, 0, 0, false, false);
+            driver.drawTextBox(306, 818, 206, 80, "湖南省湘潭市雨湖区 雨湖区政府1234号", 1, 0, 0, false, false);
 
 
-            driver.drawText((int) (21), (int) (924), "物品：文件 重量：1Kg 现付", 2, 0, 0, false, false);
-            driver.drawText((int) (392), (int) (924), "已验视", 2, 0, 0, false, false);
+            driver.drawText(21, 924, "物品：文件 重量：1Kg 现付", 2, 0, 0, false, false);
+            driver.drawText(392, 924, "已验视", 2, 0, 0, false, false);
             // These four lines frame the 已验视 text at (392, 924), spanning x 382–472 and y 921–951.
             driver.drawLine(1, 382, 921, 382, 951, true); //内容框
             driver.drawLine(1, 472, 921, 472, 951, true);
             driver.drawLine(1, 382, 921, 472, 921, true);
             driver.drawLine(1, 382, 951, 472, 951, true);
-            driver.drawTextBox((int) (520), (int) (796), (int) (32), (int) (96), "客 户 联", 2, 0, 0, false, false);
+            driver.drawTextBox(520, 796, 32, 96, "客 户 联", 2, 0, 0, false, false);
             /**2.二段面单*/
             driver.drawLine(1, 0, 990, 554, 990, true);   //中间过度线
             driver.drawLine(1, 0, 1098, 554, 1098, true);
@@ -113,15 +113,15 @@ public class ExpressLabelTemplate {
             driver.drawLine(1, 554, 990, 554, 1418, true);
             driver.drawBarcode(290, 1000, "7701047822545", 1, 0, 2, 40);
             driver.drawTextBox(300, 1053, 760, 50, "7701047822545", 2, 0, 0, false, false);
-            driver.drawTextBox((int) (6), (int) (1123), (int) (32), (int) (96), "收 件", 2, 0, 0, false, false);
-            driver.drawTextBox((int) (58), (int) (1106), (int) (480),  (int) (24), "张三 18212345678", 2, 0, 0, false, false);
-            driver.drawTextBox((int) (58), (int) (1138), (int) (456), (int) (64), "湖南省湘潭市雨湖区 雨湖区政府1234号", 2, 0, 0, false, false);
-            driver.drawTextBox((int) (6), (int) (1247), (int) (32), (int) (96), "发 件", 2, 0, 0, false, false);
-            driver.drawTextBox((int) (58), (int) (1240), (int) (480),  (int) (24), "李四 15188889999", 2, 0, 0, false, false);
-            driver.drawTextBox((int) (58), (int) (1272), (int) (456), (int) (72), "示例省示例市 示例路100号", 2, 0, 0, false, false);
-            driver.drawText((int) (16), (int) (1375), "物品：生活用品 重量：1Kg 现付", 2, 0, 0, false, false);
-            driver.drawTextBox((int) (520), (int) (1178), (int) (32), (int) (96), "寄 件 联", 2, 0, 0, false, false);
-            driver.drawText((int) (392), (int) (1375), "已验视", 2, 0, 0, false, false);
+            driver.drawTextBox(6, 1123, 32, 96, "收 件", 2, 0, 0, false, false);
+            driver.drawTextBox(58, 1106, 480,  24, "张三 18212345678", 2, 0, 0, false, false);
+            driver.drawTextBox(58, 1138, 456, 64, "湖南省湘潭市雨湖区 雨湖区政府1234号", 2, 0, 0, false, false);
+            driver.drawTextBox(6, 1247, 32, 96, "发 件", 2, 0, 0, false, false);
+            driver.drawTextBox(58, 1240, 480,  24, "李四 15188889999", 2, 0, 0, false, false);
+            driver.drawTextBox(58, 1272, 456, 72, "示例省示例市 示例路100号", 2, 0, 0, false, false);
+            driver.drawText(16, 1375, "物品：生活用品 重量：1Kg 现付", 2, 0, 0, false, false);
+            driver.drawTextBox(520, 1178, 32, 96, "寄 件 联", 2, 0, 0, false, false);
+            driver.drawText(392, 1375, "已验视", 2, 0, 0, false, false);
             // This is the same frame as in the middle section, moved to y 1372–1402 around the 已验视
             // text at (392, 1375).
             driver.drawLine(1, 382, 1372, 382, 1402, true);

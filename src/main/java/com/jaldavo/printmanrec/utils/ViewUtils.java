@@ -22,7 +22,7 @@ public class ViewUtils {
         xRecyclerView.setRefreshProgressStyle(22);
         xRecyclerView.setLoadingMoreProgressStyle(7);
         xRecyclerView.setArrowImageView(R.drawable.iconfont_downgrey);
-        xRecyclerView.setLoadingMoreEnabled(isLazy ? true : false);
+        xRecyclerView.setLoadingMoreEnabled(isLazy);
         xRecyclerView.setLayoutManager(layoutManager);
         return xRecyclerView;
     }

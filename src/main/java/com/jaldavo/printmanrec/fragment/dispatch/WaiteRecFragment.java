@@ -286,7 +286,7 @@ public class WaiteRecFragment extends BaseFrg {
             public void onSuccess(BaseOrderList data) {
                 LogUtils.logError("未揽收订单返回结果："+data);
                 try {
-                    if (data.Status == true) {
+                    if (data.Status) {
                         // 返回的订单数据以用户编码解密
                         String paramMess = CryptoUtils.desDecrypt(data.Data, userInfo.Code);
                         List<BaseOrderListResponseEntity> orderList = new Gson().fromJson(paramMess, new TypeToken<List<BaseOrderListResponseEntity>>() {

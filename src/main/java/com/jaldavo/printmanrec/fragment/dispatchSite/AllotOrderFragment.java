@@ -407,8 +407,7 @@ public class AllotOrderFragment extends BaseFrg {
 
                 @Override
                 public BaseRecyclerViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-                    BaseRecyclerViewHolder BaseRecyclerViewHolder = new BaseRecyclerViewHolder(context, inflater.inflate(getLayoutId(viewType), parent, false));
-                    return BaseRecyclerViewHolder;
+                    return new BaseRecyclerViewHolder(context, inflater.inflate(getLayoutId(viewType), parent, false));
                 }
 
                 @SuppressLint("SimpleDateFormat")
