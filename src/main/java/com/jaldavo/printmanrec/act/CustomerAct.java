@@ -25,6 +25,7 @@ import com.jaldavo.printmanrec.view.scan.encoding.QrCodeEncoder;
 import com.jaldavo.printmanrec.wxapi.WXApiHolder;
 import com.jaldavo.printmanrec.wxapi.WXShareHelper;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 /**
  * Shows one month-settlement customer passed in the intent, with a QR code of its order page and a
@@ -134,7 +135,7 @@ public class CustomerAct extends BaseAct {
                         ApiUrls.salesOrderUrl(customer.getCustomerCode()), "YOUR_MINIPROGRAM_ID",
                         "pages/orderWithEmp/orderWithEmp?customerCode=" + customer.getCustomerCode(),
                         1);
-                wxShareHelper.share(miniProgramShare, 1);
+                wxShareHelper.share(miniProgramShare, SendMessageToWX.Req.WXSceneTimeline);
                 break;
             default:
                 break;

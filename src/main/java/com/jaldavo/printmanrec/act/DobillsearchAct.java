@@ -38,6 +38,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.File;
 import java.util.ArrayList;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 /**
  * Screen with two pager pages, the salesman order QR page and the follow QR page. The two tab
@@ -230,7 +231,7 @@ public class DobillsearchAct extends BaseAct implements View.OnClickListener {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         ToastUtils.showInfo(DobillsearchAct.this, "分享到朋友圈");
-                        LoginManager.getInstance().shareImage(1, wxShareManager, salesOrderQrBitmap);
+                        LoginManager.getInstance().shareImage(SendMessageToWX.Req.WXSceneTimeline, wxShareManager, salesOrderQrBitmap);
                     }
                 });
                 builder.setNeutralButton("好友", new DialogInterface.OnClickListener() {

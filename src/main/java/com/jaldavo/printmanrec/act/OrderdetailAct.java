@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 /**
  * 订单详情：按订单号、运单号或取件码查询订单，或直接显示扫码得到的订单
@@ -307,7 +308,7 @@ public class OrderdetailAct extends BaseAct {
 
     private void share(String text) {
         WXShareHelper.TextShare textShare = (WXShareHelper.TextShare) shareHelper.createTextShare(text);
-        shareHelper.share(textShare, 0);
+        shareHelper.share(textShare, SendMessageToWX.Req.WXSceneSession);
     }
 
     /**

@@ -21,6 +21,7 @@ import com.jaldavo.printmanrec.view.scan.encoding.QrCodeEncoder;
 import com.jaldavo.printmanrec.wxapi.WXApiHolder;
 import com.jaldavo.printmanrec.wxapi.WXShareHelper;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 
 /**
@@ -98,7 +99,7 @@ public class PrtocolcustomAct1 extends BaseAct {
                 WXShareHelper.MiniProgramShare miniProgramShare = (WXShareHelper.MiniProgramShare) wxShareHelper.createMiniProgramShare(
                         titleString, description,
                         imageLocalUrl, miniAppId, miniProgramPath + userCode, 1);
-                wxShareHelper.share(miniProgramShare, 1);
+                wxShareHelper.share(miniProgramShare, SendMessageToWX.Req.WXSceneTimeline);
                 break;
             default:
                 break;

@@ -67,6 +67,7 @@ import java.util.Set;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 //已完成订单列表请求数据页面
 public class AlreadyOrderFragment extends BaseFrg {
@@ -596,7 +597,7 @@ public class AlreadyOrderFragment extends BaseFrg {
                             String BillCode = order.BillCode;
                             WXShareHelper.TextShare textShare = (WXShareHelper.TextShare) wxApi.createTextShare
                                     (BillCode);
-                            wxApi.share(textShare, 0);
+                            wxApi.share(textShare, SendMessageToWX.Req.WXSceneSession);
                         }
                     });
 

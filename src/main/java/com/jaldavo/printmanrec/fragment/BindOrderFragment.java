@@ -73,6 +73,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 public class BindOrderFragment extends BaseFrg {
     /**
@@ -665,7 +666,7 @@ public class BindOrderFragment extends BaseFrg {
                             public void onClick(View v) {
                                 String billcode = order.BillCode;
                                 WXShareHelper.TextShare textObj = (WXShareHelper.TextShare) wxApi.createTextShare(billcode);
-                                wxApi.share(textObj, 0);
+                                wxApi.share(textObj, SendMessageToWX.Req.WXSceneSession);
                             }
                         });
 

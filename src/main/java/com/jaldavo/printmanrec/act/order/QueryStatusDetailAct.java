@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 //查询结果
 public class QueryStatusDetailAct extends BaseAct {
@@ -148,9 +149,8 @@ public class QueryStatusDetailAct extends BaseAct {
     }
 
     private void shareTextContent(String text) {
-        final int scene = 0;
         WXShareHelper.TextShare textShare = (WXShareHelper.TextShare) wxShareHelper.createTextShare(text);
-        wxShareHelper.share(textShare, scene);
+        wxShareHelper.share(textShare, SendMessageToWX.Req.WXSceneSession);
     }
 
     public void queryTrackByBillCode(String billCode) {

@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 /**
  * Shows one flat list of orders. A row becomes a date header (view type 1) when its date differs
@@ -258,7 +259,7 @@ public class RecyclerNestAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ToastUtils.showInfo(context, "点击了分享运单号位置position:" + position);
                 String str = entity.BillCode;
                 WXShareHelper.TextShare textShare = (WXShareHelper.TextShare) shareHelper.createTextShare(str);
-                shareHelper.share(textShare, 0);
+                shareHelper.share(textShare, SendMessageToWX.Req.WXSceneSession);
             }
         });
 
