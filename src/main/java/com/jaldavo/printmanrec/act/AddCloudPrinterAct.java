@@ -21,7 +21,7 @@ import com.google.zxing.Result;
 import com.jaldavo.printmanrec.R;
 import com.jaldavo.printmanrec.base.BaseAct;
 import com.jaldavo.printmanrec.entity.MessageEvent;
-import com.jaldavo.printmanrec.utils.CommonUtils2;
+import com.jaldavo.printmanrec.utils.CommonUtils;
 import com.jaldavo.printmanrec.utils.CustomToastUtils;
 import com.jaldavo.printmanrec.utils.LogUtils;
 import com.jaldavo.printmanrec.utils.ToastUtils;
@@ -247,7 +247,7 @@ public class AddCloudPrinterAct extends BaseAct implements SurfaceHolder.Callbac
         }else if (title.equals(getString(R.string.scan_billcode))||title.equals(getString(R.string.scan_paper_billcode))) {
             // A valid bill code returns as "bill_code" with RESULT_OK. Anything else shows a toast
             // and the camera restarts for another scan.
-            if(CommonUtils2.isValidNumber(result)){
+            if(CommonUtils.isValidNumber(result)){
                 Intent in = new Intent();
                 in.putExtra("bill_code",result);
                 AddCloudPrinterAct.this.setResult(RESULT_OK,in);

@@ -41,7 +41,6 @@ import com.jaldavo.printmanrec.entity.OrderResponse.BaseResult;
 import com.jaldavo.printmanrec.entity.UserInfo;
 import com.jaldavo.printmanrec.utils.ByteUtils;
 import com.jaldavo.printmanrec.utils.CommonUtils;
-import com.jaldavo.printmanrec.utils.CommonUtils2;
 import com.jaldavo.printmanrec.utils.DateUtils2;
 import com.jaldavo.printmanrec.utils.ExcelExporter;
 import com.jaldavo.printmanrec.utils.JsonUtils;
@@ -266,7 +265,7 @@ public class BatchOnlineActivity extends BaseAct {
     private void initOrderList() {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new RecyclerSpace(CommonUtils2.dpToPx(BMapManager.getContext(), 1.0F), ContextCompat.getColor(this, R.color.line_primary_color)));
+        recyclerView.addItemDecoration(new RecyclerSpace(CommonUtils.dpToPx(BMapManager.getContext(), 1.0F), ContextCompat.getColor(this, R.color.line_primary_color)));
         orderAdapter = new BaseQuickAdapter<Order, BaseViewHolder>(R.layout.item_addreceiver, null) {
             @Override
             protected void convert(BaseViewHolder helper, Order item) {

@@ -38,7 +38,7 @@ import com.jaldavo.printmanrec.R;
 import com.jaldavo.printmanrec.base.BaseAct;
 import com.jaldavo.printmanrec.db.UserInfoHelper;
 import com.jaldavo.printmanrec.entity.UserInfo;
-import com.jaldavo.printmanrec.utils.CommonUtils2;
+import com.jaldavo.printmanrec.utils.CommonUtils;
 import com.jaldavo.printmanrec.utils.CustomToastUtils;
 import com.jaldavo.printmanrec.utils.DateUtils2;
 import com.jaldavo.printmanrec.utils.LogUtils;
@@ -173,7 +173,7 @@ public class BillCodePrintAct extends BaseAct implements SurfaceHolder.Callback,
                     // part in both the validity check and the duplicate check.
                     String number = addNumber.getText().toString();
                     //检查单号是否正确
-                    if (CommonUtils2.isValidNumber(number)) {
+                    if (CommonUtils.isValidNumber(number)) {
                         boolean isExist = false;
                         for (String str : orderNumbers) {
                             if (str.equals(number)) {
@@ -387,7 +387,7 @@ public class BillCodePrintAct extends BaseAct implements SurfaceHolder.Callback,
             String[] split = str.split("=");
             str = split.length > 1 ? split[1] : "";
         }
-        if (CommonUtils2.isValidNumber(str)) {
+        if (CommonUtils.isValidNumber(str)) {
             boolean isExist = false;
             for (String num : orderNumbers) {
                 if (num.equals(str)) {
@@ -465,7 +465,7 @@ public class BillCodePrintAct extends BaseAct implements SurfaceHolder.Callback,
             break;
             case R.id.add_number_btn: {
                 String number = addNumber.getText().toString().trim();
-                if (number.isEmpty() || !CommonUtils2.isValidNumber(number)) {
+                if (number.isEmpty() || !CommonUtils.isValidNumber(number)) {
                     CustomToastUtils.showToastWithStatus(getApplicationContext(), "请检查运单号是否正确", false);
                 } else {
                     boolean isExist = false;

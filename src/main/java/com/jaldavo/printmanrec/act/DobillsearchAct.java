@@ -28,7 +28,7 @@ import com.jaldavo.printmanrec.address.LoginManager;
 import com.jaldavo.printmanrec.base.BaseAct;
 import com.jaldavo.printmanrec.db.UserInfoHelper;
 import com.jaldavo.printmanrec.entity.UserInfo;
-import com.jaldavo.printmanrec.utils.CommonUtils2;
+import com.jaldavo.printmanrec.utils.CommonUtils;
 import com.jaldavo.printmanrec.utils.LogUtils;
 import com.jaldavo.printmanrec.utils.ToastUtils;
 import com.jaldavo.printmanrec.view.scan.encoding.QrCodeEncoder;
@@ -357,8 +357,8 @@ public class DobillsearchAct extends BaseAct implements View.OnClickListener {
         // a recycled bitmap.
         orderQrImage.setImageBitmap(null);
         focusQrImage.setImageBitmap(null);
-        CommonUtils2.recycleBitmap(salesOrderQrBitmap);
-        CommonUtils2.recycleBitmap(focusQrBitmap);
+        CommonUtils.recycleBitmap(salesOrderQrBitmap);
+        CommonUtils.recycleBitmap(focusQrBitmap);
         super.onDestroy();
     }
 }

@@ -39,7 +39,7 @@ import com.jaldavo.printmanrec.entity.UserInfo;
 import com.jaldavo.printmanrec.utils.ToastUtils;
 import com.jaldavo.printmanrec.utils.DateUtils;
 import com.jaldavo.printmanrec.utils.DateUtils2;
-import com.jaldavo.printmanrec.utils.CommonUtils2;
+import com.jaldavo.printmanrec.utils.CommonUtils;
 import com.jaldavo.printmanrec.utils.LogUtils;
 import com.jaldavo.printmanrec.view.scan.ViewfinderView;
 import com.jaldavo.printmanrec.view.scan.CameraManager;
@@ -338,7 +338,7 @@ public class FastScanBillCodeAct extends BaseAct implements SurfaceHolder.Callba
                     resultString = parts[1];
                 }
             }
-            if (CommonUtils2.isValidNumber(resultString)) {
+            if (CommonUtils.isValidNumber(resultString)) {
                 ToastUtils.showMessage(this, "\u6253\u5370\u8ba2\u5355====:" + resultString);
                 DateUtils2.printOrder(resultString, MyApplication.getContext(), userInfo);
             } else {

@@ -50,7 +50,7 @@ import com.jaldavo.printmanrec.utils.ByteUtils;
 import com.jaldavo.printmanrec.net.ResponseCallback;
 import com.jaldavo.printmanrec.net.api.ApiRequester;
 import com.jaldavo.printmanrec.services.LocationService;
-import com.jaldavo.printmanrec.utils.CommonUtils2;
+import com.jaldavo.printmanrec.utils.CommonUtils;
 import com.jaldavo.printmanrec.utils.CryptoUtils;
 import com.jaldavo.printmanrec.utils.CustomToastUtils;
 import com.jaldavo.printmanrec.utils.DateUtils2;
@@ -830,7 +830,7 @@ public class OnlinebillAct extends BaseAct {
     private void setupRecyclerView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(
-                new RecyclerSpace(CommonUtils2.dpToPx(BMapManager.getContext(), 1),
+                new RecyclerSpace(CommonUtils.dpToPx(BMapManager.getContext(), 1),
                         ContextCompat.getColor(this, R.color.line_primary_color)));
 
         addressAdapter = new BaseQuickAdapter<AddressNew, BaseViewHolder>(R.layout.item_addreceiver, null) {

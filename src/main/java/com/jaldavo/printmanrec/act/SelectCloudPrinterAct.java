@@ -37,7 +37,7 @@ import com.jaldavo.printmanrec.entity.OrderRequest.RequestEntity;
 import com.jaldavo.printmanrec.entity.OrderResponse.BaseResult;
 import com.jaldavo.printmanrec.entity.UserInfo;
 import com.jaldavo.printmanrec.net.api.HttpHelper;
-import com.jaldavo.printmanrec.utils.CommonUtils2;
+import com.jaldavo.printmanrec.utils.CommonUtils;
 import com.jaldavo.printmanrec.utils.CryptoUtils;
 import com.jaldavo.printmanrec.utils.JsonUtils;
 import com.jaldavo.printmanrec.utils.LogUtils;
@@ -137,7 +137,7 @@ public class SelectCloudPrinterAct extends BaseAct {
         LogUtils.logError("云打印机的onPause\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026");
         mMapView.onPause();
         iv_printer_qr.setImageBitmap(null);
-        CommonUtils2.recycleBitmap(qrBitmap);
+        CommonUtils.recycleBitmap(qrBitmap);
         qrBitmap = null;
         super.onPause();
     }

@@ -26,7 +26,6 @@ import com.jaldavo.printmanrec.entity.NewFeedBackBean;
 import com.jaldavo.printmanrec.entity.OrderResponse.BaseResult;
 import com.jaldavo.printmanrec.net.api.HttpHelper;
 import com.jaldavo.printmanrec.utils.CommonUtils;
-import com.jaldavo.printmanrec.utils.CommonUtils2;
 import com.jaldavo.printmanrec.utils.LogUtils;
 import com.jaldavo.printmanrec.utils.PrefsUtils;
 import com.jaldavo.printmanrec.utils.ToastUtils;
@@ -179,7 +178,7 @@ public class SuggestionAddAct extends BaseAct {
         ButterKnife.bind(holder, view);
 
         holder.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        holder.recyclerView.addItemDecoration(new RecyclerSpace(CommonUtils2.dpToPx(MyApplication.getContext(), 16.0F)));
+        holder.recyclerView.addItemDecoration(new RecyclerSpace(CommonUtils.dpToPx(MyApplication.getContext(), 16.0F)));
 
         BaseQuickAdapter<NewFeedBackBean, BaseViewHolder> adapter = new BaseQuickAdapter<NewFeedBackBean, BaseViewHolder>(R.layout.item_goods_type_bottom, feedBackList) {
             @Override

@@ -46,7 +46,7 @@ import com.jaldavo.printmanrec.db.UserInfoHelper;
 import com.jaldavo.printmanrec.entity.MessageEvent;
 import com.jaldavo.printmanrec.entity.OrderResponse.BaseOrderListResponseEntity;
 import com.jaldavo.printmanrec.entity.UserInfo;
-import com.jaldavo.printmanrec.utils.CommonUtils2;
+import com.jaldavo.printmanrec.utils.CommonUtils;
 import com.jaldavo.printmanrec.utils.DateUtils;
 import com.jaldavo.printmanrec.utils.DateUtils2;
 import com.jaldavo.printmanrec.utils.LogUtils;
@@ -544,11 +544,11 @@ public class AlreadyOrderFragment extends BaseFrg {
                     // or empty.
                     String temp_sender_phone = TextUtils.isEmpty(order.SendMobile) ? order.SendPhone : order
                             .SendMobile;
-                    holder.setText(R.id.tv_send_phone, CommonUtils2.maskNumber(temp_sender_phone));
+                    holder.setText(R.id.tv_send_phone, CommonUtils.maskNumber(temp_sender_phone));
                     holder.getTextView(R.id.sender_address).setVisibility(View.GONE);
                     String temp_receive_phone = TextUtils.isEmpty(order.ReceiveMobile) ? order.ReceivePhone : order
                             .ReceiveMobile;
-                    holder.setText(R.id.tv_print_code, "收件号码：" + CommonUtils2.maskNumber(temp_receive_phone));
+                    holder.setText(R.id.tv_print_code, "收件号码：" + CommonUtils.maskNumber(temp_receive_phone));
                     holder.getRelativeLayout(R.id.rl_show_bill).setVisibility(View.VISIBLE);
                     holder.getTextView(R.id.tv_billcode).setText(order.BillCode);
                     holder.getTextView(R.id.btn_callback).setVisibility(View.GONE);

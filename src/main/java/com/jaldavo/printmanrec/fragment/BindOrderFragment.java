@@ -53,7 +53,7 @@ import com.jaldavo.printmanrec.entity.OrderResponse.BaseOrderListResponseEntity;
 import com.jaldavo.printmanrec.entity.UserInfo;
 import com.jaldavo.printmanrec.printer.PrinterConfig;
 import com.jaldavo.printmanrec.qr386printer.MyPreferences;
-import com.jaldavo.printmanrec.utils.CommonUtils2;
+import com.jaldavo.printmanrec.utils.CommonUtils;
 import com.jaldavo.printmanrec.utils.CustomToastUtils;
 import com.jaldavo.printmanrec.utils.DateUtils;
 import com.jaldavo.printmanrec.utils.DateUtils2;
@@ -622,10 +622,10 @@ public class BindOrderFragment extends BaseFrg {
                         // Shows the sender mobile, falling back to the phone when the mobile is
                         // empty. The same rule is used for the receiver below and for the sender
                         // check in OnClick.
-                        holder.setText(R.id.tv_send_phone, CommonUtils2.maskNumber(TextUtils.isEmpty(order.SendMobile) ? order.SendPhone : order.SendMobile));
+                        holder.setText(R.id.tv_send_phone, CommonUtils.maskNumber(TextUtils.isEmpty(order.SendMobile) ? order.SendPhone : order.SendMobile));
                         //不显示寄件人地址
                         holder.getTextView(R.id.sender_address).setVisibility(View.GONE);
-                        holder.setText(R.id.tv_print_code, "收件号码: " + CommonUtils2.maskNumber(TextUtils.isEmpty(order.ReceiveMobile) ? order.ReceivePhone : order.ReceiveMobile));
+                        holder.setText(R.id.tv_print_code, "收件号码: " + CommonUtils.maskNumber(TextUtils.isEmpty(order.ReceiveMobile) ? order.ReceivePhone : order.ReceiveMobile));
 
                         /***** 显示运单号，隐藏回单号和连件号按钮 *****/
                         holder.getRelativeLayout(R.id.rl_show_bill).setVisibility(View.VISIBLE);

@@ -45,7 +45,7 @@ import com.jaldavo.printmanrec.net.api.HttpHelper;
 import com.jaldavo.printmanrec.scan.FastScanPrintAct;
 import com.jaldavo.printmanrec.scan.QrScanLauncher;
 import com.jaldavo.printmanrec.searchview.ClearEditText;
-import com.jaldavo.printmanrec.utils.CommonUtils2;
+import com.jaldavo.printmanrec.utils.CommonUtils;
 import com.jaldavo.printmanrec.utils.JsonUtils;
 import com.jaldavo.printmanrec.utils.LogUtils;
 import com.jaldavo.printmanrec.utils.ToastUtils;
@@ -405,7 +405,7 @@ public class OrderFragment extends BaseFrg {
                     // "12345678". An empty result, or one rejected by isValidNumber, only shows a
                     // toast.
                     String code = billCodeEdit.getText().toString().trim().replace(" ", "");
-                    if (!TextUtils.isEmpty(code) && CommonUtils2.isValidNumber(code)) {
+                    if (!TextUtils.isEmpty(code) && CommonUtils.isValidNumber(code)) {
                         // Uses the first stored user record, so at least one must exist; get(0) on
                         // an empty list throws.
                         UserInfo userInfo = UserInfoHelper.getInstance().getAllUserInfo().get(0);

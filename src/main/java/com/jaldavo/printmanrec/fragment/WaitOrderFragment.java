@@ -60,7 +60,7 @@ import com.jaldavo.printmanrec.entity.UserInfo;
 import com.jaldavo.printmanrec.net.api.HttpHelper;
 import com.jaldavo.printmanrec.printer.PrinterConfig;
 import com.jaldavo.printmanrec.qr386printer.MyPreferences;
-import com.jaldavo.printmanrec.utils.CommonUtils2;
+import com.jaldavo.printmanrec.utils.CommonUtils;
 import com.jaldavo.printmanrec.utils.DateUtils;
 import com.jaldavo.printmanrec.utils.DateUtils2;
 import com.jaldavo.printmanrec.utils.JsonUtils;
@@ -575,7 +575,7 @@ public class WaitOrderFragment extends BaseFrg {
                     //设置 寄件的信息
                     String mobile = TextUtils.isEmpty(item.SendMobile) ? item.SendPhone : item.SendMobile;
 
-                    holder.setText(R.id.tv_send_phone, CommonUtils2.maskNumber(mobile));
+                    holder.setText(R.id.tv_send_phone, CommonUtils.maskNumber(mobile));
                     holder.getTextView(R.id.sender_address).setText(item.SenderAddress);
                     holder.getTextView(R.id.tv_print_code).setText("寄件人: " + item.SenderName);
 

@@ -13,7 +13,7 @@ import com.qr.QrBluetoothHelper;
 import com.qr.driver.QrPrinterDriver;
 import com.jaldavo.printmanrec.MyApplication;
 import com.jaldavo.printmanrec.entity.OrderResponse.OrderResponse;
-import com.jaldavo.printmanrec.utils.CommonUtils2;
+import com.jaldavo.printmanrec.utils.CommonUtils;
 import com.jaldavo.printmanrec.utils.DateUtils2;
 import com.jaldavo.printmanrec.utils.LogUtils;
 import com.jaldavo.printmanrec.utils.ToastUtils;
@@ -177,7 +177,7 @@ public class LabelPrinter {
             // 寄付12元, gg "0" gives nothing, and "0.00" still prints. The two monthly types show the
             // pay type followed by the masked MonthCustomer.
             String price = (!"月结".equals(order.PayType) && !"现付月结".equals(order.PayType)) ? (!TextUtils.isEmpty(gg) && !"0".equals(gg) ? order.PayType + gg + "元" : "")
-                    : (order.PayType + CommonUtils2.maskNumber(order.MonthCustomer));
+                    : (order.PayType + CommonUtils.maskNumber(order.MonthCustomer));
             mQrPrinterDriver.drawText(6, 915, "重量：" + (b_2.a(order.Weight) ? " " : order.Weight) + "Kg" + " 金额" + price, 2, 0, 0, false, false);
             mQrPrinterDriver.drawTextBox(6, 940, 510, 20, "备注：" + (TextUtils.isEmpty(order.CustomerMessage) ? "无" : order.CustomerMessage), 2, 0, 0, false, false);
 
@@ -215,7 +215,7 @@ public class LabelPrinter {
             // a change to one has to be made to the other.
             mQrPrinterDriver.drawText(6, 1360, "金额：" + ((!"月结".equals(order.PayType) && !"现付月结".equals(order.PayType))
                     ? (!TextUtils.isEmpty(gg) && !"0".equals(gg) ? order.PayType + gg + "元" : "")
-                    : order.PayType + CommonUtils2.maskNumber(order.MonthCustomer)), 2, 0, 0, false, false);
+                    : order.PayType + CommonUtils.maskNumber(order.MonthCustomer)), 2, 0, 0, false, false);
             mQrPrinterDriver.drawText(240, 1360, "打印时间：" + date, 2, 0, 0, false, false);
             mQrPrinterDriver.drawText(500, 1330, "已验视", 2, 0, 0, false, false);
             mQrPrinterDriver.drawBox(1, 495, 1325, 575, 1355);

@@ -38,7 +38,7 @@ import com.jaldavo.printmanrec.R;
 import com.jaldavo.printmanrec.act.ScanBlutoothAct;
 import com.jaldavo.printmanrec.db.UserInfoHelper;
 import com.jaldavo.printmanrec.entity.UserInfo;
-import com.jaldavo.printmanrec.utils.CommonUtils2;
+import com.jaldavo.printmanrec.utils.CommonUtils;
 import com.jaldavo.printmanrec.utils.DateUtils2;
 import com.jaldavo.printmanrec.utils.LogUtils;
 import com.jaldavo.printmanrec.utils.ToastUtils;
@@ -138,7 +138,7 @@ public class FastScanPrintAct extends QRActivity {
             }
             // Only values accepted by isValidNumber are printed. Anything else shows a toast and
             // is not printed.
-            if (CommonUtils2.isValidNumber(result)) {
+            if (CommonUtils.isValidNumber(result)) {
                 ToastUtils.showInfo(this,"打印订单====:"+result);
                 DateUtils2.printOrder(result,MyApplication.getContext(),currentUser);
             } else {

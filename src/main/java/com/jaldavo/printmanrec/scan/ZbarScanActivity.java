@@ -13,7 +13,7 @@ import cn.bertsir.zbar.QRActivity;
 import cn.bertsir.zbar.ScanCallback;
 
 import com.jaldavo.printmanrec.R;
-import com.jaldavo.printmanrec.utils.CommonUtils2;
+import com.jaldavo.printmanrec.utils.CommonUtils;
 import com.jaldavo.printmanrec.utils.CustomToastUtils;
 import com.jaldavo.printmanrec.utils.DateUtils2;
 import com.zhy.adapter.recyclerview.CommonAdapter;
@@ -77,7 +77,7 @@ public class ZbarScanActivity extends QRActivity {
         if (code.contains("=")) {
             code = code.split("=", -1)[1];
         }
-        boolean valid = scanSourceType == 0 ? CommonUtils2.isValidNumber(code) : !code.isEmpty() && code.length() < 10;
+        boolean valid = scanSourceType == 0 ? CommonUtils.isValidNumber(code) : !code.isEmpty() && code.length() < 10;
         if (!valid) {
             CustomToastUtils.showToast(getApplicationContext(), scanSourceType == 0 ? "请检查运单号是否正确" : "请检查取件码是否正确");
         } else if (codes.contains(code)) {

@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.jaldavo.printmanrec.MyApplication;
 import com.jaldavo.printmanrec.R;
 import com.jaldavo.printmanrec.entity.NewFeedBackBean;
-import com.jaldavo.printmanrec.utils.CommonUtils2;
+import com.jaldavo.printmanrec.utils.CommonUtils;
 import com.jaldavo.printmanrec.view.RecyclerSpace;
 
 import java.util.List;
@@ -59,7 +59,7 @@ public class MyDialog extends Dialog {
 		setCancelable(true);
 		recyclerView.setLayoutManager(new LinearLayoutManager(context));
 		// Items are spaced 8 dp apart, converted to pixels.
-		recyclerView.addItemDecoration(new RecyclerSpace(CommonUtils2.dpToPx(MyApplication.getContext(), 8.0F)));
+		recyclerView.addItemDecoration(new RecyclerSpace(CommonUtils.dpToPx(MyApplication.getContext(), 8.0F)));
 		adapter=new BaseQuickAdapter<NewFeedBackBean, BaseViewHolder>(R.layout.item_goods_type_bottom, feedList) {
 			@Override
 			protected void convert(BaseViewHolder holder, NewFeedBackBean bean) {

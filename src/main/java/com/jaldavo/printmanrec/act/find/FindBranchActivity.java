@@ -17,7 +17,7 @@ import com.jaldavo.printmanrec.base.BaseRecyclerViewHolder;
 import com.jaldavo.printmanrec.entity.FindNear.NearBill;
 import com.jaldavo.printmanrec.entity.LoginInputBean;
 import com.jaldavo.printmanrec.entity.OrderResponse.BaseResult;
-import com.jaldavo.printmanrec.utils.CommonUtils2;
+import com.jaldavo.printmanrec.utils.CommonUtils;
 import com.jaldavo.printmanrec.utils.CustomToastUtils;
 import com.jaldavo.printmanrec.utils.LogUtils;
 import com.jaldavo.printmanrec.utils.PrefsUtils;
@@ -103,7 +103,7 @@ public class FindBranchActivity extends BaseAct {
             @Override
             public void bindItem(BaseRecyclerViewHolder holder, int position, final NearBill bill) {
                 holder.setText(R.id.tv_netName, bill.getFullName());
-                holder.setText(R.id.tv_netDistance, CommonUtils2.formatDistance(bill.getDistance()));
+                holder.setText(R.id.tv_netDistance, CommonUtils.formatDistance(bill.getDistance()));
                 holder.setText(R.id.tv_netAddress, bill.getAddress());
                 holder.setText(R.id.phone, bill.getOuterPhone());
                 holder.setOnClickListener(R.id.tvCall, new View.OnClickListener() {

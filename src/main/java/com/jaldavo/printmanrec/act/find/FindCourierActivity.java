@@ -18,7 +18,7 @@ import com.jaldavo.printmanrec.base.BaseRecyclerViewHolder;
 import com.jaldavo.printmanrec.entity.CourierEntity;
 import com.jaldavo.printmanrec.entity.LoginInputBean;
 import com.jaldavo.printmanrec.entity.OrderResponse.BaseResult;
-import com.jaldavo.printmanrec.utils.CommonUtils2;
+import com.jaldavo.printmanrec.utils.CommonUtils;
 import com.jaldavo.printmanrec.utils.CustomToastUtils;
 import com.jaldavo.printmanrec.utils.LogUtils;
 import com.jaldavo.printmanrec.utils.PrefsUtils;
@@ -102,7 +102,7 @@ public class FindCourierActivity extends BaseAct {
                 // The "phone" view shows the courier code, or "暂无数据" when the code is null or
                 // empty.
                 holder.setText(R.id.phone, TextUtils.isEmpty(courier.getCode()) ? "暂无数据" : courier.getCode());
-                holder.setText(R.id.tv_netDistance, CommonUtils2.formatDistance(courier.getDistance()));
+                holder.setText(R.id.tv_netDistance, CommonUtils.formatDistance(courier.getDistance()));
                 // The address view shows a contact number: the mobile, else the outer phone, else
                 // "暂无信息" when both are null or empty.
                 holder.setText(R.id.tv_netAddress, TextUtils.isEmpty(TextUtils.isEmpty(courier.getMobile()) ? courier.getOuterPhone() : courier.getMobile()) ? "暂无信息" : TextUtils.isEmpty(courier.getMobile()) ? courier.getOuterPhone() : courier.getMobile());

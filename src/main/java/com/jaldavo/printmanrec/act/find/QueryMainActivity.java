@@ -31,7 +31,7 @@ import com.jaldavo.printmanrec.db.HistoryDao;
 import com.jaldavo.printmanrec.entity.WaybillInfo;
 import com.jaldavo.printmanrec.searchview.ClearEditText;
 import com.jaldavo.printmanrec.utils.CustomToastUtils;
-import com.jaldavo.printmanrec.utils.CommonUtils2;
+import com.jaldavo.printmanrec.utils.CommonUtils;
 import com.ta.utdid2.a.a.b_2;
 
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public class QueryMainActivity extends BaseAct   {
 
             case R.id.rl_search:
                 currentBillCode = atScan.getText().toString().trim();
-                if (TextUtils.isEmpty(currentBillCode) || !CommonUtils2.isValidNumber(currentBillCode)) {
+                if (TextUtils.isEmpty(currentBillCode) || !CommonUtils.isValidNumber(currentBillCode)) {
                     CustomToastUtils.showToastWithStatus(MyApplication.getContext(), "请输入正规单号", false);
 
                 } else {
@@ -170,7 +170,7 @@ public class QueryMainActivity extends BaseAct   {
         public View getView(int position, View convertView, ViewGroup parent) {
             View view = convertView;
             if (waybillList.size() == 0) {
-                return CommonUtils2.createEmptyView(BMapManager.getContext(), "暂无查件记录!");
+                return CommonUtils.createEmptyView(BMapManager.getContext(), "暂无查件记录!");
             }
             ViewHolder2 holder;
             if (view != null && view instanceof HorizontalScrollView) {
@@ -245,7 +245,7 @@ public class QueryMainActivity extends BaseAct   {
      */
     private String currentBillCode;
     private void searchBillCode() {
-        if (TextUtils.isEmpty(currentBillCode) || !CommonUtils2.isValidNumber(currentBillCode)) {
+        if (TextUtils.isEmpty(currentBillCode) || !CommonUtils.isValidNumber(currentBillCode)) {
             CustomToastUtils.showToastWithStatus(MyApplication.getContext(), "单号不正确", false);
         } else {
             intent = new Intent(QueryMainActivity.this, QueryStatusDetailAct.class);

@@ -28,7 +28,6 @@ import com.jaldavo.printmanrec.utils.CommonUtils;
 import com.jaldavo.printmanrec.utils.JsonUtils;
 import com.jaldavo.printmanrec.utils.LogUtils;
 import com.jaldavo.printmanrec.utils.ToastUtils;
-import com.jaldavo.printmanrec.utils.CommonUtils2;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
@@ -82,7 +81,7 @@ public class ScanActivity extends QRActivity {
                     }
                 }
 
-                if (CommonUtils2.isValidNumber(resultText)) {
+                if (CommonUtils.isValidNumber(resultText)) {
                     Intent intentBill = new Intent(this, OrderdetailAct.class);
                     intentBill.putExtra("bill_code", resultText);
                     startActivity(intentBill);
@@ -91,7 +90,7 @@ public class ScanActivity extends QRActivity {
                     //查询二维码
                     try {
                         String billCode = resultText.split("=")[1];
-                        if (CommonUtils2.isValidNumber(billCode)) {
+                        if (CommonUtils.isValidNumber(billCode)) {
                             Intent intentBill = new Intent(MyApplication.getContext(), QueryStatusDetailAct.class);
                             intentBill.putExtra("bill_code", billCode);
                             startActivity(intentBill);
@@ -212,7 +211,7 @@ public class ScanActivity extends QRActivity {
                 break;
 
             case 2:   //快件单号扫码，结果交回调用方
-                if (CommonUtils2.isValidNumber(resultText)) {
+                if (CommonUtils.isValidNumber(resultText)) {
                     QrManager.getInstance().getResultCallback().onScanSuccess(resultText);
                     finish();
                 } else {

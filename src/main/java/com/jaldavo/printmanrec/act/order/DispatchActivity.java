@@ -41,7 +41,7 @@ import com.jaldavo.printmanrec.fragment.dispatch.WaiteRecFragment;
 import com.jaldavo.printmanrec.net.api.HttpHelper;
 import com.jaldavo.printmanrec.phonelist.CityGridAdapter;
 import com.jaldavo.printmanrec.phonelist.MyGridView;
-import com.jaldavo.printmanrec.utils.CommonUtils2;
+import com.jaldavo.printmanrec.utils.CommonUtils;
 import com.jaldavo.printmanrec.utils.CustomToastUtils;
 import com.jaldavo.printmanrec.utils.LogUtils;
 import com.jaldavo.printmanrec.utils.ToastUtils;
@@ -257,7 +257,7 @@ public class DispatchActivity extends BaseAct {
     tv_start_time.setText(dateFormat.format(todayMillis));  // 此刻是当前日期字符串
     // 86400000 ms is one day (24*60*60*1000). The default range runs from today to tomorrow.
     tv_end_time.setText(dateFormat.format(todayMillis + 86400000L));
-    provinces = CommonUtils2.loadProvinces(MyApplication.getContext());
+    provinces = CommonUtils.loadProvinces(MyApplication.getContext());
     for (ProvinceBean pro : provinces) {
       provinceNames.add(pro.getName());
     }

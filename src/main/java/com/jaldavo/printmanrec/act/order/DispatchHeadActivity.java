@@ -32,7 +32,7 @@ import com.jaldavo.printmanrec.fragment.HeadDispatch.HandledFragment;
 import com.jaldavo.printmanrec.fragment.HeadDispatch.WaiteHandleFragment;
 import com.jaldavo.printmanrec.phonelist.CityGridAdapter;
 import com.jaldavo.printmanrec.phonelist.MyGridView;
-import com.jaldavo.printmanrec.utils.CommonUtils2;
+import com.jaldavo.printmanrec.utils.CommonUtils;
 import com.jaldavo.printmanrec.utils.CustomToastUtils;
 import com.jaldavo.printmanrec.utils.LogUtils;
 import com.jaldavo.printmanrec.utils.ToastUtils;
@@ -206,7 +206,7 @@ public class DispatchHeadActivity extends BaseAct {
 
     // provinceNames is filled in the same order as provinces, so a grid position at province level
     // indexes provinces directly.
-    provinces = CommonUtils2.loadProvinces(MyApplication.getContext());
+    provinces = CommonUtils.loadProvinces(MyApplication.getContext());
     Iterator<ProvinceBean> iterator = provinces.iterator();
     while (iterator.hasNext()){
       ProvinceBean provinceBean = iterator.next();

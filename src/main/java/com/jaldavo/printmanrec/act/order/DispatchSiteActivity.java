@@ -43,7 +43,7 @@ import com.jaldavo.printmanrec.fragment.dispatchSite.WaiteRecFragment;
 import com.jaldavo.printmanrec.net.api.HttpHelper;
 import com.jaldavo.printmanrec.phonelist.CityGridAdapter;
 import com.jaldavo.printmanrec.phonelist.MyGridView;
-import com.jaldavo.printmanrec.utils.CommonUtils2;
+import com.jaldavo.printmanrec.utils.CommonUtils;
 import com.jaldavo.printmanrec.utils.CustomToastUtils;
 import com.jaldavo.printmanrec.utils.JsonUtils;
 import com.jaldavo.printmanrec.utils.LogUtils;
@@ -235,7 +235,7 @@ public class DispatchSiteActivity extends BaseAct {
     // preset goes through Calendar. The default range is today to tomorrow.
     tv_end_time.setText(dateFormat.format(todayMillis + 24 * 60 * 60 * 1000));
 
-    provinces = CommonUtils2.loadProvinces(MyApplication.getContext());
+    provinces = CommonUtils.loadProvinces(MyApplication.getContext());
     for (ProvinceBean provinceBean : provinces) {
       String proName = provinceBean.getName();
       provinceNames.add(proName);

@@ -30,7 +30,7 @@ import com.jaldavo.printmanrec.phonelist.EditTextWithDel;
 import com.jaldavo.printmanrec.phonelist.PinyinComparator;
 import com.jaldavo.printmanrec.phonelist.PinyinUtil;
 import com.jaldavo.printmanrec.phonelist.SideBar;
-import com.jaldavo.printmanrec.utils.CommonUtils2;
+import com.jaldavo.printmanrec.utils.CommonUtils;
 import com.jaldavo.printmanrec.utils.CustomToastUtils;
 import com.jaldavo.printmanrec.utils.JsonUtils;
 import com.jaldavo.printmanrec.utils.LogUtils;
@@ -118,7 +118,7 @@ public class DistributeOtherSiteAct extends BaseAct {
     private void initListeners() {
         // Provinces are loaded after the header is built. The hot city and location handlers read
         // them only on click.
-        provinces = CommonUtils2.loadProvinces(MyApplication.getContext());
+        provinces = CommonUtils.loadProvinces(MyApplication.getContext());
         //默认把分拣搜索城市隐藏
         ll_select_city.setVisibility(View.GONE);
         convertCurrentAddress();

@@ -29,7 +29,7 @@ import com.jaldavo.printmanrec.entity.OrderResponse.BaseResult;
 import com.jaldavo.printmanrec.entity.WaybillInfo;
 import com.jaldavo.printmanrec.net.api.HttpHelper;
 import com.jaldavo.printmanrec.utils.CommonParams;
-import com.jaldavo.printmanrec.utils.CommonUtils2;
+import com.jaldavo.printmanrec.utils.CommonUtils;
 import com.jaldavo.printmanrec.utils.CryptoUtils;
 import com.jaldavo.printmanrec.utils.DateUtils;
 import com.jaldavo.printmanrec.utils.LogUtils;
@@ -246,7 +246,7 @@ public class QueryStatusDetailAct extends BaseAct {
             }
 
             String telePhone = mobilephone;
-            String telMask = CommonUtils2.maskNumber(telePhone);
+            String telMask = CommonUtils.maskNumber(telePhone);
 
             RecMobile.setText(telMask);
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.jaldavo.printmanrec.citypicker.bean.CityBean;
 import com.jaldavo.printmanrec.citypicker.bean.DistrictBean;
 import com.jaldavo.printmanrec.citypicker.bean.ProvinceBean;
-import com.jaldavo.printmanrec.utils.CommonUtils2;
+import com.jaldavo.printmanrec.utils.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -82,7 +82,7 @@ public class AddressData {
     public void loadData(Context context){
         // On a null or empty result it returns early. provinces may then be null, and the arrays
         // and lists keep their earlier values (null before the first load).
-        provinces = CommonUtils2.loadProvinces(context);
+        provinces = CommonUtils.loadProvinces(context);
 
         if (provinces==null||provinces.isEmpty()){
             return;

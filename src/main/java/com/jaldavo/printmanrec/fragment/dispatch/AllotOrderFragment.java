@@ -39,7 +39,7 @@ import com.jaldavo.printmanrec.entity.OrderResponse.BaseOrderList;
 import com.jaldavo.printmanrec.entity.OrderResponse.BaseOrderListResponseEntity;
 import com.jaldavo.printmanrec.entity.UserInfo;
 import com.jaldavo.printmanrec.net.api.HttpHelper;
-import com.jaldavo.printmanrec.utils.CommonUtils2;
+import com.jaldavo.printmanrec.utils.CommonUtils;
 import com.jaldavo.printmanrec.utils.CryptoUtils;
 import com.jaldavo.printmanrec.utils.CustomToastUtils;
 import com.jaldavo.printmanrec.utils.DateUtils2;
@@ -404,7 +404,7 @@ public class AllotOrderFragment extends BaseFrg {
                     //发件人名称
                     rcvHolder.setText(R.id.tv_send_name, item.SenderName);
                     //发件人手机
-                    rcvHolder.setText(R.id.tv_send_phone, CommonUtils2.maskNumber(TextUtils.isEmpty(item
+                    rcvHolder.setText(R.id.tv_send_phone, CommonUtils.maskNumber(TextUtils.isEmpty(item
                             .SendMobile) ? item.SendPhone : item.SendMobile));
                     rcvHolder.setText(R.id.tv_order_date, "下单时间:" + DateUtils2.formatDate(item.OrderDate));
                     //揽件截止时间

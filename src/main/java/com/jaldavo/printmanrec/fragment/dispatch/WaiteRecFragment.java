@@ -36,7 +36,7 @@ import com.jaldavo.printmanrec.entity.OrderResponse.BaseOrderList;
 import com.jaldavo.printmanrec.entity.OrderResponse.BaseOrderListResponseEntity;
 import com.jaldavo.printmanrec.entity.UserInfo;
 import com.jaldavo.printmanrec.net.api.HttpHelper;
-import com.jaldavo.printmanrec.utils.CommonUtils2;
+import com.jaldavo.printmanrec.utils.CommonUtils;
 import com.jaldavo.printmanrec.utils.CryptoUtils;
 import com.jaldavo.printmanrec.utils.CustomToastUtils;
 import com.jaldavo.printmanrec.utils.DateUtils2;
@@ -355,7 +355,7 @@ public class WaiteRecFragment extends BaseFrg {
                     holder.setText(R.id.tv_auth_state, "已分配");
                     holder.setText(R.id.tv_send_area, entity.SenderCity + " " + entity.SenderDistrict + " " + entity.SenderAddress);
                     holder.setText(R.id.tv_send_name, entity.SenderName);
-                    holder.setText(R.id.tv_send_phone, CommonUtils2.maskNumber(TextUtils.isEmpty(entity.SendMobile) ? entity.SendPhone : entity.SendMobile));
+                    holder.setText(R.id.tv_send_phone, CommonUtils.maskNumber(TextUtils.isEmpty(entity.SendMobile) ? entity.SendPhone : entity.SendMobile));
                     holder.setText(R.id.tv_order_date, "下单时间:" + DateUtils2.formatDate(entity.OrderDate));
                     holder.setText(R.id.tv_end_time, DateUtils2.formatDate(entity.FetchEndDate));
                     checkBox = holder.getCheckBox(R.id.checked);

@@ -33,7 +33,7 @@ import com.jaldavo.printmanrec.db.UserInfoHelper;
 import com.jaldavo.printmanrec.entity.OrderResponse.BaseOrderList;
 import com.jaldavo.printmanrec.entity.OrderResponse.BaseOrderListResponseEntity;
 import com.jaldavo.printmanrec.entity.UserInfo;
-import com.jaldavo.printmanrec.utils.CommonUtils2;
+import com.jaldavo.printmanrec.utils.CommonUtils;
 import com.jaldavo.printmanrec.utils.CryptoUtils;
 import com.jaldavo.printmanrec.utils.CustomToastUtils;
 import com.jaldavo.printmanrec.utils.JsonUtils;
@@ -311,9 +311,9 @@ public class WaiteRecFragment extends BaseFrg {
                     holder.setText(R.id.tv_send_name, order.SenderName);
                     holder.setText(R.id.tv_handle_title, "指派组织");
                     String mobile = TextUtils.isEmpty(order.SendMobile) ? order.SendPhone : order.SendMobile;
-                    String mobileHide = CommonUtils2.maskNumber(mobile);
+                    String mobileHide = CommonUtils.maskNumber(mobile);
                     holder.setText(R.id.tv_handle_man, mobileHide);
-                    mobileHide = CommonUtils2.maskNumber(mobile);
+                    mobileHide = CommonUtils.maskNumber(mobile);
 
                     holder.setText(R.id.tv_3_title, mobileHide);
                     holder.setText(R.id.tv_handle_reason, order.SenderDistrict);
