@@ -92,7 +92,7 @@ class Api {
         on(Api::createdPrinters, "printer/getcreateprinter");
         on(Api::bind, "printer/bind");
         on(Api::printerByCode, "printer/getobjectbycode");
-        on(r -> qr(r.s("printerCode")), "printer/getqrcodeimg");
+        on(r -> qr(r.param("printerCode")), "printer/getqrcodeimg");
         on(Api::customers, "monthcustomer/getcustomerlistbyemployeecode");
         on(Api::auditCustomer, "monthcustomer/addcustomerbyid");
         on(Api::addCustomer, "monthcustomer/addcustomerbyemployee");
@@ -121,9 +121,9 @@ class Api {
     }
 
     static Object logOn(Req r) {
-        boolean encrypted = "true".equalsIgnoreCase(r.s("encrypted"));
-        String name = encrypted ? undes(r.s("username"), DES_KEY) : r.s("username");
-        String pass = encrypted ? undes(r.s("password"), DES_KEY) : r.s("password");
+        boolean encrypted = "true".equalsIgnoreCase(r.param("encrypted"));
+        String name = encrypted ? undes(r.param("username"), DES_KEY) : r.param("username");
+        String pass = encrypted ? undes(r.param("password"), DES_KEY) : r.param("password");
         JsonObject u = byLogin(name);
         if (u == null) return logOnResult(false, "UserNotExist", "用户不存在", null);
         if (!str(u, "Password").equals(pass)) return logOnResult(false, "PasswordError", "用户名或密码错误", null);
@@ -139,16 +139,16 @@ class Api {
     /** No SMS gateway here: the code is kept for the login and printed to the console. */
     static Object sendCode(Req r) {
         String code = String.valueOf(100000 + new java.util.Random().nextInt(900000));
-        SMS_CODES.put(r.s("mobile"), code);
-        System.out.println("stand-in SMS to " + r.s("mobile") + ": " + code);
+        SMS_CODES.put(r.param("mobile"), code);
+        System.out.println("stand-in SMS to " + r.param("mobile") + ": " + code);
         return result(true, "验证码已发送", null);
     }
 
     static Object logOnByMobile(Req r) {
-        JsonObject u = find("users", "Mobile", r.s("mobile"));
+        JsonObject u = find("users", "Mobile", r.param("mobile"));
         if (u == null) return logOnResult(false, "UserNotExist", "用户不存在", null);
-        if (!r.s("code").equals(SMS_CODES.get(r.s("mobile")))) return logOnResult(false, "CodeError", "验证码错误", null);
-        SMS_CODES.remove(r.s("mobile"));
+        if (!r.param("code").equals(SMS_CODES.get(r.param("mobile")))) return logOnResult(false, "CodeError", "验证码错误", null);
+        SMS_CODES.remove(r.param("mobile"));
         return logOnResult(true, "OK", "登录成功", u);
     }
 
@@ -162,8 +162,8 @@ class Api {
     }
 
     static Object userById(Req r) {
-        JsonObject u = find("users", "Code", r.s("id"));
-        if (u == null) u = find("users", "Id", r.s("id"));
+        JsonObject u = find("users", "Code", r.param("id"));
+        if (u == null) u = find("users", "Id", r.param("id"));
         if (u == null) return fail("用户不存在");
         JsonObject d = u.deepCopy();
         d.remove("Password");
@@ -172,20 +172,20 @@ class Api {
     }
 
     static Object authLogin(Req r) {
-        JsonObject u = find("users", "UnionId", r.s("unionid"));
+        JsonObject u = find("users", "UnionId", r.param("unionid"));
         return u == null ? logOnResult(false, "UserNotBound", "该微信尚未绑定账号", null) : logOnResult(true, "OK", "登录成功", u);
     }
 
     static Object bindUser(Req r) {
-        JsonObject u = byLogin(r.s("userName"));
-        if (u == null || !str(u, "Password").equals(r.s("passWord"))) return logOnResult(false, "PasswordError", "用户名或密码错误", null);
-        u.addProperty("UnionId", r.s("unionId"));
-        u.addProperty("WeChatOpenId", r.s("openId"));
+        JsonObject u = byLogin(r.param("userName"));
+        if (u == null || !str(u, "Password").equals(r.param("passWord"))) return logOnResult(false, "PasswordError", "用户名或密码错误", null);
+        u.addProperty("UnionId", r.param("unionId"));
+        u.addProperty("WeChatOpenId", r.param("openId"));
         return logOnResult(true, "OK", "绑定成功", u);
     }
 
     static Object existsUser(Req r) {
-        JsonElement p = parse(r.s("parameters"));
+        JsonElement p = parse(r.param("parameters"));
         String phone = p.isJsonObject() ? str(p.getAsJsonObject(), "User_Name") : "";
         boolean exists = byLogin(phone) != null;
         return result(exists, exists ? "用户已注册" : "用户未注册", null);
@@ -212,7 +212,7 @@ class Api {
     }
 
     static Object validateCode(Req r) {
-        JsonObject s = find("sessions", "Code", r.s("AuthorizationCode"));
+        JsonObject s = find("sessions", "Code", r.param("AuthorizationCode"));
         if (r.user == null || s == null || !str(s, "UserCode").equals(str(r.user, "Code"))) return fail("授权码无效");
         String digits = String.format("%06d", (int) (Math.random() * 1000000));
         s.addProperty("ValidateCode", digits);
@@ -221,16 +221,16 @@ class Api {
 
     static Object validateQr(Req r) {
         if (r.user == null) return fail(NO_USER);
-        if (r.s("QrCode").length() != 32) return fail("二维码无效");
+        if (r.param("QrCode").length() != 32) return fail("二维码无效");
         String code = UUID.randomUUID().toString().replace("-", "");
-        for (JsonObject old : all("sessions", s -> str(s, "QrCode").equals(r.s("QrCode")))) table("sessions").remove(old);
-        session("qr", "QrCode", r.s("QrCode"), "UserCode", str(r.user, "Code"), "AuthorizationCode", code, "State", "scanned");
+        for (JsonObject old : all("sessions", s -> str(s, "QrCode").equals(r.param("QrCode")))) table("sessions").remove(old);
+        session("qr", "QrCode", r.param("QrCode"), "UserCode", str(r.user, "Code"), "AuthorizationCode", code, "State", "scanned");
         return value(code);
     }
 
     static Object logOnByQr(Req r) {
-        JsonObject s = find("sessions", "QrCode", r.s("QrCode"));
-        if (s == null || !str(s, "AuthorizationCode").equals(r.s("AuthorizationCode")) || !"scanned".equals(str(s, "State")))
+        JsonObject s = find("sessions", "QrCode", r.param("QrCode"));
+        if (s == null || !str(s, "AuthorizationCode").equals(r.param("AuthorizationCode")) || !"scanned".equals(str(s, "State")))
             return fail("二维码已失效");
         s.addProperty("State", "confirmed");
         return result(true, "登录成功", null);
@@ -241,22 +241,22 @@ class Api {
         String code = str(r.user, "Code");
         JsonObject row = null;
         for (JsonObject p : all("parameters", p -> str(p, "UserCode").equals(code)))
-            if (str(p, "TableName").equals(r.s("tableName")) && str(p, "ParameterCode").equals(r.s("parameterCode"))) row = p;
-        if (row == null) row = insert("parameters", obj("UserCode", code, "TableName", r.s("tableName"), "ParameterCode", r.s("parameterCode")));
-        row.addProperty("CategoryCode", r.s("categoryCode"));
-        row.addProperty("ParameterId", r.s("parameterId"));
-        row.addProperty("ParameterContent", r.s("parameterContent"));
+            if (str(p, "TableName").equals(r.param("tableName")) && str(p, "ParameterCode").equals(r.param("parameterCode"))) row = p;
+        if (row == null) row = insert("parameters", obj("UserCode", code, "TableName", r.param("tableName"), "ParameterCode", r.param("parameterCode")));
+        row.addProperty("CategoryCode", r.param("categoryCode"));
+        row.addProperty("ParameterId", r.param("parameterId"));
+        row.addProperty("ParameterContent", r.param("parameterContent"));
         return value(str(row, "Id"));
     }
 
     static Object networkOrders(Req r) {
         if (r.user == null) return fail(NO_USER);
-        r.user.addProperty("NetworkOrders", r.s("NetworkOrders"));
+        r.user.addProperty("NetworkOrders", r.param("NetworkOrders"));
         return result(true, "设置成功", null);
     }
 
     static Object siteUsers(Req r) {
-        String key = r.s("key"), site = r.s("site");
+        String key = r.param("key"), site = r.param("site");
         List<JsonObject> sites = all("sites", s -> (site.isEmpty() || str(s, "Code").equals(site)) && (str(s, "FullName").contains(key) || str(s, "Code").contains(key)));
         List<JsonObject> users = all("users", u -> (site.isEmpty() || str(u, "CompanyCode").equals(site)) && (str(u, "RealName").contains(key) || str(u, "Code").contains(key) || str(u, "CompanyName").contains(key)));
         JsonArray us = new JsonArray();
@@ -582,7 +582,7 @@ class Api {
     }
 
     static Object billPicture(Req r) {
-        String code = undes(r.s("authCode"), DES_KEY);
+        String code = undes(r.param("authCode"), DES_KEY);
         JsonObject s = code == null ? null : find("sessions", "Code", code);
         JsonObject o = s == null ? null : order(str(s, "OrderId"));
         if (o == null) return fail("授权码无效");
@@ -634,12 +634,12 @@ class Api {
     }
 
     static Object elecRemaining(Req r) {
-        JsonObject pool = find("waybills", "Account", r.s("customerName"));
+        JsonObject pool = find("waybills", "Account", r.param("customerName"));
         return pool == null ? fail("电子面单账号不存在") : value(str(pool, "Remaining"));
     }
 
     static Object comments(Req r) {
-        String id = r.content.isJsonPrimitive() && !r.content.getAsString().isEmpty() ? r.content.getAsString() : r.s("OrderId");
+        String id = r.content.isJsonPrimitive() && !r.content.getAsString().isEmpty() ? r.content.getAsString() : r.param("OrderId");
         JsonArray a = new JsonArray();
         for (JsonObject cm : all("comments", cm -> id.isEmpty() || str(cm, "OrderId").equals(id) || str(cm, "BillCode").equals(id))) a.add(cm);
         return ok(a);
@@ -648,10 +648,10 @@ class Api {
     /** Binds the next number of the elec account's pool to the order (an order keeps a number it has). */
     static Object elecBillCode(Req r) {
         if (r.user == null) return fail(NO_USER);
-        JsonObject o = order(r.s("orderId"));
+        JsonObject o = order(r.param("orderId"));
         if (o == null) return fail(NO_ORDER);
         if (str(o, "BillCode").isEmpty()) {
-            JsonElement e = parse(r.s("elecInfo"));
+            JsonElement e = parse(r.param("elecInfo"));
             JsonObject elec = e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
             String account = str(elec, "elecShortName").isEmpty() ? str(elec, "elecCode") : str(elec, "elecShortName");
             JsonObject pool = account.isEmpty() ? find("waybills", "Site", str(r.user, "CompanyCode")) : find("waybills", "Account", account);
@@ -663,8 +663,8 @@ class Api {
             pool.addProperty("Remaining", pool.get("Remaining").getAsInt() - 1);
             o.addProperty("BillCode", String.valueOf(next));
         }
-        if (!r.s("weight").isEmpty()) o.addProperty("Weight", r.s("weight"));
-        if (!r.s("monthCustomer").isEmpty()) o.addProperty("MonthCustomer", r.s("monthCustomer"));
+        if (!r.param("weight").isEmpty()) o.addProperty("Weight", r.param("weight"));
+        if (!r.param("monthCustomer").isEmpty()) o.addProperty("MonthCustomer", r.param("monthCustomer"));
         o.addProperty("Status", "5");
         o.addProperty("Schedule", "4");
         o.addProperty("TakeUserCode", str(r.user, "Code"));
@@ -680,34 +680,34 @@ class Api {
 
     static Object scheduleList(Req r) {
         if (r.user == null) return fail(NO_USER);
-        String site = r.s("companyCode").isEmpty() ? str(r.user, "CompanyCode") : r.s("companyCode"), tab = r.s("menuTab");
-        String prov = r.s("provId"), city = r.s("cityId");
+        String site = r.param("companyCode").isEmpty() ? str(r.user, "CompanyCode") : r.param("companyCode"), tab = r.param("menuTab");
+        String prov = r.param("provId"), city = r.param("cityId");
         List<JsonObject> rows = all("orders", o -> str(o, "CompanyCode").equals(site) && str(o, "Schedule").equals(tab)
                 && (prov.isEmpty() || str(o, "SenderProvinceId").equals(prov)) && (city.isEmpty() || str(o, "SenderCityId").equals(city))
-                && inDays(str(o, "OrderDate"), r.s("beginTime"), r.s("endTime")));
+                && inDays(str(o, "OrderDate"), r.param("beginTime"), r.param("endTime")));
         return orderPage(r, rows);
     }
 
     static JsonObject orderPage(Req r, List<JsonObject> rows) {
         rows.sort(Comparator.comparing((JsonObject o) -> str(o, "OrderDate")).reversed());
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject o : page(rows, r.s("pageNo"), r.s("pageSize"))) out.add(row(o));
+        for (JsonObject o : page(rows, r.param("pageNo"), r.param("pageSize"))) out.add(row(o));
         return list(true, "成功", out, rows.size(), str(r.user, "Code"));
     }
 
     /** status as sent: 1 open, 5 waybill bound, 9 printed or returned; the caller's orders and its site's unassigned ones. */
     static Object userOrderList(Req r) {
         if (r.user == null) return fail(NO_USER);
-        String me = str(r.user, "Code"), site = str(r.user, "CompanyCode"), status = r.s("status"), prov = r.s("provId"), city = r.s("cityId");
+        String me = str(r.user, "Code"), site = str(r.user, "CompanyCode"), status = r.param("status"), prov = r.param("provId"), city = r.param("cityId");
         List<JsonObject> rows = all("orders", o -> str(o, "Status").equals(status)
                 && (str(o, "TakeUserCode").equals(me) || str(o, "TakeUserCode").isEmpty() && str(o, "CompanyCode").equals(site))
                 && (prov.isEmpty() || str(o, "SenderProvinceId").equals(prov)) && (city.isEmpty() || str(o, "SenderCityId").equals(city))
-                && !"6".equals(str(o, "Schedule")) && inDays(str(o, "OrderDate"), r.s("beginTime"), r.s("endTime")));
+                && !"6".equals(str(o, "Schedule")) && inDays(str(o, "OrderDate"), r.param("beginTime"), r.param("endTime")));
         return orderPage(r, rows);
     }
 
     static Object track(Req r) {
-        String bill = undes(r.s("billCode"), "");
+        String bill = undes(r.param("billCode"), "");
         JsonObject o = bill == null ? null : find("orders", "BillCode", bill);
         if (o == null) return fail("运单号不存在");
         JsonArray scans = new JsonArray();
@@ -762,19 +762,19 @@ class Api {
     }
 
     static Object nearUsers(Req r) {
-        List<JsonObject> rows = near(all("users", u -> true), r.s("latitude"), r.s("longitude"), r.s("meters"));
+        List<JsonObject> rows = near(all("users", u -> true), r.param("latitude"), r.param("longitude"), r.param("meters"));
         for (JsonObject u : rows) u.addProperty("OuterPhone", str(find("sites", "Code", str(u, "CompanyCode")), "OuterPhone"));
         return ok(arr(rows, "Code", "RealName", "CompanyCode", "CompanyName", "Mobile", "OuterPhone", "Distance"));
     }
 
     static Object nearSites(Req r) {
-        return ok(arr(near(all("sites", s -> true), r.s("latitude"), r.s("longitude"), r.s("meters")), "Id", "FullName", "Code", "Province",
+        return ok(arr(near(all("sites", s -> true), r.param("latitude"), r.param("longitude"), r.param("meters")), "Id", "FullName", "Code", "Province",
                 "ProvinceId", "City", "CityId", "District", "DistrictId", "DispatchRange", "NotDispatchRange", "Phone=BusinessPhone",
                 "ComplainPhone", "OuterPhone", "Address", "Fans", "Latitude", "Longitude", "Distance"));
     }
 
     static Object nearOrders(Req r) {
-        List<JsonObject> rows = near(all("orders", o -> "1".equals(str(o, "Status")) && !"6".equals(str(o, "Schedule"))), r.s("latitude"), r.s("longitude"), r.s("meters"));
+        List<JsonObject> rows = near(all("orders", o -> "1".equals(str(o, "Status")) && !"6".equals(str(o, "Schedule"))), r.param("latitude"), r.param("longitude"), r.param("meters"));
         JsonArray a = new JsonArray();
         for (JsonObject o : rows) {
             JsonObject x = row(o);
@@ -807,7 +807,7 @@ class Api {
             "Address", "Phone", "Mobile", "CompanyName", "CategoryCode", "DefaultAddress", "Tag", "Description", "SystemName"};
 
     static Object addressList(Req r) {
-        String userId = undes(r.s("mobile"), "");
+        String userId = undes(r.param("mobile"), "");
         if (userId == null || find("users", "Id", userId) == null) return fail(NO_USER);
         List<JsonObject> rows = all("addresses", a -> str(a, "UserId").equals(userId));
         JsonObject res = result(true, "成功", null);
@@ -817,14 +817,14 @@ class Api {
     }
 
     static Object saveAddress(Req r, boolean add) {
-        JsonObject a = add ? new JsonObject() : find("addresses", "Id", r.s(""));
+        JsonObject a = add ? new JsonObject() : find("addresses", "Id", r.param(""));
         if (a == null) return fail("地址不存在");
-        if (add && find("users", "Id", r.s("userId")) == null) return fail(NO_USER);
+        if (add && find("users", "Id", r.param("userId")) == null) return fail(NO_USER);
         String[][] fields = {{"UserId", "userId"}, {"RealName", "realName"}, {"Mobile", "mobile"}, {"Phone", "phone"}, {"Province", "province"},
                 {"City", "city"}, {"District", "district"}, {"Address", "address"}, {"CompanyName", "companyName"}, {"Tag", "tag"}, {"SystemName", "systemName"}};
-        for (String[] f : fields) if (add || r.p.has(f[1])) a.addProperty(f[0], r.s(f[1]));
-        if (add || r.p.has("categoryCode")) a.addProperty("CategoryCode", r.s("categoryCode").isEmpty() ? 1 : Integer.parseInt(r.s("categoryCode")));
-        if (add || r.p.has("isDefault")) a.addProperty("DefaultAddress", "1".equals(r.s("isDefault")) || "true".equalsIgnoreCase(r.s("isDefault")) ? 1 : 0);
+        for (String[] f : fields) if (add || r.params.has(f[1])) a.addProperty(f[0], r.param(f[1]));
+        if (add || r.params.has("categoryCode")) a.addProperty("CategoryCode", r.param("categoryCode").isEmpty() ? 1 : Integer.parseInt(r.param("categoryCode")));
+        if (add || r.params.has("isDefault")) a.addProperty("DefaultAddress", "1".equals(r.param("isDefault")) || "true".equalsIgnoreCase(r.param("isDefault")) ? 1 : 0);
         a.addProperty("Description", a.get("CategoryCode").getAsInt() == 1 ? "寄件端" : "收件端");
         regionIds(a, "", "Id");
         if (add) insert("addresses", a);
@@ -837,21 +837,21 @@ class Api {
     }
 
     static Object deleteAddress(Req r) {
-        JsonObject a = find("addresses", "Id", r.s(""));
-        if (a == null || !str(a, "UserId").equals(r.s("userId"))) return fail("地址不存在");
+        JsonObject a = find("addresses", "Id", r.param(""));
+        if (a == null || !str(a, "UserId").equals(r.param("userId"))) return fail("地址不存在");
         table("addresses").remove(a);
         return result(true, "删除成功", null);
     }
 
     static Object addressById(Req r) {
-        JsonObject a = find("addresses", "Id", r.s(""));
-        if (a == null || !str(a, "UserId").equals(r.s("userId"))) return fail("地址不存在");
+        JsonObject a = find("addresses", "Id", r.param(""));
+        if (a == null || !str(a, "UserId").equals(r.param("userId"))) return fail("地址不存在");
         return value(des(GSON.toJson(pick(a, ADDRESS)), ""));
     }
 
     /** Splits "name phone region+street" text: the phone by pattern, the regions by the stored names. */
     static Object parseAddress(Req r) {
-        String text = r.s("text");
+        String text = r.param("text");
         Matcher m = Pattern.compile("1\\d{10}").matcher(text);
         String phone = m.find() ? m.group() : "";
         JsonObject[] found = new JsonObject[3];
@@ -882,7 +882,7 @@ class Api {
     }
 
     static Object ocrAddress(Req r) {
-        JsonObject known = ocr(r.s("strbaser64"));
+        JsonObject known = ocr(r.param("strbaser64"));
         return known == null || str(known, "Text").isEmpty() ? fail("无法识别图片") : value(str(known, "Text"));
     }
 
@@ -890,7 +890,7 @@ class Api {
         JsonObject best = null;
         double min = Double.MAX_VALUE;
         for (JsonObject g : all("regions", g -> g.get("Level").getAsInt() == 3)) {
-            double d = meters(g, r.s("lat"), r.s("lng"));
+            double d = meters(g, r.param("lat"), r.param("lng"));
             if (d < min) {
                 min = d;
                 best = g;
@@ -908,7 +908,7 @@ class Api {
     }
 
     static Object ocrIdCard(Req r) {
-        JsonObject known = ocr(r.s("imgBase64"));
+        JsonObject known = ocr(r.param("imgBase64"));
         if (known == null || str(known, "CardNo").isEmpty()) return fail("无法识别身份证");
         return value(des(GSON.toJson(obj("data", obj("CardNo", str(known, "CardNo")))), ""));
     }
@@ -966,15 +966,15 @@ class Api {
 
     static Object customers(Req r) {
         if (r.user == null) return fail(NO_USER);
-        boolean waiting = "0".equals(r.s("auditState"));
+        boolean waiting = "0".equals(r.param("auditState"));
         return ok(arr(all("customers", m -> str(m, "EmployeeCode").equals(str(r.user, "Code")) && "未审核".equals(str(m, "AuditState")) == waiting)));
     }
 
     static Object auditCustomer(Req r) {
-        JsonObject m = find("customers", "Id", r.s(""));
+        JsonObject m = find("customers", "Id", r.param(""));
         if (m == null || r.user == null || !str(m, "EmployeeCode").equals(str(r.user, "Code"))) return fail("客户不存在");
         if (!"未审核".equals(str(m, "AuditState"))) return fail("该客户已审核");
-        m.addProperty("AuditState", "1".equals(r.s("auditState")) ? "已审核" : "已取消");
+        m.addProperty("AuditState", "1".equals(r.param("auditState")) ? "已审核" : "已取消");
         m.addProperty("AuditDate", now());
         m.addProperty("AuditUserName", str(r.user, "RealName"));
         if (str(m, "CustomerCode").isEmpty()) m.addProperty("CustomerCode", nextId("customerCodes"));
@@ -985,23 +985,23 @@ class Api {
 
     static Object addCustomer(Req r) {
         if (r.user == null) return fail(NO_USER);
-        if (r.s("customerName").isEmpty() || r.s("customerMobile").isEmpty()) return fail("客户名称和手机号不能为空");
-        JsonObject m = insert("customers", obj("UserId", r.s("userId"), "CardNumber", "", "CustomerCode", "", "CustomerName", r.s("customerName"),
+        if (r.param("customerName").isEmpty() || r.param("customerMobile").isEmpty()) return fail("客户名称和手机号不能为空");
+        JsonObject m = insert("customers", obj("UserId", r.param("userId"), "CardNumber", "", "CustomerCode", "", "CustomerName", r.param("customerName"),
                 "CompanyName", str(r.user, "CompanyName"), "CompanyCode", str(r.user, "CompanyCode"), "CompanyId", str(r.user, "CompanyId"),
-                "IsDefault", 0, "DeletionStateCode", 0, "Enabled", 1, "Remark", r.s("remark"), "CreateOn", now(),
-                "CustomerLinkMan", r.s("customerLinkMan"), "CustomerMobile", r.s("customerMobile"), "EmployeeCode", r.s("employeeCode"),
-                "EmployeeName", str(r.user, "RealName"), "BillPeriod", r.s("billPeriod").isEmpty() ? 0 : Integer.parseInt(r.s("billPeriod")),
-                "IsShare", r.s("isShare").isEmpty() ? 0 : Integer.parseInt(r.s("isShare")), "CompanyShortName", r.s("companyShortName"),
-                "CompanyAddress", r.s("companyAddress"), "CompanyDepartment", r.s("department"), "AuditState", "未审核"));
+                "IsDefault", 0, "DeletionStateCode", 0, "Enabled", 1, "Remark", r.param("remark"), "CreateOn", now(),
+                "CustomerLinkMan", r.param("customerLinkMan"), "CustomerMobile", r.param("customerMobile"), "EmployeeCode", r.param("employeeCode"),
+                "EmployeeName", str(r.user, "RealName"), "BillPeriod", r.param("billPeriod").isEmpty() ? 0 : Integer.parseInt(r.param("billPeriod")),
+                "IsShare", r.param("isShare").isEmpty() ? 0 : Integer.parseInt(r.param("isShare")), "CompanyShortName", r.param("companyShortName"),
+                "CompanyAddress", r.param("companyAddress"), "CompanyDepartment", r.param("department"), "AuditState", "未审核"));
         return value(str(m, "Id"));
     }
 
     static Object addFeedback(Req r) {
         if (r.user == null) return fail(NO_USER);
-        if (r.s("content").isEmpty()) return fail("内容不能为空");
-        insert("feedback", obj("UserCode", str(r.user, "Code"), "Category", r.s("category"), "Module", r.s("module"), "Content", r.s("content"),
-                "Contact", r.s("contact"), "Level", r.s("level"), "Version", r.s("version"), "Longitude", r.s("longitude"),
-                "Latitude", r.s("latitude"), "SoftName", r.s("softName"), "CreateOn", now().replace(' ', 'T')));
+        if (r.param("content").isEmpty()) return fail("内容不能为空");
+        insert("feedback", obj("UserCode", str(r.user, "Code"), "Category", r.param("category"), "Module", r.param("module"), "Content", r.param("content"),
+                "Contact", r.param("contact"), "Level", r.param("level"), "Version", r.param("version"), "Longitude", r.param("longitude"),
+                "Latitude", r.param("latitude"), "SoftName", r.param("softName"), "CreateOn", now().replace(' ', 'T')));
         return result(true, "提交成功", null);
     }
 
@@ -1014,15 +1014,15 @@ class Api {
 
     static Object payQr(Req r) {
         if (r.user == null) return fail(NO_USER);
-        if (r.s("imgBase64").isEmpty()) return fail("图片不能为空");
-        String code = str(r.user, "Code"), category = r.s("categoryCode");
+        if (r.param("imgBase64").isEmpty()) return fail("图片不能为空");
+        String code = str(r.user, "Code"), category = r.param("categoryCode");
         for (JsonObject old : all("payqr", q -> str(q, "UserCode").equals(code) && str(q, "CategoryCode").equals(category))) table("payqr").remove(old);
-        insert("payqr", obj("UserCode", code, "CategoryCode", category, "Ext", r.s("fileExtension"), "Image", r.s("imgBase64"), "CreateOn", now()));
+        insert("payqr", obj("UserCode", code, "CategoryCode", category, "Ext", r.param("fileExtension"), "Image", r.param("imgBase64"), "CreateOn", now()));
         return result(true, "上传成功", null);
     }
 
     static Object confirmPage(Req r) {
-        String content = r.s("content");
+        String content = r.param("content");
         insert("sessions", obj("Type", "print-confirm", "Content", content, "CreateOn", now()));
         return "<html><head><meta charset=\"utf-8\"><title>扫码确认</title></head><body><h3>已确认</h3><p>"
                 + content.replace("&", "&amp;").replace("<", "&lt;") + "</p></body></html>";

@@ -108,13 +108,13 @@ public class Backend {
 
     static class Req {
         String method, host, path;
-        JsonObject p = new JsonObject();   // query + form fields, or the JSON body's fields
+        JsonObject params = new JsonObject();   // query + form fields, or the JSON body's fields
         String func = "";
         JsonElement content = JsonNull.INSTANCE;
         JsonObject user;                   // the caller, found from userInfo / UserInfo / userCode
 
-        String s(String k) {
-            return str(p, k);
+        String param(String k) {
+            return str(params, k);
         }
     }
 
@@ -125,21 +125,21 @@ public class Backend {
             r.host = String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceAll(":\\d+$", "");
             r.path = ex.getRequestURI().getRawPath();
             String query = ex.getRequestURI().getRawQuery();
-            if (query != null) form(r.p, query);
+            if (query != null) form(r.params, query);
             String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             if (!body.isEmpty() && (type.contains("json") || body.startsWith("{") || body.startsWith("\""))) {
                 JsonElement e = new JsonParser().parse(body);
                 if (e.isJsonPrimitive()) e = new JsonParser().parse(e.getAsString());
-                for (Map.Entry<String, JsonElement> en : e.getAsJsonObject().entrySet()) r.p.add(en.getKey(), en.getValue());
-                r.func = r.s("Func");
-                r.content = parse(r.s("Content"));
+                for (Map.Entry<String, JsonElement> en : e.getAsJsonObject().entrySet()) r.params.add(en.getKey(), en.getValue());
+                r.func = r.param("Func");
+                r.content = parse(r.param("Content"));
             } else if (!body.isEmpty()) {
-                form(r.p, body);
+                form(r.params, body);
             }
             Object out;
             synchronized (Backend.class) {
-                r.user = caller(r.p);
+                r.user = caller(r.params);
                 String[] seg = r.path.toLowerCase().replaceAll("/+$", "").split("/");
                 String key = seg[seg.length - 2] + "/" + seg[seg.length - 1];
                 out = Api.ROUTES.containsKey(key) ? Api.ROUTES.get(key).apply(r) : null;

@@ -9,9 +9,9 @@ import static standin.Backend.*;
 class WeChat {
     /** GET sns/oauth2/access_token?appid=&secret=&code=&grant_type=authorization_code */
     static Object accessToken(Req r) {
-        JsonObject u = find("wechat_users", "Code", r.s("code"));
+        JsonObject u = find("wechat_users", "Code", r.param("code"));
         if (u == null) return obj("errcode", 40029, "errmsg", "invalid code");
-        return obj("access_token", "token-" + r.s("code"), "expires_in", 7200, "refresh_token", "refresh-" + r.s("code"),
+        return obj("access_token", "token-" + r.param("code"), "expires_in", 7200, "refresh_token", "refresh-" + r.param("code"),
                 "openid", str(u, "OpenId"), "scope", "snsapi_userinfo", "unionid", str(u, "UnionId"));
     }
 }
