@@ -77,7 +77,7 @@ public class PortablePrinterFrag extends BaseFrg {
      * "default_template".
      */
     private MyPreferences preferences = new MyPreferences(MyApplication.getContext());
-    Context context2;
+    Context fragmentContext;
     /**
      * Starts as "" so doPrint's isEmpty guard rejects printing until a saved or freshly chosen
      * printer fills it.
@@ -135,7 +135,7 @@ public class PortablePrinterFrag extends BaseFrg {
      */
     @Override
     public void initData(Bundle savedInstanceState) {
-        context2 = getContext();
+        fragmentContext = getContext();
         String androidVersion = Build.VERSION.RELEASE;
         tv_androidVersion.setText("手机的安卓版本：    Android" + androidVersion);
 
@@ -146,7 +146,7 @@ public class PortablePrinterFrag extends BaseFrg {
             // Returning here leaves the buttons without listeners and qrConnection,
             // qr488Connection and progressDialog null. Code that reaches those fields must expect
             // that.
-            ToastUtils.showShortToast(context2, "很抱歉，您的设备不支持蓝牙功能");
+            ToastUtils.showShortToast(fragmentContext, "很抱歉，您的设备不支持蓝牙功能");
             return;
         } else {
             //    上次保存的logo打印状态
@@ -165,7 +165,7 @@ public class PortablePrinterFrag extends BaseFrg {
             // device or prints.
             textView.setText("当前连接的打印机：" + printerName);
 
-            progressDialog = new ProgressDialog(context2);
+            progressDialog = new ProgressDialog(fragmentContext);
             progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             // Back key cancels the spinner, but a tap outside it does not.
             progressDialog.setCancelable(true);
@@ -185,7 +185,7 @@ public class PortablePrinterFrag extends BaseFrg {
             if (Build.VERSION.SDK_INT >= 23) {
                 // From API 23 on, Bluetooth scan results need location permission. The request is
                 // asynchronous, so discovery below may start before the user answers.
-                if (ContextCompat.checkSelfPermission(context2, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(fragmentContext, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     // 权限不足,请求权限
                     ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
                 }
@@ -200,7 +200,7 @@ public class PortablePrinterFrag extends BaseFrg {
                 // comes back as "address" and "name" extras.
                 public void onClick(View v) {
                     // 定义一个intent，打开此扫描蓝牙的activity
-                    Intent serverIntent = new Intent(context2,
+                    Intent serverIntent = new Intent(fragmentContext,
                             PrinterSelectBluetoothAct.class);
                     // 请求码为 1
                     startActivityForResult(serverIntent, 1);
@@ -217,7 +217,7 @@ public class PortablePrinterFrag extends BaseFrg {
             // 开始搜索设备
             discoverDevices();
             // 初始化已配对设备队列
-            final ArrayAdapter<String> pairedDevicesArrayAdapter = new ArrayAdapter<String>(context2, R.layout.device_name);
+            final ArrayAdapter<String> pairedDevicesArrayAdapter = new ArrayAdapter<String>(fragmentContext, R.layout.device_name);
             // pairedListView 显示
             pairedListView.setAdapter(pairedDevicesArrayAdapter);
             // Items are clicked as "name\nMAC", the format built below. deviceClickListener relies
@@ -289,7 +289,7 @@ public class PortablePrinterFrag extends BaseFrg {
                         // Unknown names leave the label cleared and no driver connected.
                         // printerName and printerAddress still hold the picked device, so doPrint
                         // will not stop at its empty check.
-                        Toast.makeText(context2, "您所使用的设备暂不支持", Toast.LENGTH_LONG).show();
+                        Toast.makeText(fragmentContext, "您所使用的设备暂不支持", Toast.LENGTH_LONG).show();
                         return;
                     }
 
@@ -351,7 +351,7 @@ public class PortablePrinterFrag extends BaseFrg {
                             });
                             // Toasts are posted to the main thread, so this worker thread ends
                             // once run() returns.
-                            showToast(context2, "连接成功", Toast.LENGTH_SHORT);
+                            showToast(fragmentContext, "连接成功", Toast.LENGTH_SHORT);
                         } else {
                             textView.post(new Runnable() {
                                 @Override
@@ -360,7 +360,7 @@ public class PortablePrinterFrag extends BaseFrg {
                                     progress.setVisibility(View.GONE);
                                 }
                             });
-                            showToast(context2, "连接失败", Toast.LENGTH_LONG);
+                            showToast(fragmentContext, "连接失败", Toast.LENGTH_LONG);
                         }
 
                     } else {
@@ -378,7 +378,7 @@ public class PortablePrinterFrag extends BaseFrg {
                                     progress.setVisibility(View.GONE);
                                 }
                             });
-                            showToast(context2, "连接成功", Toast.LENGTH_SHORT);
+                            showToast(fragmentContext, "连接成功", Toast.LENGTH_SHORT);
                         } else {
                             textView.post(new Runnable() {
                                 @Override
@@ -387,7 +387,7 @@ public class PortablePrinterFrag extends BaseFrg {
                                     progress.setVisibility(View.GONE);
                                 }
                             });
-                            showToast(context2, "连接失败", Toast.LENGTH_LONG);
+                            showToast(fragmentContext, "连接失败", Toast.LENGTH_LONG);
                         }
                     }
                 } catch (Exception e) {
@@ -435,7 +435,7 @@ public class PortablePrinterFrag extends BaseFrg {
                             // The SDK instance is created once and kept in a4300Printer-style
                             // field a300Printer. PortOpen and IsOpened are static and act on one
                             // shared port.
-                            a300Printer = new HPRTAndroidSDKA300.HprtA300Sdk(context2, HPRTAndroidSDKA300.HprtA300Sdk.PRINT_NAME_A350);
+                            a300Printer = new HPRTAndroidSDKA300.HprtA300Sdk(fragmentContext, HPRTAndroidSDKA300.HprtA300Sdk.PRINT_NAME_A350);
                         }
 
                         // The SDK takes a "Bluetooth,<MAC>" descriptor. A return of 0 counts as
@@ -451,7 +451,7 @@ public class PortablePrinterFrag extends BaseFrg {
                                     progress.setVisibility(View.GONE);
                                 }
                             });
-                            showToast(context2, "连接成功", Toast.LENGTH_SHORT);
+                            showToast(fragmentContext, "连接成功", Toast.LENGTH_SHORT);
                         } else {
                             textView.post(new Runnable() {
                                 @Override
@@ -460,7 +460,7 @@ public class PortablePrinterFrag extends BaseFrg {
                                     progress.setVisibility(View.GONE);
                                 }
                             });
-                            showToast(context2, "连接失败", Toast.LENGTH_SHORT);
+                            showToast(fragmentContext, "连接失败", Toast.LENGTH_SHORT);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -502,7 +502,7 @@ public class PortablePrinterFrag extends BaseFrg {
                     // One kmPrinter instance is kept across connects. The port itself is opened
                     // through the static PortOpen below.
                     if (kmPrinter == null) {
-                        kmPrinter = new KMAndroidSDK.KmAndroidPrinter(context2, "KM");
+                        kmPrinter = new KMAndroidSDK.KmAndroidPrinter(fragmentContext, "KM");
                     }
 
                     // Same "Bluetooth,<MAC>" descriptor and 0-means-success rule as the A300 path.
@@ -518,7 +518,7 @@ public class PortablePrinterFrag extends BaseFrg {
                                 progress.setVisibility(View.GONE);
                             }
                         });
-                        showToast(context2, "连接成功", Toast.LENGTH_SHORT);
+                        showToast(fragmentContext, "连接成功", Toast.LENGTH_SHORT);
                     } else {
                         textView.post(new Runnable() {
                             @Override
@@ -527,7 +527,7 @@ public class PortablePrinterFrag extends BaseFrg {
                                 progress.setVisibility(View.GONE);
                             }
                         });
-                        showToast(context2, "连接失败", Toast.LENGTH_SHORT);
+                        showToast(fragmentContext, "连接失败", Toast.LENGTH_SHORT);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -581,7 +581,7 @@ public class PortablePrinterFrag extends BaseFrg {
                                     progress.setVisibility(View.GONE);
                                 }
                             });
-                            showToast(context2, "连接成功", Toast.LENGTH_SHORT);
+                            showToast(fragmentContext, "连接成功", Toast.LENGTH_SHORT);
                         } else {
                             textView.post(new Runnable() {
                                 @Override
@@ -590,7 +590,7 @@ public class PortablePrinterFrag extends BaseFrg {
                                     progress.setVisibility(View.GONE);
                                 }
                             });
-                            showToast(context2, "连接失败", Toast.LENGTH_SHORT);
+                            showToast(fragmentContext, "连接失败", Toast.LENGTH_SHORT);
                         }
                     }
                 } catch (Exception e) {
@@ -652,7 +652,7 @@ public class PortablePrinterFrag extends BaseFrg {
                                     progress.setVisibility(View.GONE);
                                 }
                             });
-                            showToast(context2, "连接成功", Toast.LENGTH_SHORT);
+                            showToast(fragmentContext, "连接成功", Toast.LENGTH_SHORT);
                         } else {
                             textView.post(new Runnable() {
                                 @Override
@@ -661,7 +661,7 @@ public class PortablePrinterFrag extends BaseFrg {
                                     progress.setVisibility(View.GONE);
                                 }
                             });
-                            showToast(context2, "连接失败", Toast.LENGTH_SHORT);
+                            showToast(fragmentContext, "连接失败", Toast.LENGTH_SHORT);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -728,7 +728,7 @@ public class PortablePrinterFrag extends BaseFrg {
                         progress.setVisibility(View.GONE);
                     }
                 });
-                Toast.makeText(context2, "连接成功", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragmentContext, "连接成功", Toast.LENGTH_SHORT).show();
             } else {
                 textView.post(new Runnable() {
                     @Override
@@ -737,7 +737,7 @@ public class PortablePrinterFrag extends BaseFrg {
                         progress.setVisibility(View.GONE);
                     }
                 });
-                Toast.makeText(context2, "连接失败", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragmentContext, "连接失败", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -754,7 +754,7 @@ public class PortablePrinterFrag extends BaseFrg {
         // Printing needs both a name and an address. Either one empty means no printer was ever
         // chosen or restored.
         if (printerName.isEmpty() || printerAddress.isEmpty()) {
-            Toast.makeText(context2, "请连接打印机", Toast.LENGTH_LONG).show();
+            Toast.makeText(fragmentContext, "请连接打印机", Toast.LENGTH_LONG).show();
             return;
         }
         progressDialog.setMessage("打印中......");
@@ -832,7 +832,7 @@ public class PortablePrinterFrag extends BaseFrg {
                             }
                         } else {
                             if (a300Printer == null) {
-                                a300Printer = new HPRTAndroidSDKA300.HprtA300Sdk(context2, HPRTAndroidSDKA300.HprtA300Sdk.PRINT_NAME_A350);
+                                a300Printer = new HPRTAndroidSDKA300.HprtA300Sdk(fragmentContext, HPRTAndroidSDKA300.HprtA300Sdk.PRINT_NAME_A350);
                             }
                             int result = HPRTAndroidSDKA300.HprtA300Sdk.PortOpen("Bluetooth," + printerAddress);
                             // After a fresh open, logoState chooses printCpclReceipt ("true") or
@@ -1028,7 +1028,7 @@ public class PortablePrinterFrag extends BaseFrg {
             }).start();
         } else {
             progressDialog.cancel();
-            Toast.makeText(context2, "您所使用的设备暂不支持", Toast.LENGTH_LONG).show();
+            Toast.makeText(fragmentContext, "您所使用的设备暂不支持", Toast.LENGTH_LONG).show();
         }
 
     }
@@ -1094,7 +1094,7 @@ public class PortablePrinterFrag extends BaseFrg {
                 // The progress bar shown above is hidden here only. The connect paths hide it from
                 // their own callbacks.
                 progress.setVisibility(View.GONE);
-                Toast.makeText(context2, "您所使用的设备暂不支持", Toast.LENGTH_LONG).show();
+                Toast.makeText(fragmentContext, "您所使用的设备暂不支持", Toast.LENGTH_LONG).show();
                 return;
             }
         }

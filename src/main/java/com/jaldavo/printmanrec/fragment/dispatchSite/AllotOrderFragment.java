@@ -79,7 +79,7 @@ public class AllotOrderFragment extends BaseFrg {
     private ProgressDialog progressDialog = null;
     private Map<String, String> requestParams = null;
     private UserInfo userInfo;
-    private Context context4;
+    private Context appContext;
     private DispatchSiteActivity activity;
     public BaseRecyclerCheckAdapter adapter;
     public XRecyclerView recyclerView;
@@ -97,7 +97,7 @@ public class AllotOrderFragment extends BaseFrg {
             ll_check_lay.setVisibility(View.VISIBLE);
             tv_return.setText("批量打回/转单");
 
-            context4 = MyApplication.getContext();
+            appContext = MyApplication.getContext();
             activity = (DispatchSiteActivity) getActivity();
             List allUserInfo = UserInfoHelper.getInstance().getAllUserInfo();
             userInfo = (UserInfo) allUserInfo.get(0);
@@ -266,7 +266,7 @@ public class AllotOrderFragment extends BaseFrg {
                 collectSelectedOrderIds();
                 ToastUtils.showDebug(getContext(), "批量打回orderList" + selectedOrderIds.toString());
                 if (selectedOrderIds.size() < 1) {
-                    TipUtils.showTip(context4, "请选择要打回的订单");
+                    TipUtils.showTip(appContext, "请选择要打回的订单");
                     return;
                 }
                 activity.showReasonDialog(selectedOrderIds, true);
@@ -275,7 +275,7 @@ public class AllotOrderFragment extends BaseFrg {
                 collectSelectedOrderIds();
                 ToastUtils.showDebug(getContext(), "批量指派orderList" + selectedOrderIds.toString());
                 if (selectedOrderIds.size() < 1) {
-                    TipUtils.showTip(context4, "请选择要指派的订单");
+                    TipUtils.showTip(appContext, "请选择要指派的订单");
                     return;
                 }
                 Intent intent = new Intent(mContext, DistributeOrderAct.class);
@@ -345,8 +345,8 @@ public class AllotOrderFragment extends BaseFrg {
         requestParams.put("pageNo", pageNumber + "");
         requestParams.put("beginTime", strYesterday);
         requestParams.put("endTime", strDate);
-        requestParams.put("provId", PrefsUtils.getString(context4, "provinceId", ""));
-        requestParams.put("cityId", PrefsUtils.getString(context4, "cityId", ""));
+        requestParams.put("provId", PrefsUtils.getString(appContext, "provinceId", ""));
+        requestParams.put("cityId", PrefsUtils.getString(appContext, "cityId", ""));
         LogUtils.logError("获取未分配订单列表参数：" + requestParams);
         HttpHelper.getWithParams("https://orders.example/api/Order/GetOrderListByPageByUserInfo", new HttpHelper.ResultCallback<BaseOrderList>() {
 
