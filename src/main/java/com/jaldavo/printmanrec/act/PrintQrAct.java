@@ -659,12 +659,7 @@ public class PrintQrAct extends BaseAct {
                         } else {
                             // The Toast is shown on the UI thread, so this thread goes on to
                             // cancel the dialog.
-                            PrintQrAct.this.runOnUiThread(new Runnable() {
-                                public void run() {
-                                    Toast.makeText(getApplicationContext(), "打印失败，请重新连接打印机",
-                                            Toast.LENGTH_LONG).show();
-                                }
-                            });
+                            showPrintFailed();
                         }
 
                         // The dialog is cancelled whether or not the print succeeded.
@@ -709,11 +704,7 @@ public class PrintQrAct extends BaseAct {
                                 if (!printSuccess) {
                                     // Same as the QR branch: the Toast is shown on the UI thread,
                                     // so this thread goes on to cancel the dialog.
-                                    PrintQrAct.this.runOnUiThread(new Runnable() {
-                                        public void run() {
-                                            Toast.makeText(getApplicationContext(), "打印失败，请重新连接打印机", Toast.LENGTH_LONG).show();
-                                        }
-                                    });
+                                    showPrintFailed();
                                 }
                             }
 
@@ -780,12 +771,7 @@ public class PrintQrAct extends BaseAct {
                                         qrBitmap);
 
                                 if (!printSuccess){
-                                    PrintQrAct.this.runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            Toast.makeText(getApplicationContext(), "打印失败，请重新连接打印机", Toast.LENGTH_LONG).show();
-                                        }
-                                    });
+                                    showPrintFailed();
                                 }
                             }
 
@@ -873,12 +859,7 @@ public class PrintQrAct extends BaseAct {
                                            qrBitmap, snbcHelper);
 
                                 if (!printSuccess){
-                                    PrintQrAct.this.runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            Toast.makeText(getApplicationContext(), "打印失败，请重新连接打印机", Toast.LENGTH_LONG).show();
-                                        }
-                                    });
+                                    showPrintFailed();
                                 }
                                 // This call runs on the worker thread, not through runOnUiThread
                                 // like the cancel below.
@@ -914,5 +895,13 @@ public class PrintQrAct extends BaseAct {
 
     }
 
-
+    /** Shown from the print threads: the toast goes to the UI thread, so the thread goes on to cancel the dialog. */
+    private void showPrintFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(getApplicationContext(), "打印失败，请重新连接打印机", Toast.LENGTH_LONG).show();
+            }
+        });
+    }
 }
