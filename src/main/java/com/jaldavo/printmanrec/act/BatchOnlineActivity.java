@@ -129,11 +129,7 @@ public class BatchOnlineActivity extends BaseAct {
         if (ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 3210);
         } else {
-            //选择文件
-            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-            intent.setType("application/*");//Excel数据
-            intent.addCategory(Intent.CATEGORY_OPENABLE);
-            startActivityForResult(intent, 222);
+            openFilePicker();
         }
     }
 
@@ -366,15 +362,19 @@ public class BatchOnlineActivity extends BaseAct {
         }
     }
 
+    private void openFilePicker() {
+        //选择文件
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("application/*");//Excel数据
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        startActivityForResult(intent, 222);
+    }
+
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 3210 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            //选择文件
-            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-            intent.setType("application/*");//Excel数据
-            intent.addCategory(Intent.CATEGORY_OPENABLE);
-            startActivityForResult(intent, 222);
+            openFilePicker();
         } else if (requestCode == 1 && pendingPrintIds != null) {
             DateUtils2.printOrders(pendingPrintIds, this, progressDialog);
             pendingPrintIds = null;
