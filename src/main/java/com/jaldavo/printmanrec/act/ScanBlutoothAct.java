@@ -86,7 +86,7 @@ public class ScanBlutoothAct extends Activity {
         foundDevices = new ArrayList<>();
         initRecyclerView();//初始化列表控件
         initBluetooth();//蓝牙初始化
-        if (!bluetoothAdapter.isDiscovering()) {
+        if (bluetoothAdapter != null && !bluetoothAdapter.isDiscovering()) {
             bluetoothAdapter.startDiscovery();
         }
         if (getIntent() != null) {//接收选择的蓝牙设备
@@ -158,6 +158,7 @@ public class ScanBlutoothAct extends Activity {
 
         if (bluetoothAdapter == null) {//判断设备是否支持蓝牙功能
             Toast.makeText(this, "不支持蓝牙功能", Toast.LENGTH_SHORT).show();
+            finish();
         } else {
             if (!bluetoothAdapter.isEnabled()) {//判断是否打开蓝牙功能，未打开自动打开
                 bluetoothAdapter.enable();
@@ -209,6 +210,7 @@ public class ScanBlutoothAct extends Activity {
 
     protected void onDestroy() {
         super.onDestroy();
+        if (bluetoothAdapter == null) return; // finished in onCreate: no discovery, the receiver was never registered
         bluetoothAdapter.cancelDiscovery();
         if (hidConnection != null) {
             hidConnection.setDisconnectListener (new BleConnectionManager.DisconnectListener() {

@@ -20,11 +20,15 @@ import com.jaldavo.printmanrec.Screen;
 import com.jaldavo.printmanrec.act.BillCodePrintAct;
 import com.jaldavo.printmanrec.act.ScanBlutoothAct;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
+import org.robolectric.shadows.ShadowToast;
 
 /** The scanner gun chosen from the paired peripherals goes back to the scan screen, which links to it. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +66,14 @@ public class ScanGunPickTest {
         assertEquals(gun, chosen.getParcelableExtra("bluetoothDevice"));
         shadowOf(scan).receiveResult(toPicker, Activity.RESULT_OK, chosen);
         assertTrue(Screen.until(() -> !shadowOf(gun).getBluetoothGatts().isEmpty()));
+    }
+
+    @Test
+    public void pickerOnPhoneWithoutBluetoothSaysSoAndCloses() {
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false); // Robolectric resets it after the test
+        Intent toPicker = new Intent(RuntimeEnvironment.getApplication(), ScanBlutoothAct.class).putExtra("bluescanDeviceposition", -1);
+        Activity picker = InstrumentationRegistry.getInstrumentation().startActivitySync(toPicker);
+        assertEquals("不支持蓝牙功能", ShadowToast.getTextOfLatestToast());
+        assertTrue(picker.isFinishing());
     }
 }
