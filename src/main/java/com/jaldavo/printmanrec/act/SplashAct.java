@@ -165,7 +165,8 @@ public class SplashAct extends BaseAct {
                 }
                 //微信登录
             } else if ("wx".equals(loginType)) {  //若微信登录需在此处理
-                // The wx branch starts the unionid login but opens no screen and does not finish.
+                // The wx branch logs in by the saved unionid; LoginManager opens the next screen (the login
+                // screen when that login fails) and finishes the splash.
                 // With an empty unionid it goes to the login screen.
                 String unionid = PrefsUtils.getString(this, "unionid", "");
                 if (!TextUtils.isEmpty(unionid)) {

@@ -191,6 +191,8 @@ public class LoginManager {
                         activity.finish();
                     } else {
                         ToastUtils.showShortToast(activity, statusMessage);
+                        activity.startActivity(new Intent(activity, NewLoginAct.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                        activity.finish();
                     }
                 }
             }
@@ -199,6 +201,8 @@ public class LoginManager {
             public void onError(Exception e) {
                 LogUtils.logError(e +"");
                 ToastUtils.showShortToast(activity, e +"");
+                activity.startActivity(new Intent(activity, NewLoginAct.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                activity.finish();
             }
         }, params);
     }
