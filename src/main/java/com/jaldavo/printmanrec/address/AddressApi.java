@@ -45,7 +45,7 @@ public class AddressApi {
                         LogUtils.logError(result.RecordCount + " , 获取地址列表：" + beans);
 
                         //检验传入的userId与地址中的userId是否一致，不一致则回调空结果
-                        if (!userId.equals(beans.get(0).getUserId())) {
+                        if (!beans.isEmpty() && !userId.equals(beans.get(0).getUserId())) {
                             ToastUtils.showShortToast(MyApplication.getContext(), "当前获取地址操作无效，请重试。");
                             callback.onItemSelected(null, 0);
                             return;

@@ -315,6 +315,25 @@ public abstract class BaseAct extends FragmentActivity {
         }
     }
 
+    /**
+     * 权限请求结果：requestPermissionsThen 使用的请求码 1 全部授权时调用保存的回调
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Other code also asks with request code 1 without a callback, and an empty result means
+        // the request was cancelled.
+        if (requestCode != 1 || permissionCallback == null || grantResults.length == 0) {
+            return;
+        }
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return;
+            }
+        }
+        permissionCallback.onPermissionGranted();
+    }
+
     public void navigateTo(Class targetClass, boolean isFinish) {
         navigateToWithBundle(targetClass, null, isFinish);
     }

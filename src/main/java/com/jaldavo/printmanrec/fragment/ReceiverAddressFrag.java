@@ -153,16 +153,13 @@ public class ReceiverAddressFrag extends BaseFrg
                     }
                     LogUtils.logError("获取收件人地址：" + addressList);
 
-                    // The adapter data and the stored database copy are replaced only when at
-                    // least one receiver address came back.
-                    if (addressList.size() > 0) {
-                        addressAdapter.setDataList(addressList);
-                        // Clearing comes before saving, so the stored copy holds exactly this
-                        // list.
-                        AddressDbManager.getInstance().deleteAll();
-                        AddressDbManager.getInstance().save(addressList);
-
-                    }
+                    // The adapter data and the stored database copy are replaced on every
+                    // response, also when no receiver address came back.
+                    addressAdapter.setDataList(addressList);
+                    // Clearing comes before saving, so the stored copy holds exactly this
+                    // list.
+                    AddressDbManager.getInstance().deleteAll();
+                    AddressDbManager.getInstance().save(addressList);
                 }
                 // Posted after every response, carrying the current number of receiver addresses.
                 EventBus.getDefault().post(new MessageEvent(getResources().getString(R.string.receiver_address),addressList.size()));

@@ -139,14 +139,12 @@ public class SenderAddressFrag extends BaseFrg {
                     }
 
                     LogUtils.logError("获取寄件人地址：" + addresses);
-                    // The adapter and the local table are replaced only when at least one sender
-                    // address came back. An empty result leaves both as they were.
-                    if (addresses.size() > 0) {
-                        adapter.setDataList(addresses);
-                        //根据寄件人地址类型更新本地寄件人列表
-                        AddressDbManager.getInstance().deleteAll();
-                        AddressDbManager.getInstance().save(addresses);
-                    }
+                    // The adapter and the local table are replaced on every response, also when
+                    // no sender address came back.
+                    adapter.setDataList(addresses);
+                    //根据寄件人地址类型更新本地寄件人列表
+                    AddressDbManager.getInstance().deleteAll();
+                    AddressDbManager.getInstance().save(addresses);
                 }
                 // Posted after every load, including a null response, so listeners always get the
                 // current count.

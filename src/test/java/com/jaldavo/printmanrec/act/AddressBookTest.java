@@ -6,6 +6,7 @@ import static com.jaldavo.printmanrec.Screen.text;
 import static com.jaldavo.printmanrec.Screen.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.support.v4.app.Fragment;
@@ -26,6 +28,7 @@ import com.baidu.location.LocationClient;
 import com.jaldavo.printmanrec.R;
 import com.jaldavo.printmanrec.Screen;
 import com.jaldavo.printmanrec.address.AddressApi;
+import com.jaldavo.printmanrec.db.AddressDbManager;
 import com.jaldavo.printmanrec.entity.AddressNew;
 import com.jaldavo.printmanrec.fragment.ReceiverAddressFrag;
 import com.jaldavo.printmanrec.fragment.SenderAddressFrag;
@@ -39,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,6 +89,18 @@ public class AddressBookTest {
         return rows;
     }
 
+    /** Deletes the user's addresses of a category on the server, as another client would. */
+    private static void removeOnServer(int category) throws Exception {
+        final List<AddressNew> all = new ArrayList<>();
+        AddressApi.getAddressList("101", (data, n) -> all.addAll(data));
+        assertTrue(Screen.until(() -> !all.isEmpty()));
+        final List<Boolean> deleted = new ArrayList<>();
+        for (AddressNew a : all) {
+            if (a.getCategoryCode() == category) AddressApi.deleteAddress("101", a.getId(), (ok, n) -> deleted.add(ok));
+        }
+        assertTrue(Screen.until(() -> deleted.equals(Arrays.asList(true))));
+    }
+
     private static void pick(Dialog picker, int column, String name) {
         ListView list = picker.findViewById(column);
         for (int i = 0; i < list.getCount(); i++) {
@@ -119,6 +135,41 @@ public class AddressBookTest {
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(Screen.until(() -> Screen.texts(book.findViewById(R.id.magic_indicator)).contains("收件人地址(0)")));
         assertEquals(Arrays.asList("1 赵六 13700000001/ 上海市上海市浦东新区 张杨路500号"), onServer());
+    }
+
+    @Test
+    public void refreshAfterAddressesWereRemovedElsewhereEmptiesBothPages() throws Exception {
+        AddressListAct book = book(2);
+        final RecyclerView receivers = list(book, ReceiverAddressFrag.class);
+        final RecyclerView senders = list(book, SenderAddressFrag.class);
+        row(receivers, "孙七");
+        removeOnServer(2);
+        Screen.pullToRefresh(receivers);
+        // Only the refresh header, back at rest, is left, and the stored copy is the empty list.
+        assertTrue(Screen.until(() -> Screen.texts(receivers).equals(Arrays.asList("下拉刷新"))));
+        assertEquals(0, AddressDbManager.getInstance().loadAll(AddressNew.class).size());
+        Screen.pullToRefresh(senders);
+        assertTrue(Screen.until(() -> Screen.texts(senders).containsAll(Arrays.asList("下拉刷新", "赵六"))));
+        assertEquals(1, AddressDbManager.getInstance().loadAll(AddressNew.class).size());
+        removeOnServer(1);
+        Screen.pullToRefresh(senders);
+        assertTrue(Screen.until(() -> Screen.texts(senders).equals(Arrays.asList("下拉刷新"))));
+        assertEquals(0, AddressDbManager.getInstance().loadAll(AddressNew.class).size());
+    }
+
+    @Test
+    public void contactButtonOpensContactsOnceTheUserGrantsThePermissions() throws Exception {
+        AddressEditAct form = form(2);
+        click(form.findViewById(R.id.iv_useraddress));
+        // Only the system's permission dialog opens.
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(form).getNextStartedActivity().getAction());
+        assertNull(shadowOf(form).getNextStartedActivity());
+        ShadowActivity.PermissionsRequest asked = shadowOf(form).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        form.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        assertEquals(PhoneListAct.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
