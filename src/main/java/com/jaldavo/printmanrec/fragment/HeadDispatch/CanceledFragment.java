@@ -128,12 +128,12 @@ public class CanceledFragment extends BaseFrg {
                 switch (newState) {
                     case 0:
 
-                        try {
-                            Thread.sleep(500);
-                            headActivity.switchTopBar(true);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
+                        recyclerView.postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                headActivity.switchTopBar(true);
+                            }
+                        }, 500);
                         break;
                     case 1:
                         headActivity.switchTopBar(false);

@@ -123,12 +123,12 @@ public class HandledFragment extends BaseFrg {
                 LogUtils.logError("onScrollStateChanged   newState==" + newState);
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_IDLE:
-                        try {
-                            Thread.sleep(500);
-                            activity.switchTopBar(true);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
+                        recyclerView.postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                activity.switchTopBar(true);
+                            }
+                        }, 500);
                         break;
                     case RecyclerView.SCROLL_STATE_DRAGGING:
                         activity.switchTopBar(false);

@@ -167,12 +167,12 @@ public class WaiteHandleFragment extends BaseFrg {
 				LogUtils.debug("onScrollStateChanged   newState==" + newState);
 				switch (newState) {
 					case RecyclerView.SCROLL_STATE_IDLE:
-						try {
-							Thread.sleep(500);
-							dispatchActivity.switchTopBar(true);
-						} catch (InterruptedException e) {
-							e.printStackTrace();
-						}
+						recyclerView.postDelayed(new Runnable() {
+							@Override
+							public void run() {
+								dispatchActivity.switchTopBar(true);
+							}
+						}, 500);
 						break;
 					case RecyclerView.SCROLL_STATE_DRAGGING:
 						dispatchActivity.switchTopBar(false);

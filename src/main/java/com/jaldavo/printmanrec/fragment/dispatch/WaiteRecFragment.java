@@ -174,12 +174,12 @@ public class WaiteRecFragment extends BaseFrg {
                         dispatchActivity.showTopPanel(false);
                         break;
                     case RecyclerView.SCROLL_STATE_IDLE://滚动静止
-                        try {
-                            Thread.sleep(500);
-                            dispatchActivity.showTopPanel(true);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
+                        recyclerView.postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                dispatchActivity.showTopPanel(true);
+                            }
+                        }, 500);
                         break;
                 }
             }

@@ -181,12 +181,12 @@ public class AllotOrderFragment extends BaseFrg {
                 LogUtils.logError("onScrollStateChanged   newState==" + newState);
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_IDLE:
-                        try {
-                            Thread.sleep(500);
-                            activity.showTopLayout(true);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
+                        recyclerView.postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                activity.showTopLayout(true);
+                            }
+                        }, 500);
                         break;
                     case RecyclerView.SCROLL_STATE_DRAGGING:
                         activity.showTopLayout(false);

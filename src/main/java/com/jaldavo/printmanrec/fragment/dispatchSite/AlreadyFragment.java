@@ -131,12 +131,12 @@ public class AlreadyFragment extends BaseFrg {
 					activity.showTopLayout(false);
 					break;
 				case 0:
-					try {
-						Thread.sleep(500);
-						activity.showTopLayout(true);
-					} catch (InterruptedException e) {
-						e.printStackTrace();
-					}
+					recyclerView.postDelayed(new Runnable() {
+						@Override
+						public void run() {
+							activity.showTopLayout(true);
+						}
+					}, 500);
 					break;
 				}
 			}

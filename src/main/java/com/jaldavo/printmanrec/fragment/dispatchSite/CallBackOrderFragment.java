@@ -129,12 +129,12 @@ public class CallBackOrderFragment extends BaseFrg {
                     LogUtils.logError("onScrollStateChanged   newState=="+newState);
                     switch (newState){
                         case RecyclerView.SCROLL_STATE_IDLE:
-                            try {
-                                Thread.sleep(500);
-                                dispatchSiteActivity.showTopLayout(true);
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
-                            }
+                            recyclerView.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    dispatchSiteActivity.showTopLayout(true);
+                                }
+                            }, 500);
                             break;
                         case RecyclerView.SCROLL_STATE_DRAGGING:
                             dispatchSiteActivity.showTopLayout(false);

@@ -157,12 +157,12 @@ public class WaiteRecFragment extends BaseFrg {
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_IDLE:
                         //停止滑动
-                        try {
-                            Thread.sleep(500);
-                            dispatchActivity.showTopLayout(true);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
+                        recyclerView.postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                dispatchActivity.showTopLayout(true);
+                            }
+                        }, 500);
                         break;
                     case RecyclerView.SCROLL_STATE_DRAGGING:
                         //拖动

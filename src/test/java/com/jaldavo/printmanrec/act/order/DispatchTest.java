@@ -10,7 +10,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -30,6 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -194,6 +198,26 @@ public class DispatchTest {
 
         DispatchSiteActivity again = open(DispatchSiteActivity.class, null);
         assertTabs(again, List.of("未处理(1)", "揽收/处理(1)", "打回/转单(3)", "已完成(1)", "已取消(1)"));
+    }
+
+    @Test
+    public void topBarComesBackHalfASecondAfterAListStopsWithoutHoldingTheMainThread() throws Exception {
+        DispatchHeadActivity head = open(DispatchHeadActivity.class, null);
+        assertTabs(head, List.of("未处理(2)", "已处理(2)", "已取消(2)"));
+        View topBar = head.findViewById(R.id.ll_top);
+        for (Fragment tab : head.fragments) {
+            RecyclerView list = tab.getView().findViewById(R.id.rcv);
+            long t = SystemClock.uptimeMillis();
+            list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 900, 0));
+            list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, 500, 0));
+            assertEquals("dragging hides the top bar", View.GONE, topBar.getVisibility());
+            list.stopScroll(); // the list comes to rest
+            assertEquals("still hidden as the list stops", View.GONE, topBar.getVisibility());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(499));
+            assertEquals(View.GONE, topBar.getVisibility());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+            assertEquals("back 500 ms after the stop", View.VISIBLE, topBar.getVisibility());
+        }
     }
 
     @Test
