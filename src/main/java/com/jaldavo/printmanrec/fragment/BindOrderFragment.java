@@ -365,6 +365,7 @@ public class BindOrderFragment extends BaseFrg {
                     LogUtils.logError("补录实名集合的长度 :" + selectedOrderIds);
                 } else {
                     CustomToastUtils.showToast(getContext(), "请先选择要实名的订单");
+                    return;
                 }
                 Bundle bundle = new Bundle();
                 bundle.putStringArrayList("auth_order_list", selectedOrderIds);

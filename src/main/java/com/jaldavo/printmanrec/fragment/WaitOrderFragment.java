@@ -392,9 +392,8 @@ public class WaitOrderFragment extends BaseFrg {
                     }
                     LogUtils.logError("绑单集合的长度 :" + selectedOrderIds);
                 } else {
-                    // With nothing selected the toast is shown but the code below still runs. The
-                    // auth screen then opens with selectedOrderIds as left by an earlier action.
                     ToastUtils.showInfo(getContext(), "请先选择要实名的订单");
+                    return;
                 }
 
                 Bundle bundle = new Bundle();
@@ -834,10 +833,10 @@ public class WaitOrderFragment extends BaseFrg {
         HttpHelper.post(getOrderUrl, new HttpHelper.ResultCallback<BaseResult<List<OrderResponse>>>() {
             @Override
             public void onSuccess(BaseResult<List<OrderResponse>> value) {
-                // Keeps the last item whose OrderId passes the check. currentOrderResponse is
-                // shared by all concurrent requests, so a response with no qualifying item sends
-                // the order from an earlier response again, or null if none came before.
+                // Keeps the last item whose OrderId passes the check. A response with no
+                // qualifying item requests no waybill, like a failed request.
                 if (value.Status) {
+                    currentOrderResponse = null;
                     for (OrderResponse item : value.Data) {
                         if (!com.ta.utdid2.a.a.b_2.a(item.getOrderId())) {
                              currentOrderResponse = item;
@@ -845,7 +844,7 @@ public class WaitOrderFragment extends BaseFrg {
                         }
                     }
 
-                    requestWaybillCode( currentOrderResponse,flag);
+                    if (currentOrderResponse != null) requestWaybillCode( currentOrderResponse,flag);
 
                 } else {
                     ToastUtils.showShortToast(getContext(), "网络有问题，请稍后在试……");

@@ -201,6 +201,16 @@ public class OrderTabTest {
     }
 
     @Test
+    public void realNameWithNothingPickedOpensNoScreen() throws Exception {
+        for (int page = 0; page < 2; page++) {
+            tab.fragments.get(page).getView().findViewById(R.id.btn_auth_order).performClick();
+            idle();
+            assertEquals("请先选择要实名的订单", ShadowToast.getTextOfLatestToast());
+            assertNull(Screen.started());
+        }
+    }
+
+    @Test
     public void bindFromDetailReloadsOpenListAndLoadMoreBringsPageTwo() throws Exception {
         saveDefaultElec();
         createOrders(20);
