@@ -99,8 +99,7 @@ public class PrinterSelectBluetoothAct extends Activity {
             }
         } else {
             String noDevices = getResources().getText(R.string.none_paired).toString();
-            // With no paired devices, a placeholder row from none_paired is shown instead. It is
-            // clickable like a device row.
+            // With no paired devices, a placeholder row from none_paired is shown instead.
             pairedDevicesAdapter.add(noDevices);
         }
     }
@@ -146,6 +145,8 @@ public class PrinterSelectBluetoothAct extends Activity {
     // The on-click listener for all devices in the ListViews
     private AdapterView.OnItemClickListener deviceClickListener
             = (av, v, arg2, arg3) -> {
+        // A placeholder row (no paired or found device) has no address and returns nothing.
+        if (!((TextView) v).getText().toString().contains("\n")) return;
 
         // Cancel discovery
         bluetoothAdapter.cancelDiscovery();
@@ -156,7 +157,7 @@ public class PrinterSelectBluetoothAct extends Activity {
         // Create the result Intent and include the device info
         Intent intent = new Intent();
         // The extra holds the whole row text, "name\naddress", not the address alone, so callers
-        // must split on the newline. Placeholder rows are returned the same way.
+        // must split on the newline.
         intent.putExtra(EXTRA_DEVICE_ADDRESS, info);
         // The printer pages read the address and name apart.
         if (info.length() > 17) {

@@ -1060,6 +1060,8 @@ public class PortablePrinterFrag extends BaseFrg {
     private AdapterView.OnItemClickListener deviceClickListener = new AdapterView.OnItemClickListener() {
         // Parses the clicked "name\nMAC" row and connects with the driver that matches the name.
         public void onItemClick(AdapterView<?> av, View view, int arg2, long arg3) {
+            // A placeholder row (no paired device) has no address to connect to.
+            if (!((TextView) view).getText().toString().contains("\n")) return;
             // 点击一次连接事件设置
             progress.setVisibility(View.VISIBLE);
             // Cleared before connecting. The connect paths append the name only on success.

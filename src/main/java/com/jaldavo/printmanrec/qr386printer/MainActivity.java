@@ -957,6 +957,8 @@ public class MainActivity extends Activity{
     {
         public void onItemClick(AdapterView<?> av, View v, int arg2, long arg3)
         {
+            // A placeholder row (no paired device) has no address to connect to.
+            if (!((TextView) v).getText().toString().contains("\n")) return;
             progressBar.setVisibility(View.VISIBLE);
             connectPrinterView.setText("当前连接的打印机：");
 

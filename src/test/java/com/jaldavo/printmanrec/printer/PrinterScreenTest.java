@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.jaldavo.printmanrec.R;
 import com.jaldavo.printmanrec.Screen;
 import com.jaldavo.printmanrec.act.PrinterManageAct;
+import com.jaldavo.printmanrec.act.PrinterSelectBluetoothAct;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +65,18 @@ public class PrinterScreenTest {
         Screen.click(host.findViewById(R.id.printer_button_send));
         assertEquals("您所使用的设备暂不支持", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void tappingNoPairedDevicesRowPicksNothing() throws Exception {
+        Printing.signIn();
+        PrinterManageAct host = Robolectric.buildActivity(PrinterManageAct.class).setup().get();
+        tap(host.findViewById(R.id.paired_devices), "没有已配对的设备");
+        Screen.click(host.findViewById(R.id.search));
+        PrinterSelectBluetoothAct picker = Robolectric.buildActivity(PrinterSelectBluetoothAct.class,
+                Printing.started(PrinterSelectBluetoothAct.class)).setup().get();
+        tap(picker.findViewById(R.id.paired_devices), "没有已配对的设备");
+        assertFalse(picker.isFinishing());
     }
 
     private static void tap(ListView list, String row) {
