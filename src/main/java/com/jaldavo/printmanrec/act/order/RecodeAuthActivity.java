@@ -186,6 +186,8 @@ public class RecodeAuthActivity extends BaseAct {
             @Override
             public void onError(Exception e) {
                 LogUtils.logDebug("" + e);
+                progressDialog.cancel();
+                ToastUtils.showLongToast(RecodeAuthActivity.this, "" + e);
             }
         }, params);
     }
