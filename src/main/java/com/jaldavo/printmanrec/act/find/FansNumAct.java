@@ -3,6 +3,7 @@ package com.jaldavo.printmanrec.act.find;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
@@ -130,29 +131,35 @@ public class FansNumAct extends BaseAct {
 
         try {
             if (screen != null) {
-                // Capturing and saving the bitmap runs off the UI thread. The chooser is started
-                // from that thread.
-                new Thread() {
+                // The capture is drawn on the UI thread once the header swap is laid out. Saving
+                // the bitmap runs off the UI thread, and the chooser is started from that thread.
+                screen.post(new Runnable() {
                     @Override
                     public void run() {
-                        try {
-                            String shareFileUrl = ImageUtils.saveBitmap(ImageUtils.createScrollViewBitmap(screen), "makemone");
-                            //由文件得到uri
-                            Uri uri = Uri.fromFile(new File(shareFileUrl));
+                        final Bitmap shot = ImageUtils.createScrollViewBitmap(screen);
+                        new Thread() {
+                            @Override
+                            public void run() {
+                                try {
+                                    String shareFileUrl = ImageUtils.saveBitmap(shot, "makemone");
+                                    //由文件得到uri
+                                    Uri uri = Uri.fromFile(new File(shareFileUrl));
 
-                            Intent shareIntent = new Intent();
-                            shareIntent.setAction(Intent.ACTION_SEND);
-                            shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
-                            shareIntent.setType("image/*");
-                            // Request code 11 is matched in onActivityResult to restore the normal
-                            // header.
-                            startActivityForResult(Intent.createChooser(shareIntent, "分享到 "), 11);
-                        } catch (Exception e) {
-                            LogUtils.logError("scan出错了=================================" + screen);
-                            e.printStackTrace();
-                        }
+                                    Intent shareIntent = new Intent();
+                                    shareIntent.setAction(Intent.ACTION_SEND);
+                                    shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                                    shareIntent.setType("image/*");
+                                    // Request code 11 is matched in onActivityResult to restore the
+                                    // normal header.
+                                    startActivityForResult(Intent.createChooser(shareIntent, "分享到 "), 11);
+                                } catch (Exception e) {
+                                    LogUtils.logError("scan出错了=================================" + screen);
+                                    e.printStackTrace();
+                                }
+                            }
+                        }.start();
                     }
-                }.start();
+                });
             }
         } catch (Exception e) {
             CustomToastUtils.showToastWithStatus(MyApplication.getContext(), "异常：" + e, false);
