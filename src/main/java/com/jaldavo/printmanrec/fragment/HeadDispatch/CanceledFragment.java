@@ -237,6 +237,9 @@ public class CanceledFragment extends BaseFrg {
                         showOrders(orders, isRefresh);
                     } else {
                         ToastUtils.showShortToast(getContext(), response.StatusMessage);
+                        if (!isRefresh) {
+                            CanceledFragment.this.pageNo -= 1;
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -209,6 +209,9 @@ public class HandledFragment extends BaseFrg {
                         showOrders(list, isFirst);
                     } else {
                         ToastUtils.showShortToast(getContext(), entity.StatusMessage);
+                        if (!isFirst) {
+                            HandledFragment.this.pageNo -= 1;
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

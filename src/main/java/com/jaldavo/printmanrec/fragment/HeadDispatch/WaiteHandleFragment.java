@@ -292,6 +292,9 @@ public class WaiteHandleFragment extends BaseFrg {
 						updateOrders(newOrders, clear);
 					} else {
 						ToastUtils.showMessage(getContext(), response.StatusMessage);
+						if (!clear) {
+							pageNo -= 1;
+						}
 					}
 				} catch (Exception e) {
 					e.printStackTrace();

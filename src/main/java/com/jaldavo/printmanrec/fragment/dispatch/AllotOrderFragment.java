@@ -344,6 +344,9 @@ public class AllotOrderFragment extends BaseFrg {
                     } else {
                         //返回失败则提示错误信息
                         ToastUtils.showShortToast(getContext(), response.StatusMessage);
+                        if (!refresh) {
+                            AllotOrderFragment.this.pageNo -= 1;
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -249,6 +249,9 @@ public class AlreadyFragment  extends BaseFrg {
                         activity.showPageInfo(1, result.RecordCount);
                     } else {
                         ToastUtils.showShortToast(getContext(), result.StatusMessage);
+                        if (!refresh) {
+                            AlreadyFragment.this.page--;
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -196,6 +196,9 @@ public class CallBackOrderFragment extends BaseFrg {
                         appendOrders(jsonlistData, refresh);
                     } else {
                         ToastUtils.showShortToast(getContext(), result.StatusMessage);
+                        if (!refresh) {
+                            CallBackOrderFragment.this.page--;
+                        }
 
                     }
 
@@ -213,6 +216,9 @@ public class CallBackOrderFragment extends BaseFrg {
             public void onError(Exception error) {
                 LogUtils.logInfo("获取打回/转单订单列表失败 ：" + error);
                 ToastUtils.showShortToast(getContext(), "获取打回/转单订单列表失败：" + error);
+                if (!refresh) {
+                    CallBackOrderFragment.this.page--;
+                }
 
                 rcv.refreshComplete();
                 rcv.loadMoreComplete();

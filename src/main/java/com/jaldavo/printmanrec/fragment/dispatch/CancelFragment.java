@@ -183,6 +183,7 @@ public class CancelFragment extends BaseFrg{
                         showOrders(baseOrders,b);
                     }else {
                         ToastUtils.showShortToast(getContext(), baseOrderList.StatusMessage);
+                        if (!b) page = pageNo;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

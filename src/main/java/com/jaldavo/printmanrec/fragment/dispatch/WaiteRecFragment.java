@@ -299,6 +299,9 @@ public class WaiteRecFragment extends BaseFrg {
                         showOrders(orderList, isRefreash);
                     } else {
                         ToastUtils.showShortToast(getContext(), data.StatusMessage);
+                        if (!isRefreash) {
+                            WaiteRecFragment.this.pageNo -= 1;
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

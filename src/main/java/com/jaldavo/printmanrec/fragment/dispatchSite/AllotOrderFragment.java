@@ -359,6 +359,9 @@ public class AllotOrderFragment extends BaseFrg {
                         activity.setPageInfo(1, resultInfo.RecordCount);
                     } else {
                         ToastUtils.showShortToast(getContext(), resultInfo.StatusMessage);
+                        if (!isRefresh) {
+                            pageNo = pageNumber;
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

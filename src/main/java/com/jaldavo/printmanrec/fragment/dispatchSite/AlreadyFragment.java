@@ -235,6 +235,9 @@ public class AlreadyFragment extends BaseFrg {
 						activity.setPageInfo(1, orderList.RecordCount);
 					} else {
 						ToastUtils.showShortToast(getContext(), orderList.StatusMessage);
+						if (!isRefresh) {
+							AlreadyFragment.this.pageNo -= 1;
+						}
 					}
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -231,6 +231,9 @@ public class CallBackOrderFragment extends BaseFrg {
                         showOrders(signed, isRefresh);
                     } else {
                         ToastUtils.showShortToast(getContext(), response.StatusMessage);
+                        if (!isRefresh) {
+                            CallBackOrderFragment.this.pageNo -= 1;
+                        }
                     }
                 }catch (Exception e){
                     e.printStackTrace();

@@ -243,6 +243,9 @@ public class WaiteRecFragment extends BaseFrg {
                                 showOrders(list, isUpdate);
                             } else {
                                 ToastUtils.showShortToast(getContext(), response.StatusMessage);
+                                if (!isUpdate) {
+                                    WaiteRecFragment.this.pageIndex = pageIndex;
+                                }
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
