@@ -34,6 +34,7 @@ import com.jaldavo.printmanrec.utils.LogUtils;
 import com.jaldavo.printmanrec.utils.ToastUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -75,19 +76,22 @@ public class CourierListFragment extends BaseFrg {
         lv_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
-                // orderId is read from the host at click time. A null or empty id makes the click
-                // do nothing.
+                // orderId (or the picked orders' list) is read from the host at click time. With
+                // neither the click does nothing.
                 final String orderId = ((SearchSiteCoderAct) getActivity()).orderId;
-                if(!TextUtils.isEmpty(orderId)){
+                final List<String> orderIds = ((SearchSiteCoderAct) getActivity()).orderIds;
+                if(!TextUtils.isEmpty(orderId) || orderIds != null){
                     // position is used directly as a userList index; the list has no header rows
                     // here.
                     final UserEntity user = userList.get(position);
                     new MyAlertDialog(getContext()).builder().setTitle("提示")
-                            .setMsg("您确定要将订单"+orderId+"转给"+user.RealName+"--"+user.Code+"吗？")
+                            .setMsg("您确定要将订单"+(orderIds != null ? orderIds : orderId)+"转给"+user.RealName+"--"+user.Code+"吗？")
                             .setCancelable(false).setPositiveButton("确定", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            transferOrder(orderId,user.Code);
+                            for (String id : orderIds != null ? orderIds : Collections.singletonList(orderId)) {
+                                transferOrder(id, user.Code);
+                            }
                         }
                     }).setNegativeButton("取消",null).show();
                 }
@@ -184,13 +188,16 @@ public class CourierListFragment extends BaseFrg {
                     @Override
                     public void onClick(View v) {
                         final String orderId = ((SearchSiteCoderAct) getActivity()).orderId;
-                        if(!TextUtils.isEmpty(orderId)){
+                        final List<String> orderIds = ((SearchSiteCoderAct) getActivity()).orderIds;
+                        if(!TextUtils.isEmpty(orderId) || orderIds != null){
                             new MyAlertDialog(getContext()).builder().setTitle("提示")
-                                    .setMsg("您确定要将订单"+orderId+"转给"+user.RealName+"--"+user.Code+"吗？")
+                                    .setMsg("您确定要将订单"+(orderIds != null ? orderIds : orderId)+"转给"+user.RealName+"--"+user.Code+"吗？")
                                     .setCancelable(false).setPositiveButton("确定", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    transferOrder(orderId,user.Code);
+                                    for (String id : orderIds != null ? orderIds : Collections.singletonList(orderId)) {
+                                        transferOrder(id, user.Code);
+                                    }
                                 }
                             }).setNegativeButton("取消",null).show();
                         }

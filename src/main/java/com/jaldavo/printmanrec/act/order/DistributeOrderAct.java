@@ -310,6 +310,7 @@ public class DistributeOrderAct extends BaseAct {
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
                 bundle.putString("OrderId", orderId);
+                bundle.putStringArrayList("orderIdList", (ArrayList<String>) orderIds);
                 bundle.putString("SenderDistrict", senderDistrict);
                 navigateToWithBundle(DistributeOtherSiteAct.class, bundle, false);
             }

@@ -63,6 +63,7 @@ public class DistributeOtherSiteAct extends BaseAct {
     private GridView hotCityGrid;
     private String senderDistrict;
     private String orderId;
+    private ArrayList<String> orderIds;
     private String[] hotCityNames;
     private String locationCode;
 
@@ -77,6 +78,7 @@ public class DistributeOtherSiteAct extends BaseAct {
         initBackButton();
         Intent intent = getIntent();
         orderId = intent.getStringExtra("OrderId");
+        orderIds = intent.getStringArrayListExtra("orderIdList");
         senderDistrict = intent.getStringExtra("SenderDistrict");
         LogUtils.logError("订单id==:" + orderId);
         // setupAdapters must run before initListeners, because it creates hotCityGrid, whose
@@ -92,6 +94,7 @@ public class DistributeOtherSiteAct extends BaseAct {
             case R.id.et_search:
                 Bundle bundle = new Bundle();
                 bundle.putString("OrderId", orderId);
+                bundle.putStringArrayList("orderIdList", orderIds);
                 navigateToWithBundle(SearchSiteCoderAct.class, bundle, false);
                 break;
         }

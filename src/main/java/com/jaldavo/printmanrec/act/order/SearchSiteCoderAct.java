@@ -34,6 +34,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class SearchSiteCoderAct extends BaseAct implements View.OnClickListener {
     public String orderId;
+    public List<String> orderIds;
     private String keyword;
     private List<OrganizeEntity> sites = new ArrayList<>();
     private List<UserEntity> users = new ArrayList<>();
@@ -52,6 +53,7 @@ public class SearchSiteCoderAct extends BaseAct implements View.OnClickListener 
         initBackButton();
         setTitleText("搜索网点/业务员");
         orderId = getIntent().getStringExtra("OrderId");
+        orderIds = getIntent().getStringArrayListExtra("orderIdList");
         et_search = (EditText) findViewById(R.id.et_search);
         tv_site_tab = (TextView) findViewById(R.id.tv_site_tab);
         tv_courier_tab = (TextView) findViewById(R.id.tv_courier_tab);

@@ -99,4 +99,25 @@ public class OtherSiteTest {
         assertTrue(Screen.until(() -> "转单成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("courier03", StoredOrder.get("10001").AssignManCode);
     }
+
+    @Test
+    public void otherSiteFromABatchCarriesEveryPickedOrder() throws Exception {
+        Screen.signIn();
+        ArrayList<String> picked = new ArrayList<>(List.of("10001", "10002"));
+        DistributeOrderAct couriers = Screen.open(new Intent(RuntimeEnvironment.getApplication(), DistributeOrderAct.class).putStringArrayListExtra("orderIdList", picked));
+        couriers.findViewById(R.id.btn_addprotocol).performClick(); // 转其它网点
+        Intent other = Screen.started();
+        assertEquals(DistributeOtherSiteAct.class.getName(), other.getComponent().getClassName());
+        DistributeOtherSiteAct sites = Screen.open(other);
+        sites.findViewById(R.id.et_search).performClick();
+        SearchSiteCoderAct search = Screen.open(Screen.started());
+        ((EditText) search.findViewById(R.id.et_search)).setText("王五");
+        search.findViewById(R.id.btn_search).performClick();
+        assertTrue(Screen.until(() -> "业务员(1)".equals(Screen.text(search, R.id.tv_courier_tab))));
+        for (Fragment f : search.getSupportFragmentManager().getFragments())
+            if (f instanceof CourierListFragment) ((ListView) f.getView().findViewById(R.id.lv_list)).getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        assertTrue(Screen.until(() -> "courier03".equals(StoredOrder.get("10002").AssignManCode)));
+        assertEquals("courier03", StoredOrder.get("10001").AssignManCode);
+    }
 }
