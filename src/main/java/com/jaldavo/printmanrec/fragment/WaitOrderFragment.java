@@ -892,7 +892,7 @@ public class WaitOrderFragment extends BaseFrg {
 
                 LogUtils.logError(orderResponse.OrderId+" 批量打印获取运单号返回结果："+value);
                 try{
-                    if (value.Status) {
+                    if (value.Status || flag == 0) {
                         // In bind mode each successful order reloads both lists and toasts on its
                         // own, so binding n orders reloads n times.
                         if (flag == 1) {
@@ -912,7 +912,8 @@ public class WaitOrderFragment extends BaseFrg {
                                 orderResponse.BillCode = value.ResultValue;
 
                             }
-                            printedOrders.add(orderResponse);
+                            if (value.Status) printedOrders.add(orderResponse);
+                            else ToastUtils.showShortToast(getContext(), value.StatusMessage);
                             printedCount++;
 
                             try {
@@ -925,8 +926,7 @@ public class WaitOrderFragment extends BaseFrg {
                             }
                             // Only the response that brings printedCount up to the number of
                             // selected ids starts the batch print, and it prints every order
-                            // collected. Responses with a false Status are neither added nor
-                            // counted.
+                            // collected. Responses with a false Status are counted but not added.
                             if(printedCount ==selectedOrderIds.size()){
                                 pageIndex =defaultPage;
                                 loadOrders(pageIndex, true);
@@ -1377,10 +1377,10 @@ public class WaitOrderFragment extends BaseFrg {
                     pageIndex++;
                     LogUtils.logError("打单后刷新未打单列表了……………");
                 }else if(turnBroadcastAction.equals(action) || getString(R.string.refresh_waite_orders).equals(action)){
-                    // lastOrderId is only set by the return and transfer buttons and is never
-                    // cleared here. Once any row has been returned or transferred, this branch
-                    // always removes rows locally instead of reloading. onReceive runs on the main
-                    // thread, so the one-second wait holds that thread.
+                    // lastOrderId is only set by the return and transfer buttons and is cleared
+                    // once its row is removed, so only the broadcast after that action removes
+                    // locally; later ones reload. onReceive runs on the main thread, so the
+                    // one-second wait holds that thread.
                     if(lastOrderId==null){//稍微延迟刷新
                         try {
                             Thread.sleep(1000);
@@ -1396,6 +1396,7 @@ public class WaitOrderFragment extends BaseFrg {
                                 orderList.remove(orderList.get(i));
                             }
                         }
+                        lastOrderId = null;
                         // The shown count becomes the number of rows held locally, not the server
                         // total that loadOrders uses.
                         orderFragment.unfinishedCount=orderList.size();

@@ -1,10 +1,13 @@
 package com.jaldavo.printmanrec.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,6 +23,7 @@ import com.jaldavo.printmanrec.Screen;
 import com.jaldavo.printmanrec.TestServer;
 import com.jaldavo.printmanrec.act.MainActivity;
 import com.jaldavo.printmanrec.act.OrderdetailAct;
+import com.jaldavo.printmanrec.act.PrintSuccessAct;
 import com.jaldavo.printmanrec.act.order.DistributeOrderAct;
 import com.jaldavo.printmanrec.act.order.RecodeAuthActivity;
 import com.jaldavo.printmanrec.act.order.ReturnOrderAct;
@@ -31,6 +35,7 @@ import com.jaldavo.printmanrec.entity.OrderResponse.BaseOrderListResponseEntity;
 import com.jaldavo.printmanrec.entity.OrderRequest.ElecInfo;
 import com.jaldavo.printmanrec.entity.OrderRequest.Order;
 import com.jaldavo.printmanrec.entity.UserInfo;
+import com.jaldavo.printmanrec.qr386printer.MyPreferences;
 import com.jaldavo.printmanrec.utils.JsonUtils;
 import com.jaldavo.printmanrec.view.xrecyclerview.XRecyclerView;
 
@@ -291,9 +296,31 @@ public class OrderTabTest {
         act.findViewById(R.id.btn_word1).performClick();
         idle();
         act.findViewById(R.id.bt_commit).performClick();
-        assertTrue(toast("[10002] 取消订单成功"));
-        Screen.pullToRefresh(list(0));
+        assertTrue(toast("[10002] 取消订单成功"));   // this later refresh reloads, not only drops 10001 again
         assertTrue(until(() -> tab.unfinishedCount == 0 && row(0, "10002") == null));
+    }
+
+    @Test
+    public void printRoundEndsWhenAWaybillIsRefused() throws Exception {
+        ElecInfo elec = new ElecInfo();
+        elec.userId = "courier01";
+        elec.elecShortName = elec.defaultCode = "elec200001";
+        elec.elecPassword = "654321";   // mistyped in the e-waybill settings
+        DaoProvider.getDaoSession().getElecInfoDao().insert(elec);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        new MyPreferences(main).savePrinterInfo("HM-A300", "00:11:22:33:44:01");
+
+        main.findViewById(R.id.iv_checkbox).performClick();
+        idle();
+        row(0, "10001").findViewById(R.id.checked).performClick();
+        tab.fragments.get(0).getView().findViewById(R.id.btn_print_order).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(toast("电子面单密码错误"));
+        Intent summary = Screen.started();
+        assertNotNull(summary);
+        assertEquals(PrintSuccessAct.class.getName(), summary.getComponent().getClassName());
+        assertEquals("0", summary.getStringExtra("accountNum"));
     }
 
     @Test
