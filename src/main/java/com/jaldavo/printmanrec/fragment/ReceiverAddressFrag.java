@@ -77,7 +77,7 @@ public class ReceiverAddressFrag extends BaseFrg
     private BaseRecyclerCheckAdapter addressAdapter;
     /**
      * Keys are list positions at the time of the tap. Values are the address objects returned on
-     * confirm.
+     * confirm. Cleared whenever the adapter's list is replaced.
      */
     private Map<Integer, AddressNew> checkedAddresses = new HashMap<>();//缓存管理选中的数据
 
@@ -162,7 +162,7 @@ public class ReceiverAddressFrag extends BaseFrg
                     AddressDbManager.getInstance().save(addressList);
                 }
                 // Posted after every response, carrying the current number of receiver addresses.
-                EventBus.getDefault().post(new MessageEvent(getResources().getString(R.string.receiver_address),addressList.size()));
+                EventBus.getDefault().post(new MessageEvent(context.getResources().getString(R.string.receiver_address),addressList.size()));
                 rcv.refreshComplete();
             }
         });
@@ -181,7 +181,7 @@ public class ReceiverAddressFrag extends BaseFrg
                     addressList.remove(address);
                     addressAdapter.setDataList(addressList);
 
-                    EventBus.getDefault().post(new MessageEvent(getResources().getString(R.string.receiver_address),addressList.size()));//发送当前收件人地址数量
+                    EventBus.getDefault().post(new MessageEvent(context.getResources().getString(R.string.receiver_address),addressList.size()));//发送当前收件人地址数量
 
                     AddressDbManager.getInstance().deleteById(address.getId());
                 }
@@ -243,10 +243,12 @@ public class ReceiverAddressFrag extends BaseFrg
             @Override
             public void setDataList(List<AddressNew> addressList)
             {
-                // Replacing the data resets the adapter's check states. The fragment's
-                // checkedAddresses is not cleared here.
+                // Replacing the data resets the adapter's check states and clears the fragment's
+                // checkedAddresses, whose position keys belong to the old list.
                 this.dataList = addressList;
                 initCheckStates();//初始化checkstates集合
+                checkedAddresses.clear();
+                selectedCount = 0;
                 notifyDataSetChanged();
             }
 

@@ -148,7 +148,7 @@ public class SenderAddressFrag extends BaseFrg {
                 }
                 // Posted after every load, including a null response, so listeners always get the
                 // current count.
-                EventBus.getDefault().post(new MessageEvent(getResources().getString(R.string.sender_address), addresses.size()));
+                EventBus.getDefault().post(new MessageEvent(context.getResources().getString(R.string.sender_address), addresses.size()));
                 rcv.refreshComplete();
                 rcv.loadMoreComplete();
             }
@@ -171,7 +171,7 @@ public class SenderAddressFrag extends BaseFrg {
                     // position.
                     addresses.remove(address);
                     adapter.setDataList(addresses);
-                    EventBus.getDefault().post(new MessageEvent(getResources().getString(R.string.sender_address), addresses.size()));
+                    EventBus.getDefault().post(new MessageEvent(context.getResources().getString(R.string.sender_address), addresses.size()));
                     //删除数据库地址
                     AddressDbManager.getInstance().deleteById(address.getId());
                 }

@@ -20,6 +20,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -155,6 +157,42 @@ public class AddressBookTest {
         Screen.pullToRefresh(senders);
         assertTrue(Screen.until(() -> Screen.texts(senders).equals(Arrays.asList("下拉刷新"))));
         assertEquals(0, AddressDbManager.getInstance().loadAll(AddressNew.class).size());
+    }
+
+    @Test
+    public void pickerDoesNotReturnACheckedAddressDeletedBeforeConfirm() throws Exception {
+        final AddressListAct picker = Robolectric.buildActivity(AddressListAct.class,
+                new Intent(app, AddressListAct.class).putExtra("index", 2).putExtra("show_box", true)).setup().get();
+        RecyclerView receivers = list(picker, ReceiverAddressFrag.class);
+        click(row(receivers, "孙七"));
+        click(row(receivers, "孙七").findViewById(R.id.tv_delete));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        assertTrue(Screen.until(() -> Screen.texts(picker.findViewById(R.id.magic_indicator)).contains("收件人地址(0)")));
+        click(((View) receivers.getParent()).findViewById(R.id.btn_confirm));
+        assertEquals(66, shadowOf(picker).getResultCode());
+        assertEquals(new ArrayList<AddressNew>(), shadowOf(picker).getResultIntent().getSerializableExtra("address"));
+    }
+
+    @Test
+    public void answersComingAfterTheUserLeftTheBookReportNoFailure() throws Exception {
+        // Deletes an address and leaves before the server's answer comes.
+        ActivityController<AddressListAct> book = Robolectric.buildActivity(AddressListAct.class, new Intent(app, AddressListAct.class).putExtra("index", 2)).setup();
+        click(row(list(book.get(), ReceiverAddressFrag.class), "孙七").findViewById(R.id.tv_delete));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        book.pause().stop().destroy();
+        assertTrue(Screen.until(Screen::noRequestOut));
+        assertFalse(ShadowToast.getTextOfLatestToast().startsWith("删除地址失败"));
+        // Pulls both lists to refresh and leaves before the answers come.
+        book = Robolectric.buildActivity(AddressListAct.class, new Intent(app, AddressListAct.class)).setup();
+        RecyclerView senders = list(book.get(), SenderAddressFrag.class);
+        row(senders, "赵六");
+        assertTrue(Screen.until(Screen::noRequestOut));
+        ShadowToast.reset();
+        Screen.pullToRefresh(senders);
+        Screen.pullToRefresh(list(book.get(), ReceiverAddressFrag.class));
+        book.pause().stop().destroy();
+        assertTrue(Screen.until(Screen::noRequestOut));
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test
