@@ -282,10 +282,12 @@ public class LabelPrinter {
             mQrPrinterDriver.drawLine(1, 0, 679, 586, 679, true);
             mQrPrinterDriver.drawLine(1, 0, 845, 586, 845, true);
 
+            // As on the bluetooth compact label, the copies go at the top left and in the bottom
+            // strip, clear of the recipient address; the third lands on the top one.
             if (null != mQrCode) {
-                mQrPrinterDriver.drawBitmap(106, 380, mQrCode.getWidth(), mQrCode.getHeight(), mQrCode);
-                mQrPrinterDriver.drawBitmap(141, 380, mQrCode.getWidth(), mQrCode.getHeight(), mQrCode);
-                mQrPrinterDriver.drawBitmap(111, 380, mQrCode.getWidth(), mQrCode.getHeight(), mQrCode);
+                mQrPrinterDriver.drawBitmap(15, 10, mQrCode.getWidth(), mQrCode.getHeight(), mQrCode);
+                mQrPrinterDriver.drawBitmap(15, 900, mQrCode.getWidth(), mQrCode.getHeight(), mQrCode);
+                mQrPrinterDriver.drawBitmap(15, 10, mQrCode.getWidth(), mQrCode.getHeight(), mQrCode);
             }
             if (!order.getPrintCount().isEmpty() && Integer.parseInt(order.getPrintCount()) > 0) {
                 mQrPrinterDriver.drawTextBox(460, 180, 120, 30, "重新打印", 2, 0, 0, false, false);
@@ -326,7 +328,7 @@ public class LabelPrinter {
             mQrPrinterDriver.drawTextBox(30, 790, 240, 96, "打印时间：" + date, 1, 0, 0, false, false);
             // The 月结编号 line is added only when b_2.a(MonthCustomer) is false.
             if (!b_2.a(order.MonthCustomer)) {
-                mQrPrinterDriver.drawTextBox(30, 790, 240, 96, "月结编号：" + order.MonthCustomer, 1, 0, 0, false, false);
+                mQrPrinterDriver.drawTextBox(30, 820, 240, 96, "月结编号：" + order.MonthCustomer, 1, 0, 0, false, false);
             }
 
             mQrPrinterDriver.drawTextBox(25, 860, 260, 96, "签收人/时间", 2, 0, 0, false, false);
@@ -857,10 +859,10 @@ public class LabelPrinter {
             }
             if (null != timeList && timeList.size() >= 3) {
                 dataList.add(commandBuilder.addBitmap(106, 380, timeList.get(0)));
-                dataList.add(commandBuilder.addBitmap(141, 380, timeList.get(1)));
-                dataList.add(commandBuilder.addBitmap(111, 380, timeList.get(2)));
+                dataList.add(commandBuilder.addBitmap(206, 380, timeList.get(1)));
+                dataList.add(commandBuilder.addBitmap(306, 380, timeList.get(2)));
                 if (timeList.size() == 4) {
-                    dataList.add(commandBuilder.addBitmap(111, 380, timeList.get(3)));
+                    dataList.add(commandBuilder.addBitmap(406, 380, timeList.get(3)));
                 }
             }
             if (!order.getPrintCount().isEmpty() && Integer.parseInt(order.getPrintCount()) > 0) {

@@ -1,6 +1,7 @@
 package com.jaldavo.printmanrec.printer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,10 +24,13 @@ import com.jaldavo.printmanrec.db.DaoProvider;
 import com.jaldavo.printmanrec.db.UserInfoHelper;
 import com.jaldavo.printmanrec.entity.OrderRequest.ElecInfo;
 import com.jaldavo.printmanrec.entity.OrderRequest.Order;
+import com.jaldavo.printmanrec.entity.OrderResponse.OrderResponse;
 import com.jaldavo.printmanrec.entity.UserInfo;
 import com.jaldavo.printmanrec.fragment.OrderFragment;
+import com.jaldavo.printmanrec.qr386printer.LabelPrinter;
 import com.jaldavo.printmanrec.qr386printer.MyPreferences;
 import com.jaldavo.printmanrec.utils.JsonUtils;
+import com.qr.QrBluetoothHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,12 +43,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** The selected orders get waybill numbers from the server and one label each on the saved printer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class BatchPrintTest {
     private static final String HM = "00:11:22:33:44:01";
+    private static final String QR = "00:11:22:33:44:05";
     private View page;
 
     /** The shown order row whose number is orderId, or null. */
@@ -125,5 +132,54 @@ public class BatchPrintTest {
         assertEquals("失败：1", Screen.text(report, R.id.pic_failed_num));
         assertTrue(Screen.texts(report.findViewById(R.id.print_result1)).containsAll(Arrays.asList("880000009999", "订单不存在")));
         assertEquals("", Printing.printed(HM));
+    }
+
+    @Test
+    public void compactLabelKeepsMonthlyNumberAndQrCopiesClearOfOtherLines() throws Exception {
+        Printing.signIn();
+        Printing.pairPrinter("QR-386", QR);
+        new MyPreferences(RuntimeEnvironment.getApplication()).savePrinterInfo("QR-386", QR);
+        BillCodePrintAct scan = Robolectric.buildActivity(BillCodePrintAct.class).setup().get();
+        Screen.type(scan, R.id.add_number, "880000000001");
+        Screen.click(scan.findViewById(R.id.add_number_btn));
+        Screen.click(scan.findViewById(R.id.batch_printing));
+
+        assertNotNull(Printing.started(PrintSuccessAct.class));
+        String page = Printing.printed(QR);
+        Matcher printTime = Pattern.compile("TEXTBOX 30,(\\d+),[^\r]*打印时间：").matcher(page);
+        Matcher monthly = Pattern.compile("TEXTBOX 30,(\\d+),[^\r]*月结编号：0001").matcher(page);
+        assertTrue(printTime.find() && monthly.find());
+        assertFalse(printTime.group(1).equals(monthly.group(1)));
+        // The recipient address box runs from y 315 to 465; no QR copy may cover it.
+        Matcher qr = Pattern.compile("BITMAP \\d+,(\\d+),160,160,").matcher(page);
+        assertTrue(qr.find());
+        do {
+            int y = Integer.parseInt(qr.group(1));
+            assertTrue("QR copy at y " + y, y + 160 <= 315 || y >= 465);
+        } while (qr.find());
+    }
+
+    @Test
+    public void bluetoothCompactLabelPutsMarkImagesSideBySide() throws Exception {
+        Printing.signIn();
+        Printing.pairPrinter("QR-488BT", QR);
+        QrBluetoothHelper helper = new QrBluetoothHelper();
+        assertTrue(helper.connect(QR));
+        OrderResponse order = new OrderResponse();
+        order.BillCode = "880000000001";
+        order.PrintCount = "0";
+        order.PrintMark = "300-12-05 8";
+        new LabelPrinter().printBluetoothCompactLabel(helper, order, "06-01 10:00", null,
+                RuntimeEnvironment.getApplication(), 0, 0);
+
+        Matcher mark = Pattern.compile("BITMAP (\\d+),380,12,56,").matcher(Printing.printed(QR));
+        int last = -1000, count = 0;
+        while (mark.find()) {
+            int x = Integer.parseInt(mark.group(1));
+            assertTrue("mark image at x " + x + " overlaps the one at " + last, x >= last + 96);
+            last = x;
+            count++;
+        }
+        assertEquals(4, count);
     }
 }
