@@ -302,7 +302,11 @@ public class DateUtils2 {
                         && HprtA300Sdk.Form() == 0 && HprtA300Sdk.Print() == 0;
             } else if (name.contains("KM-202BT")) {
                 BtPrinterSdk printer = new BtPrinterSdk();
-                return printer.connect(address) && printer.printText(template == 0 ? tspl(order, 76, 130) : tspl(order, 100, 180));
+                try {
+                    return printer.connect(address) && printer.printText(template == 0 ? tspl(order, 76, 130) : tspl(order, 100, 180));
+                } finally {
+                    printer.disconnect();
+                }
             } else if (name.contains("KM-118") || name.contains("D45BT")) {
                 if (!HprtTsplSdk.IsOpened() && HprtTsplSdk.PortOpen("Bluetooth," + address) != 0) {
                     return false;
