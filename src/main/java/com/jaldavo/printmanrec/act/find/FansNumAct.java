@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
 import android.support.v4.widget.NestedScrollView;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -143,12 +144,13 @@ public class FansNumAct extends BaseAct {
                                 try {
                                     String shareFileUrl = ImageUtils.saveBitmap(shot, "makemone");
                                     //由文件得到uri
-                                    Uri uri = Uri.fromFile(new File(shareFileUrl));
+                                    Uri uri = FileProvider.getUriForFile(FansNumAct.this, getPackageName() + ".fileprovider", new File(shareFileUrl));
 
                                     Intent shareIntent = new Intent();
                                     shareIntent.setAction(Intent.ACTION_SEND);
                                     shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                                     shareIntent.setType("image/*");
+                                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     // Request code 11 is matched in onActivityResult to restore the
                                     // normal header.
                                     startActivityForResult(Intent.createChooser(shareIntent, "分享到 "), 11);

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.FileProvider;
 import android.support.v4.widget.NestedScrollView;
 import android.text.TextUtils;
 import android.view.View;
@@ -106,11 +107,12 @@ public class BillFormAct extends BaseAct {
                             //将对应的控件保存成图片，并通过系统分享
                             Bitmap bitmap = ImageUtils.createScrollViewBitmap(screen);
                             String path = ImageUtils.saveBitmap(bitmap, "makemone");
-                            Uri uri = Uri.fromFile(new File(path));
+                            Uri uri = FileProvider.getUriForFile(BillFormAct.this, getPackageName() + ".fileprovider", new File(path));
                             Intent share_intent = new Intent();
                             share_intent.setAction(Intent.ACTION_SEND);
                             share_intent.putExtra(Intent.EXTRA_STREAM, uri);
                             share_intent.setType("image/*");
+                            share_intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             startActivityForResult(Intent.createChooser(share_intent, "分享到 "), 11);
                         } catch (Exception e) {
                             LogUtils.logError("scan出错了====" + e);

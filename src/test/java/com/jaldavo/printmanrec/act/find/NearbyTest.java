@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -115,5 +116,21 @@ public class NearbyTest {
         int accent = ContextCompat.getColor(fans, R.color.colorAccent);
         assertEquals(accent, ((TextView) rows.get(1).findViewById(R.id.sale_name)).getCurrentTextColor());
         assertFalse(accent == ((TextView) rows.get(0).findViewById(R.id.sale_name)).getCurrentTextColor());
+    }
+
+    @Test
+    public void fansShareHandsTheScreenshotOnAsAContentUri() throws Exception {
+        FansNumAct fans = Robolectric.buildActivity(FansNumAct.class).setup().get();
+        rows(fans, R.id.sale_name, 2);
+        fans.findViewById(R.id.btn_addprotocol).performClick();
+        final Intent[] chooser = new Intent[1];
+        assertTrue(Screen.until(() -> {
+            chooser[0] = shadowOf(fans).getNextStartedActivity();
+            while (chooser[0] != null && !Intent.ACTION_CHOOSER.equals(chooser[0].getAction())) chooser[0] = shadowOf(fans).getNextStartedActivity();
+            return chooser[0] != null;
+        }));
+        Uri shot = ((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        // Android 7+ refuses a file:// uri handed to another app, so the chooser would never open.
+        assertEquals("content", shot.getScheme());
     }
 }
