@@ -76,27 +76,30 @@ public class CourierListFragment extends BaseFrg {
         lv_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
-                // orderId (or the picked orders' list) is read from the host at click time. With
-                // neither the click does nothing.
-                final String orderId = ((SearchSiteCoderAct) getActivity()).orderId;
-                final List<String> orderIds = ((SearchSiteCoderAct) getActivity()).orderIds;
-                if(!TextUtils.isEmpty(orderId) || orderIds != null){
-                    // position is used directly as a userList index; the list has no header rows
-                    // here.
-                    final UserEntity user = userList.get(position);
-                    new MyAlertDialog(getContext()).builder().setTitle("提示")
-                            .setMsg("您确定要将订单"+(orderIds != null ? orderIds : orderId)+"转给"+user.RealName+"--"+user.Code+"吗？")
-                            .setCancelable(false).setPositiveButton("确定", new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            for (String id : orderIds != null ? orderIds : Collections.singletonList(orderId)) {
-                                transferOrder(id, user.Code);
-                            }
-                        }
-                    }).setNegativeButton("取消",null).show();
-                }
+                // position is used directly as a userList index; the list has no header rows
+                // here.
+                confirmTransfer(userList.get(position));
             }
         });
+    }
+
+    private void confirmTransfer(final UserEntity user) {
+        // orderId (or the picked orders' list) is read from the host at click time. With
+        // neither the click does nothing.
+        final String orderId = ((SearchSiteCoderAct) getActivity()).orderId;
+        final List<String> orderIds = ((SearchSiteCoderAct) getActivity()).orderIds;
+        if(!TextUtils.isEmpty(orderId) || orderIds != null){
+            new MyAlertDialog(getContext()).builder().setTitle("提示")
+                    .setMsg("您确定要将订单"+(orderIds != null ? orderIds : orderId)+"转给"+user.RealName+"--"+user.Code+"吗？")
+                    .setCancelable(false).setPositiveButton("确定", new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    for (String id : orderIds != null ? orderIds : Collections.singletonList(orderId)) {
+                        transferOrder(id, user.Code);
+                    }
+                }
+            }).setNegativeButton("取消",null).show();
+        }
     }
 
     private void transferOrder(String orderId, String Code) {
@@ -183,24 +186,11 @@ public class CourierListFragment extends BaseFrg {
                     holder.describeView.setHighlightText("", keyword, getResources().getColor(R.color.bg_red));
                 }
                 // The row's own click listener shows the same confirm dialog as the onItemClick
-                // handler above.
+                // handler above, through confirmTransfer.
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        final String orderId = ((SearchSiteCoderAct) getActivity()).orderId;
-                        final List<String> orderIds = ((SearchSiteCoderAct) getActivity()).orderIds;
-                        if(!TextUtils.isEmpty(orderId) || orderIds != null){
-                            new MyAlertDialog(getContext()).builder().setTitle("提示")
-                                    .setMsg("您确定要将订单"+(orderIds != null ? orderIds : orderId)+"转给"+user.RealName+"--"+user.Code+"吗？")
-                                    .setCancelable(false).setPositiveButton("确定", new View.OnClickListener() {
-                                @Override
-                                public void onClick(View v) {
-                                    for (String id : orderIds != null ? orderIds : Collections.singletonList(orderId)) {
-                                        transferOrder(id, user.Code);
-                                    }
-                                }
-                            }).setNegativeButton("取消",null).show();
-                        }
+                        confirmTransfer(user);
                     }
                 });
 

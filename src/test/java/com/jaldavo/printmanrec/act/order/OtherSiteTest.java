@@ -53,6 +53,16 @@ public class OtherSiteTest {
         list.performItemClick(list.getChildAt(at - list.getFirstVisiblePosition()), at, 0);
     }
 
+    /** Searches courier 王五 of another site, taps him and confirms the transfer. */
+    private static void transferToWangWu(SearchSiteCoderAct search) throws Exception {
+        ((EditText) search.findViewById(R.id.et_search)).setText("王五");
+        search.findViewById(R.id.btn_search).performClick();
+        assertTrue(Screen.until(() -> "业务员(1)".equals(Screen.text(search, R.id.tv_courier_tab))));
+        for (Fragment f : search.getSupportFragmentManager().getFragments())
+            if (f instanceof CourierListFragment) ((ListView) f.getView().findViewById(R.id.lv_list)).getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+    }
+
     @Test
     public void provinceCityListsSitesAndSearchListsSitesAndCouriers() throws Exception {
         TestServer.reset();
@@ -90,12 +100,7 @@ public class OtherSiteTest {
         TestServer.reset();
         Screen.login();
         SearchSiteCoderAct search = Screen.open(new Intent(RuntimeEnvironment.getApplication(), SearchSiteCoderAct.class).putExtra("OrderId", "10001"));
-        ((EditText) search.findViewById(R.id.et_search)).setText("王五");
-        search.findViewById(R.id.btn_search).performClick();
-        assertTrue(Screen.until(() -> "业务员(1)".equals(Screen.text(search, R.id.tv_courier_tab))));
-        for (Fragment f : search.getSupportFragmentManager().getFragments())
-            if (f instanceof CourierListFragment) ((ListView) f.getView().findViewById(R.id.lv_list)).getChildAt(0).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        transferToWangWu(search);
         assertTrue(Screen.until(() -> "转单成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("courier03", StoredOrder.get("10001").AssignManCode);
     }
@@ -111,12 +116,7 @@ public class OtherSiteTest {
         DistributeOtherSiteAct sites = Screen.open(other);
         sites.findViewById(R.id.et_search).performClick();
         SearchSiteCoderAct search = Screen.open(Screen.started());
-        ((EditText) search.findViewById(R.id.et_search)).setText("王五");
-        search.findViewById(R.id.btn_search).performClick();
-        assertTrue(Screen.until(() -> "业务员(1)".equals(Screen.text(search, R.id.tv_courier_tab))));
-        for (Fragment f : search.getSupportFragmentManager().getFragments())
-            if (f instanceof CourierListFragment) ((ListView) f.getView().findViewById(R.id.lv_list)).getChildAt(0).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        transferToWangWu(search);
         assertTrue(Screen.until(() -> "courier03".equals(StoredOrder.get("10002").AssignManCode)));
         assertEquals("courier03", StoredOrder.get("10001").AssignManCode);
     }
